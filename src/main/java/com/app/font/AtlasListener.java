@@ -1,0 +1,10 @@
+package com.app.font;
+
+import com.model.Entity;
+
+/**
+ * Receives the atlases as an array of Entity objects.
+ */
+public interface AtlasListener {
+    void onAtlasesLoaded(Entity[] atlases);
+}

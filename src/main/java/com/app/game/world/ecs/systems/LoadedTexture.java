@@ -1,0 +1,25 @@
+package com.app.game.world.ecs.systems;
+
+import com.badlogic.gdx.graphics.Pixmap;
+
+/**
+ * A finished download waiting in the queue: its cache-key URL, the copied pixmap and that pixmap's
+ * size.
+ */
+public class LoadedTexture
+{
+  final TextureLoadSystem system;
+  public String url = "";
+  public Pixmap pixmap = null;
+  public int width = 0;
+  public int height = 0;
+  
+  public LoadedTexture(TextureLoadSystem paramTextureLoadSystem, String paramString, Pixmap paramPixmap, int paramInt1, int paramInt2)
+  {
+    this.system = paramTextureLoadSystem;
+    this.url = paramString;
+    this.pixmap = paramPixmap;
+    this.width = paramInt1;
+    this.height = paramInt2;
+  }
+}

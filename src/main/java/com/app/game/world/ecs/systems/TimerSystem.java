@@ -1,0 +1,43 @@
+package com.app.game.world.ecs.systems;
+
+import com.game.poker.core.ecs.components.DelayComponent;
+import com.ecs.Aspect;
+import com.ecs.ComponentMapper;
+import com.ecs.Entity;
+import com.a.b.IteratingSystem;
+
+/**
+ * Deletes an entity from the world once its DelayComponent delay has counted down to zero or
+ * below.
+ */
+public class TimerSystem
+  extends IteratingSystem
+{
+  ComponentMapper<DelayComponent> timers;
+  
+  public TimerSystem()
+  {
+    super(Aspect.all(DelayComponent.class));
+  }
+  
+  @Override
+  public void begin()
+  {
+    this.timers = this.world.getMapper(DelayComponent.class);
+  }
+  
+  @Override
+  protected void process(Entity paramEntity)
+  {
+    if (this.timers.has(paramEntity))
+    {
+      DelayComponent localDelayComponent = this.timers.get(paramEntity);
+      // Counts in the world's delta units. A delay of 1.5 with a delta of 0.5 deletes the entity
+      // on the third pass.
+      localDelayComponent.delay -= this.world.getDelta();
+      if (localDelayComponent.delay <= 0.0F) {
+        paramEntity.deleteFromWorld();
+      }
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.app.lobby.social;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Closes the popup and restores the menu panel only if one of four panels is open.
+ */
+class CloseMiniPanelListener extends ClickListener {
+    final LobbyScreen lobbyScreen;
+
+    CloseMiniPanelListener(LobbyScreen lobbyScreen) {
+        this.lobbyScreen = lobbyScreen;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        lobbyScreen.backdrop.setVisible(false);
+        // tablesPanel and the mini panels are left out, so either of those alone keeps the menu
+        // panel hidden.
+        if (lobbyScreen.friendsPanel.getScaleX() > 0 || lobbyScreen.messagesPanel.getScaleX() > 0
+                || lobbyScreen.sidePanel.getScaleX() > 0 || lobbyScreen.infoPanel.getScaleX() > 0 ) {
+            lobbyScreen.menuPanel.setVisible(true);
+        }
+        lobbyScreen.popup.clearActions();
+        lobbyScreen.popup.addAction(Actions.parallel(Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),
+                Actions.alpha(0, 0.6f, Interpolation.fade)));
+    }
+}

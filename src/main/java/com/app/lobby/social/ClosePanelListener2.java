@@ -1,0 +1,37 @@
+package com.app.lobby.social;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Close button of the popup panel. It hides the overlay and animates the panel away.
+ */
+class ClosePanelListener2
+extends ClickListener {
+    final BonusScreen owner;
+
+    ClosePanelListener2(BonusScreen bonusScreen) {
+        this.owner = bonusScreen;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        // Only the primary button claims the touch, so only it reaches touchUp.
+        if (button == 0) {
+            this.owner.closeButton.setColor(0.8f, 0.8f, 0.8f, 1.0f);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        this.owner.closeButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        this.owner.overlay.setVisible(false);
+        // Running actions are cleared so the close animation starts from a clean state.
+        this.owner.popupPanel.clearActions();
+        this.owner.popupPanel.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
+    }
+}

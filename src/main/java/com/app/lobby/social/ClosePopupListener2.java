@@ -1,0 +1,43 @@
+package com.app.lobby.social;
+
+import com.badlogic.gdx.Input.Buttons;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ClosePopupListener2 extends ClickListener {
+
+	/**
+	 * This one works on LobbyScreen, not LobbyScreen2 like the other listeners here.
+	 */
+	final LobbyScreen screen;
+	
+	ClosePopupListener2(LobbyScreen screen) {
+		this.screen = screen;
+	}
+	
+	@Override
+	public boolean touchDown(InputEvent event, float x, float y, int pointer,
+			int button) {
+		if (button == Buttons.LEFT) {
+			screen.popupCloseButton.setColor(0.8f, 0.8f, 0.8f, 1.0f);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
+		screen.popupCloseButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		// The backdrop hides at once. The popup shrinks over 0.4s and fades over 0.6s, staying
+		// visible at scale and alpha 0.
+		screen.popupBackground.setVisible(false);
+		screen.popup.clearActions();
+		screen.popup.addAction(Actions.parallel(
+				Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions
+						.alpha(0.0f, 0.6f, Interpolation.fade)));
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.app.lobby.social;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Close button of the info panel. It darkens on press, then shrinks and fades the panel and hides
+ * its overlay.
+ */
+class CloseSubPanelListener2 extends ClickListener {
+    final BonusScreen owner;
+
+    CloseSubPanelListener2(BonusScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        if (button != Input.Buttons.LEFT) {
+            return false;
+        }
+        this.owner.infoCloseButton.setColor(0.8f, 0.8f, 0.8f, 1.0f);
+        return true;
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        this.owner.infoCloseButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        // Clearing first stops any running open animation from overriding the close.
+        this.owner.infoPanel.clearActions();
+        this.owner.infoPanel.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
+        this.owner.infoOverlay.setVisible(false);
+    }
+}

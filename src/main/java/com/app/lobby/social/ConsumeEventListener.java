@@ -1,0 +1,24 @@
+package com.app.lobby.social;
+
+import com.badlogic.gdx.scenes.scene2d.Event;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+
+class ConsumeEventListener implements EventListener
+{
+
+	final BonusScreen screen;
+
+	ConsumeEventListener(BonusScreen bonusScreen)
+	{
+		super();
+		screen = bonusScreen;
+	}
+
+	@Override
+	public boolean handle(Event event)
+	{
+		// Reports every event of any type as handled, with no other effect.
+		return true;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.app.lobby.social;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class ExitGameListener
+extends ClickListener {
+    final BonusScreen owner;
+
+    ExitGameListener(BonusScreen bonusScreen) {
+        this.owner = bonusScreen;
+    }
+
+    /**
+     * Runs on a completed tap and quits the whole application, with no confirmation.
+     */
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        Gdx.app.exit();
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.lobby.social;
+
+/**
+ * Calls exitRoom on GameTableScreen once the exit button's shrink animation completes.
+ */
+class ExitTask implements Runnable 
+{
+	final ExitButtonListener owner;
+	
+	ExitTask( ExitButtonListener owner )
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run()
+	{
+		owner.owner.exitRoom();
+	}
+}

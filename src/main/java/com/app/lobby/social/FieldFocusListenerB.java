@@ -1,0 +1,19 @@
+package com.app.lobby.social;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class FieldFocusListenerB
+extends ClickListener {
+    final BonusScreen owner;
+
+    FieldFocusListenerB(BonusScreen bonusScreen) {
+        this.owner = bonusScreen;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        this.owner.game.getTextInput().openInput(this.owner.newPasswordField, 2, 0);
+        return true;
+    }
+}

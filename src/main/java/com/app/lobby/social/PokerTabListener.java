@@ -1,0 +1,26 @@
+package com.app.lobby.social;
+
+import com.app.client.game.data.GameRules;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+// ==================== PokerTabListener ====================
+class PokerTabListener extends ClickListener {
+
+    final LobbyScreen2 screen;
+
+    PokerTabListener(LobbyScreen2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        screen.title.setText("LUẬT CHƠI POKER");
+        screen.subtitle.setText(GameRules.rulesFor(4));
+        // The one shared indicator moves into the poker tab group; (42, 75) is in that group's
+        // local coordinates.
+        screen.tabIndicator.remove();
+        screen.pokerTabGroup.addActor(screen.tabIndicator);
+        screen.tabIndicator.setPosition(42, 75);
+    }
+}

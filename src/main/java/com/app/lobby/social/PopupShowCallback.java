@@ -1,0 +1,29 @@
+package com.app.lobby.social;
+
+import com.app.client.util.Callback;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+// ==================== PopupShowCallback ====================
+class PopupShowCallback implements Callback {
+
+    final LobbyScreen2 screen;
+
+    PopupShowCallback(LobbyScreen2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onPress() {
+        // The overlay is switched on only when the dim layer is hidden.
+        if (!screen.dimLayer.isVisible()) {
+            screen.overlay.setVisible(true);
+        }
+        // Drops any running close tween first so it cannot fight this grow-in.
+        screen.popupPanel.clearActions();
+        screen.popupPanel.addAction(Actions.parallel(
+                Actions.scaleTo(1, 1, 0.4f, Interpolation.swingOut),
+                Actions.alpha(1, 0.6f, Interpolation.fade)
+        ));
+    }
+}

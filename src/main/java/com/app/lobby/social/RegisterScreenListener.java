@@ -1,0 +1,18 @@
+package com.app.lobby.social;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class RegisterScreenListener extends ClickListener {
+    final GameTableScreen owner;
+
+    RegisterScreenListener(GameTableScreen screen) {
+        owner = screen;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        owner.app.getTextInputService().showTextInput(owner.passwordField, 2, 0);
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package com.app.lobby.social;
+
+import com.app.client.dialog.DialogListener;
+import com.app.client.game.data.GameSelection;
+
+// ==================== RoomMode5Callback ====================
+class RoomMode5Callback implements DialogListener {
+
+    final LobbyScreen2 screen;
+
+    RoomMode5Callback(LobbyScreen2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onResult(String arg) {
+        // Room mode 5 is stored globally before the state switch; the dialog's result string is
+        // ignored.
+        GameSelection.roomMode = 5;
+        screen.stateManager.enter("ChoiceRoomState");
+    }
+}

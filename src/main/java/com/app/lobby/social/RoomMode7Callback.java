@@ -1,0 +1,22 @@
+package com.app.lobby.social;
+
+import com.app.client.dialog.DialogListener;
+import com.app.client.game.data.GameSelection;
+
+// ==================== RoomMode7Callback ====================
+class RoomMode7Callback implements DialogListener {
+
+    final LobbyScreen2 screen;
+
+    RoomMode7Callback(LobbyScreen2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onResult(String arg) {
+        // Room mode 7 is stored globally before the state switch; the dialog's result string is
+        // ignored.
+        GameSelection.roomMode = 7;
+        screen.stateManager.enter("ChoiceRoomState");
+    }
+}

@@ -1,0 +1,29 @@
+package com.app.lobby.social;
+
+import com.app.core.client.data.CardNames;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Shows the rules under index 6 and moves the marker onto this game's button.
+ */
+class SetTitleLiengListener extends ClickListener
+{
+	final LobbyScreen2 owner;
+	
+	SetTitleLiengListener(LobbyScreen2  owner1)
+	{
+		owner = owner1;
+	}
+	
+	@Override
+	public void clicked(InputEvent event, float x, float y)
+	{
+		owner.rulesTitleLabel.setText("LUẬT CHƠI LIÊNG");
+		owner.rulesTextLabel.setText(CardNames.getRules(6));
+		owner.selectedGameMarker.remove();
+		owner.liengButton.addActor(owner.selectedGameMarker);
+		// The offset is relative to the liengButton, because the marker was just reparented there.
+		owner.selectedGameMarker.setPosition(42, 75f);
+	}
+}

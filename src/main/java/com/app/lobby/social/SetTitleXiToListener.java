@@ -1,0 +1,29 @@
+package com.app.lobby.social;
+
+import com.app.core.client.data.CardNames;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Shows the rules under index 5 and moves the marker onto this game's button.
+ */
+class SetTitleXiToListener extends ClickListener
+{
+	final LobbyScreen2 owner;
+	
+	SetTitleXiToListener(LobbyScreen2  owner1)
+	{
+		owner = owner1;
+	}
+	
+	@Override
+	public void clicked(InputEvent event, float x, float y)
+	{
+		owner.rulesTitleLabel.setText("LUẬT CHƠI XÌ TỐ");
+		owner.rulesTextLabel.setText(CardNames.getRules(5));
+		owner.selectedGameMarker.remove();
+		owner.xiToButton.addActor(owner.selectedGameMarker);
+		// The offset is relative to the new parent button, not to the screen.
+		owner.selectedGameMarker.setPosition(42, 75f);
+	}
+}

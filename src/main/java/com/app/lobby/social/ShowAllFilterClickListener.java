@@ -1,0 +1,40 @@
+package com.app.lobby.social;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Rebuilds cardTable with every card that passes the visibility and level filters, with no type
+ * filter.
+ */
+class ShowAllFilterClickListener extends ClickListener {
+   final LobbyScreen screen;
+
+   ShowAllFilterClickListener(LobbyScreen screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public void clicked(InputEvent event, float x, float y) {
+      // -1 marks no type filter.
+      this.screen.filterType = -1;
+      this.screen.cardTable.clear();
+
+      for(int i = 0; i < this.screen.cardButtons.size(); ++i) {
+         // cardImages is read at the same index, so it must stay aligned with cardButtons. Level 1
+         // matches "level1level" but not "level12level".
+         if ((!this.screen.filterActive || ((Image)this.screen.cardImages.get(i)).getScaleX() > 0.0F) && (this.screen.filterLevel < 0 || ((Button)this.screen.cardButtons.get(i)).getName().contains("level" + this.screen.filterLevel + "level"))) {
+            this.screen.cardTable.add((Button)this.screen.cardButtons.get(i));
+            this.screen.cardTable.row();
+         }
+      }
+
+      this.screen.filterLabel.setText("TẤT CẢ");
+      this.screen.filterPanel.clearActions();
+      this.screen.filterPanel.addAction(Actions.scaleTo(1.0F, 0.0F, 0.2F, Interpolation.swingIn));
+   }
+}

@@ -1,0 +1,25 @@
+package com.app.lobby.social;
+
+import com.app.client.dialog.DialogListener;
+import com.app.common.AppState;
+
+// ==================== SlotMachineEntryCallback ====================
+class SlotMachineEntryCallback implements DialogListener {
+
+    final LobbyScreen2 screen;
+
+    SlotMachineEntryCallback(LobbyScreen2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onResult(String arg) {
+        // The slot machine state is entered only while AppState.paused is true; otherwise only a
+        // message is shown.
+        if (AppState.paused) {
+            screen.stateManager.enter("SlotMachineGameState");
+        } else {
+            LobbyScreen2.showMessage(screen, "Đã hết lượt chơi miễn phí trong ngày");
+        }
+    }
+}

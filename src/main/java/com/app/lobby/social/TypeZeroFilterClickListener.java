@@ -1,0 +1,40 @@
+package com.app.lobby.social;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Like the show-all filter, but keeps only cards whose name contains "type0type", and sets
+ * filterType to 0.
+ */
+class TypeZeroFilterClickListener extends ClickListener {
+   final LobbyScreen screen;
+
+   TypeZeroFilterClickListener(LobbyScreen screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public void clicked(InputEvent event, float x, float y) {
+      this.screen.filterType = 0;
+      this.screen.cardTable.clear();
+
+      for(int i = 0; i < this.screen.cardButtons.size(); ++i) {
+         // All three tests must pass. cardImages is read at the same index, and level 3 matches
+         // "level3level" but not "level30level".
+         if (((Button)this.screen.cardButtons.get(i)).getName().contains("type0type") && (!this.screen.filterActive || ((Image)this.screen.cardImages.get(i)).getScaleX() > 0.0F) && (this.screen.filterLevel < 0 || ((Button)this.screen.cardButtons.get(i)).getName().contains("level" + this.screen.filterLevel + "level"))) {
+            this.screen.cardTable.add((Button)this.screen.cardButtons.get(i));
+            this.screen.cardTable.row();
+         }
+      }
+
+      this.screen.filterLabel.setText("TẬP SỰ");
+      this.screen.filterPanel.clearActions();
+      // scaleTo(1, 0) collapses the filter panel vertically only.
+      this.screen.filterPanel.addAction(Actions.scaleTo(1.0F, 0.0F, 0.2F, Interpolation.swingIn));
+   }
+}

@@ -1,0 +1,8 @@
+package com.app.screen;
+
+public interface Receiver {
+	/**
+	 * Accepts the StringConsumer that string results are delivered to.
+	 */
+	void setCallback(StringConsumer callback);
+}

@@ -1,0 +1,32 @@
+package com.b.c.a.c.effects;
+
+import com.a.c_2;
+import com.b.c.a.c.model.Position;
+
+import java.util.Comparator;
+
+/**
+ * Orders entities by ascending positionZ, so a higher Z is drawn later and on top. An entity
+ * without a Position compares equal to any other.
+ */
+class CardDepthComparator2 implements Comparator {
+    final CardRenderSystem2 system;
+
+    CardDepthComparator2(CardRenderSystem2 system) {
+        this.system = system;
+    }
+
+    public int compareDepth(c_2 first, c_2 second) {
+        if (!system.positions.c(first) || !system.positions.c(second))
+            return 0;
+
+        Position firstPosition = system.positions.b(first);
+        Position secondPosition = system.positions.b(second);
+        return firstPosition.positionZ > secondPosition.positionZ ? 1 : (firstPosition.positionZ < secondPosition.positionZ ? -1 : 0);
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        return this.compareDepth((c_2) first, (c_2) second);
+    }
+}

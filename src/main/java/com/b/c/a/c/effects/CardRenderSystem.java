@@ -1,0 +1,166 @@
+package com.b.c.a.c.effects;
+
+import com.a.b_2;
+import com.a.c_2;
+import com.b.c.a.c.model.CardFace;
+import com.b.c.a.c.model.CardView;
+import com.b.c.a.c.model.Position;
+import com.b.c.a.c.model.Velocity;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Draws each tracked card in positionZ order once its startDelay has run out, growing its x scale
+ * toward duration.
+ */
+public class CardRenderSystem extends com.a.b.b {
+
+	Comparator<c_2> depthOrder;
+	
+	b_2<Position> positionMapper;
+	
+	b_2<CardView> renderMapper;
+	
+	private SpriteBatch batch;
+	
+	private TextureAtlas.AtlasRegion[] cardRegions;
+	private TextureRegion markRegion;
+	
+	private List<c_2> entities;
+	
+	@SuppressWarnings("unchecked")
+	public CardRenderSystem() {
+		super(com.a.e.b(Position.class, CardView.class));
+		
+		depthOrder = new CardDepthComparator(this);
+	}
+	
+	public void setBatch(SpriteBatch batch){
+		this.batch = batch;
+	}
+	
+	public void loadRegions(TextureAtlas atlas){
+		
+		// Must run after e(), which allocates the 53 slots; loads regions "card" 0 to 52. The
+		// isFlipY check stops markRegion flipping back on later passes.
+		for(int l = 0; l < cardRegions.length; l++){
+			
+			TextureAtlas.AtlasRegion region = atlas.findRegion("card", l);
+			
+			region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+			
+			if(!region.isFlipY()){
+				region.flip(false, true);
+			}
+			
+			cardRegions[l] =  region;
+			
+			markRegion = atlas.findRegion("card_mark");
+			markRegion.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+			
+			if(!markRegion.isFlipY()){
+				markRegion.flip(false, true);
+			}
+		}
+	}
+	
+	@Override
+	protected void a(Array<c_2> e) {
+		
+		Collections.sort(entities, depthOrder);
+		
+		for(int o = 0; entities.size() > o; o++){
+			drawCard(entities.get(o));
+		}
+	}
+
+	@Override
+	protected boolean d() {
+		return true;
+	}
+
+	@Override
+	public void e() {
+		positionMapper = b_3.c(Position.class);
+		renderMapper = b_3.c(CardView.class);
+		cardRegions = new TextureAtlas.AtlasRegion[53];
+		entities = new ArrayList<c_2>();
+	}
+	
+	protected void drawCard(c_2 e){
+		if(positionMapper.c(e) && renderMapper.c(e)){
+			Position position = positionMapper.b(e);
+			CardView renderable = renderMapper.b(e);
+			float width = Math.abs(cardRegions[renderable.cardIndex].getRegionWidth());
+			float height = Math.abs(cardRegions[renderable.cardIndex].getRegionHeight());
+			// Nothing is drawn while startDelay is positive; after that it is pinned to 0.
+			if(renderable.startDelay > 0.0f){
+				renderable.startDelay -= b_3.d();
+			}else{
+				renderable.startDelay = 0.0f;
+				if(renderable.rotationFrom < renderable.duration){
+					// rotationFrom is passed as the x scale and rotationTo as the y scale. From 0
+					// toward 1 it reads 0.15, 0.30 … 1.05, then is set to 1 on the next call.
+					renderable.rotationFrom += 1.5f * 0.1f;
+				}
+				else{
+					renderable.rotationFrom = renderable.duration;
+				}
+				// indices past the last region fall back to region 52
+				int card_index;
+				if(renderable.cardIndex > 52){
+					card_index = 52;
+				}
+				else{
+					card_index = renderable.cardIndex;
+				}
+				Color c = batch.getColor();
+				// scale sets the grey level of all three colour channels, and alpha keeps the
+				// batch's current value.
+				batch.setColor(renderable.scale, renderable.scale, renderable.scale, c.a);
+				batch.draw(cardRegions[card_index], position.positionX, position.positionY, width / 2, height / 2, 
+						width, height, renderable.rotationFrom, renderable.rotationTo, 0.0f);
+				
+				if(renderable.face == CardFace.MARK){
+					batch.draw(markRegion, position.positionX + 2.0f, position.positionY - 2.0f, width / 2, height / 2, 
+							width, height, renderable.rotationFrom, renderable.rotationTo, 0.0f);
+				}
+				
+			}
+		}
+	}
+	
+	@Override
+	protected void g(c_2 e) {
+		if(renderMapper.c(e)){
+			CardView renderable = renderMapper.b(e);
+			Velocity velocity = e.a(Velocity.class);
+			int card_index;
+			if(renderable.cardIndex > 52){
+				card_index = 52;
+			}
+			else{
+				card_index = renderable.cardIndex;
+			}
+			// loadRegions must have run before this, since region sizes are read here.
+			velocity.dx = Math.abs(cardRegions[card_index].getRegionWidth());
+			velocity.dy = Math.abs(cardRegions[card_index].getRegionHeight());
+			entities.add(e);
+		}
+	}
+	
+	@Override
+	protected void h(c_2 e) {
+		entities.remove(e);
+	}
+
+}

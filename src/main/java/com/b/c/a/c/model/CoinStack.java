@@ -1,0 +1,22 @@
+package com.b.c.a.c.model;
+
+import com.ecs.Poolable;
+
+/**
+ * Pooled coin pile; createCoinStack always sets count, motion and flyDuration.
+ */
+public class CoinStack implements Poolable {
+
+    public String imageName = "coin";
+    public int count = 1;
+    public CoinStackMotion motion = CoinStackMotion.DEFAULT;
+    public float flyDuration = 0;
+
+    @Override
+    public void reset() {
+        motion = CoinStackMotion.DEFAULT;
+        imageName = "coin";
+        count = 0;
+        flyDuration = 0;
+    }
+}

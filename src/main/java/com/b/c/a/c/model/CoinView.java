@@ -1,0 +1,22 @@
+package com.b.c.a.c.model;
+
+import com.ecs.Poolable;
+
+/**
+ * Pooled coin sprite; createCoin always sets count, motion and flyDuration.
+ */
+public class CoinView implements Poolable {
+
+    public String imageName = "coin";
+    public int count = 1;
+    public CoinMotion motion = CoinMotion.DEFAULT;
+    public float flyDuration = 0;
+
+    @Override
+    public void reset() {
+        motion = CoinMotion.DEFAULT;
+        imageName = "coin";
+        count = 0;
+        flyDuration = 0;
+    }
+}

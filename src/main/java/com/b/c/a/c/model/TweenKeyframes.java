@@ -1,0 +1,23 @@
+package com.b.c.a.c.model;
+
+import com.ecs.Poolable;
+
+/**
+ * Parallel arrays with one entry per keyframe; all are null after reset until a builder allocates
+ * them.
+ */
+public class TweenKeyframes implements Poolable {
+
+    public float[] startValues, endValues, durations, delays, pauses;
+    public EasingType[] easings;
+
+    @Override
+    public void reset() {
+        easings = null;
+        startValues = null;
+        endValues = null;
+        delays = null;
+        durations = null;
+        pauses = null;
+    }
+}

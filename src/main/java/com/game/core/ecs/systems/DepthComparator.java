@@ -1,0 +1,34 @@
+package com.game.core.ecs.systems;
+
+import com.a.c_2;
+import com.b.a.a.a.SpriteData;
+
+import java.util.Comparator;
+
+/**
+ * Orders only by category's natural order, ascending, so lower categories are drawn first. A null
+ * category throws.
+ */
+class DepthComparator implements Comparator
+{
+	final SpriteRenderSystem system;
+	DepthComparator(SpriteRenderSystem sys)
+	{
+		system = sys;
+	}
+	public int compareEntities(c_2 e1, c_2 e2)
+	{
+		SpriteData s1 = system.spriteComponents.a(e1);
+		SpriteData s2 = system.spriteComponents.a(e2);
+		
+		int result = s1.category.compareTo(s2.category);
+		
+		return result;
+	}
+
+	@Override
+	public int compare(Object arg0, Object arg1)
+	{
+		return compareEntities((c_2)arg0, (c_2)arg1);
+	}
+}

@@ -1,0 +1,38 @@
+package com.game.core.ecs.systems;
+
+import com.a.c_2;
+import com.b.a.a.a.TintData;
+
+import java.util.Comparator;
+
+class PositionComparator implements Comparator {
+	final CardOrderSystem cardOrderSystem;
+	PositionComparator(CardOrderSystem cardOrderSystem) {
+		this.cardOrderSystem = cardOrderSystem;
+	}
+
+	// Orders by y first, then by x.
+	public int compareByPosition(c_2 entityA, c_2 entityB) {
+		if (cardOrderSystem.positionMapper.c(entityA) && 
+				cardOrderSystem.positionMapper.c(entityB)) {
+			TintData pA = cardOrderSystem.positionMapper.b(entityA);
+			TintData pB = cardOrderSystem.positionMapper.b(entityB);
+			if (pA.tintGreen > pB.tintGreen)
+				return 1;
+			if (pA.tintGreen < pB.tintGreen)
+				return -1;
+			if (pA.tintRed > pB.tintRed)
+				return 1;
+			if (pA.tintRed < pB.tintRed)
+				return -1;
+		}
+		// Equal positions, or a card without TintData, give 0, so the stable Collections.sort
+		// keeps such cards in their current order.
+		return 0;
+	}
+
+	@Override
+	public int compare(Object a, Object b) {
+		return compareByPosition((c_2) a, (c_2) b);
+	}
+}

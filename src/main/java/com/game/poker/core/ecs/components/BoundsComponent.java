@@ -1,0 +1,17 @@
+package com.game.poker.core.ecs.components;
+
+import com.ecs.Component;
+import com.badlogic.gdx.math.Rectangle;
+
+/**
+ * BoundsComponent for ECS bounds component
+ */
+public class BoundsComponent implements Component {
+	public Rectangle bounds = new Rectangle();
+
+	@Override
+	public void reset() {
+		// Zeroes position and size in place, keeping the same Rectangle instance.
+		bounds.set(0,0,0,0);
+	}
+}

@@ -1,0 +1,18 @@
+package com.game.poker.core.ecs.components;
+
+import com.ecs.Component;
+
+/**
+ * ButtonComponent for ECS button component
+ */
+public class ButtonComponent implements Component {
+	/**
+	 * Attached to cards only when createCardsEntity gets button set to true.
+	 */
+	public ButtonState buttonState = ButtonState.NORMAL;
+
+	@Override
+	public void reset() {
+		buttonState = ButtonState.NORMAL;
+	}
+}

@@ -1,0 +1,18 @@
+package com.game.poker.core.ecs.components;
+
+import com.ecs.Component;
+
+/**
+ * ScaleComponent for ECS scale component
+ */
+public class ScaleComponent implements Component {
+	/**
+	 * A multiplier where 1 means unscaled; reset() returns to 1.
+	 */
+	public float scale = 1;
+
+	@Override
+	public void reset() {
+		scale = 1;
+	}
+}

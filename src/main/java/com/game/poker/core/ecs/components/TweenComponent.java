@@ -1,0 +1,30 @@
+package com.game.poker.core.ecs.components;
+
+import com.ecs.Component;
+
+/**
+ * TweenComponent for ECS tween component
+ */
+public class TweenComponent implements Component {
+
+	/**
+	 * Null until a factory allocates every array below with two slots, one per keyframe.
+	 */
+	public EaseType[] easeTypes;
+
+	public float[] startValues;
+	public float[] endValues;
+	public float[] durations;
+	public float[] delays;
+	public float[] extras;
+
+	@Override
+	public void reset() {
+		easeTypes = null;
+		startValues = null;
+		endValues = null;
+		durations = null;
+		delays = null;
+		extras = null;
+	}
+}

@@ -1,0 +1,33 @@
+package com.game.table.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+
+class BetChoice2Listener extends ClickListener {
+    final BetPanel table;
+
+    BetChoice2Listener(BetPanel table) {
+        this.table = table;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // A disabled button ignores clicks. Choice 2 sends no money, so bet_money is 0.
+        if (!table.choice2Button.isDisabled()) {
+            table.betChoice = 2;
+
+            table.lockBetButtons();
+            ISFSObject params = new SFSObject();
+            params.putInt("bet_money", 0);
+            params.putInt("bet_choice", table.betChoice);
+            table.client.sendRequest("game.player_bet", params, false);
+
+            // The panel is hidden and the turn ended right after sending, without waiting for a
+            // reply.
+            table.hideBetPanel();
+            table.endTurn();
+        }
+    }
+}

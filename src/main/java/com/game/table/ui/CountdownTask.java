@@ -1,0 +1,38 @@
+package com.game.table.ui;
+
+import com.scene.Entity;
+import com.game.client.app.common.GameConfig;
+import com.game.client.app.common.CardFactory;
+import com.game.client.app.common.AnimationUtil;
+import com.b.a.a.a.TextAlign;
+import com.b.a.a.a.Easing;
+
+    class CountdownTask implements Runnable {
+        final CountdownTableScreen screen;
+
+        CountdownTask(CountdownTableScreen screen) {
+            this.screen = screen;
+        }
+
+        /**
+         * Each run shows the current number, then decrements it; with countdown 3, runs show 3, 2,
+         * 1 and the fourth hides the panel.
+         */
+        public void run() {
+            if (screen.countdown > 0) {
+                if (GameConfig.soundEnabled) {
+                    // Sound plays only when enabled in the game configuration.
+                    screen.countdownSound.play();
+                }
+
+                String text = String.valueOf(screen.countdown);
+                Entity number = CardFactory.createText(screen.effectLayer, 394.0F, 212.0F, 0.0F, text, "big_numbers", TextAlign.CENTER);
+                AnimationUtil.animate(number, 1.0F, -1.0F, 0.0F, 0.5F, Easing.Linear);
+                number.start();
+                --screen.countdown;
+            } else {
+                screen.countdownPanel.setVisible(false);
+            }
+
+        }
+    }

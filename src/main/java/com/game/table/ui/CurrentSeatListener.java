@@ -1,0 +1,40 @@
+package com.game.table.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/* Listener for the current seat button */
+
+class CurrentSeatListener extends ClickListener {
+
+	final GameTableScreen owner;
+	
+	CurrentSeatListener(GameTableScreen owner) {
+		super();
+		this.owner = owner;
+	}
+	
+	@Override
+    public void clicked(InputEvent e, float x, float y) {
+   		// we don't have a position yet
+		if(owner.mySeat < 0) {
+			// The modulo keeps the result in 0..3, so a baseSeat of 5 gives 1.
+			int seat = 0;
+			// take the base seat itself, or seat 0 when there is no base seat
+			if(owner.baseSeat >= 0) 
+				seat = owner.baseSeat % 4;
+			else seat = 0;
+			// All four seat buttons are hidden before chooseSeat so a second seat cannot be
+			// picked.
+			owner.bottomSeatButton.setVisible(false);
+			owner.rightSeatButton.setVisible(false);
+			owner.topSeatButton.setVisible(false);
+			owner.leftSeatButton.setVisible(false);
+			owner.chooseSeat(seat);
+		}
+		// we have a position already
+		else {
+			owner.showMessage("Thao t\u00e1c kh\u00f4ng h\u1ee3p l\u1ec7!");
+		}	
+	}
+}

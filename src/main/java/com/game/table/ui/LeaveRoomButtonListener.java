@@ -1,0 +1,26 @@
+package com.game.table.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+
+    class LeaveRoomButtonListener extends ClickListener {
+        final CountdownTableScreen screen;
+
+        LeaveRoomButtonListener(CountdownTableScreen screen) {
+            this.screen = screen;
+        }
+
+        public void clicked(InputEvent event, float x, float y) {
+            // Full alpha serves as the enabled marker.
+            if (screen.leaveButton.getColor().a == 1.0F) {
+                // Seated players ask the server; others return straight to room selection.
+                if (screen.mySeat >= 0) {
+                    screen.client.sendRequest("game.leave_room", new SFSObject(), false);
+                } else {
+                    screen.game.changeState("ChoiceRoomState");
+                }
+            }
+
+        }
+    }

@@ -1,0 +1,22 @@
+package com.game.table.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class SeatButton6Listener extends ClickListener {
+    final BetPanel table;
+
+    SeatButton6Listener(BetPanel table) {
+        this.table = table;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // Clicks on a disabled seat button do nothing; otherwise all seat buttons are hidden
+        // before sitting in seat 6.
+        if (!table.seatButtons[6].isDisabled()){
+            table.showSeatButtons(false);
+            table.sitDown(6);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.game.table.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class SeatSelect3Listener extends ClickListener {
+
+	final BettingScreen owner;
+	
+	SeatSelect3Listener(BettingScreen owner) {
+		super();
+		this.owner = owner;
+	}
+	
+	@Override
+    public void clicked(InputEvent e, float x, float y) {
+		// Index 3 is used for both the disabled check and selectSeat, and must stay matched.
+		if(!owner.seatButtons[3].isDisabled()) {
+			owner.showSeatButtons(false);
+			owner.selectSeat(3);
+		}
+	}
+}

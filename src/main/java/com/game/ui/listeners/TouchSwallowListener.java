@@ -1,0 +1,20 @@
+package com.game.ui.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class TouchSwallowListener extends ClickListener {
+    final LobbyScreen owner;
+
+    TouchSwallowListener(LobbyScreen screen) {
+        this.owner = screen;
+    }
+
+    /**
+     * Marks every press handled; because super is skipped, clicked() never fires.
+     */
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        return true;
+    }
+}

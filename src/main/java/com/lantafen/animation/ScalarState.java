@@ -1,0 +1,15 @@
+package com.lantafen.animation;
+
+import com.common.Resettable;
+
+public class ScalarState implements Resettable {
+	public float value = 0f;
+
+	/**
+	 * Restores the start value of zero.
+	 */
+	@Override
+	public void reset() {
+		value = 0f;
+	}
+}

@@ -1,0 +1,144 @@
+package com.raltaria.systems;
+
+import com.a.b_2;
+import com.a.c_2;
+import com.lantafen.animation.CardHighlight;
+import com.lantafen.animation.CardTween;
+import com.lantafen.animation.Offset;
+import com.lantafen.animation.Vector3State;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Draws entities that have Vector3State and CardTween, in z order. Only entities tracked by g are
+ * drawn; the array passed to a is not used.
+ */
+public class CardRenderSystem extends com.a.b.b {
+	
+	
+	b_2<Vector3State> positionMapper;
+	b_2<CardTween> cardMapper;
+	private AtlasRegion[] cardRegions;
+	private SpriteBatch batch;
+	private TextureRegion strokeRegion;
+	
+	//ordering
+	Comparator<c_2> depthComparator;
+	private List<c_2> sortedEntities;
+	
+	public CardRenderSystem() {
+		super(com.a.e.b(Vector3State.class, CardTween.class));
+		depthComparator = new CardDepthComparator(this);
+	}
+
+	public void setBatch(SpriteBatch batch) {
+		this.batch = batch;
+		
+	}
+
+	/**
+	 * e must run first, since it allocates the 53-slot array filled here from regions "card" 0 to
+	 * 52. The isFlipY checks keep a repeated call from flipping regions back.
+	 */
+	public void loadRegions(TextureAtlas atlas) {
+	     for (int i = 0; i < cardRegions.length; i++)
+	     {
+	    	 cardRegions[i] = atlas.findRegion("card", i);
+	    	 cardRegions[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+	    	 //has already been flipped?
+	    	 if(!cardRegions[i].isFlipY()){
+	    		 cardRegions[i].flip(false, true);
+	    	 }
+	     }
+	     strokeRegion = atlas.findRegion("stroke_card");
+		 strokeRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		 if(!strokeRegion.isFlipY()){
+    		 strokeRegion.flip(false, true);
+    	 }
+		
+	}
+	
+	@Override
+	protected void a(Array<c_2> entities) {
+		//sort entities by depth
+		Collections.sort(sortedEntities, depthComparator);
+		//draw in sorted order
+		for(int i=0;sortedEntities.size()>i;i++){
+			processEntity(sortedEntities.get(i));
+		}
+	}
+	
+	@Override
+	protected boolean d() {
+		return true;
+	}
+	
+	@Override
+	public void e() {
+		positionMapper = b_3.c(Vector3State.class);
+		cardMapper = b_3.c(CardTween.class);
+		cardRegions = new AtlasRegion[53];
+		sortedEntities = new ArrayList<c_2>();
+	}
+	
+	protected void processEntity(c_2 e) {
+		if(positionMapper.c(e) && cardMapper.c(e)){
+			Vector3State position = positionMapper.b(e);
+			CardTween card = cardMapper.a(e);
+			//count down the delay before the card is drawn
+			if(card.rotation>0){
+				card.rotation-=b_3.d();
+			}else{
+				card.rotation=0;
+				//get region pixel width/height
+				float width = Math.abs(cardRegions[card.counter].getRegionWidth());
+				float height = Math.abs(cardRegions[card.counter].getRegionHeight());
+				//clamp to the last region (index 52)
+				 int selection = (card.counter<=52)? card.counter: 52;
+			     Color col = batch.getColor();
+			     //tint and alpha taken from the card
+				 batch.setColor(card.scaleY,card.scaleY,card.scaleY,card.scale);
+		         // The origin is the region centre, so scaleX scales both axes evenly around the
+		         // middle.
+		         batch.draw(cardRegions[selection], position.x, position.y, width/2, height/2, width, height, card.scaleX, card.scaleX, 0);
+		         //draws stroke over a marked card
+		         if(card.highlight==CardHighlight.MARK){
+		        	 // The stroke is drawn at the card's region size with scale 1, regardless of
+		        	 // scaleX.
+		        	 batch.draw(strokeRegion, position.x, position.y, width/2, height/2, width, height, 1, 1, 0);
+		         }
+		         batch.setColor(col);
+			}
+		}
+	}
+
+	@Override
+    protected void g(c_2 entity) {
+		 CardTween card = cardMapper.a(entity);
+        Offset offset = entity.a(Offset.class);
+        // Counters above 52 clamp to 52. Negative counters are neither sized nor tracked, so those
+        // cards are never drawn.
+        int selection = (card.counter<=52)? card.counter: 52;
+        if(selection>=0){
+        	offset.offsetX = Math.abs(cardRegions[selection].getRegionWidth());
+        	offset.offsetY = Math.abs(cardRegions[selection].getRegionHeight());
+        	// track card for depth-sorted drawing
+        	sortedEntities.add(entity);
+        }
+	}
+
+    @Override
+    protected void h(c_2 entity) {
+    	sortedEntities.remove(entity);
+    }
+}

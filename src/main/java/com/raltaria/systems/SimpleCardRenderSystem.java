@@ -1,0 +1,128 @@
+package com.raltaria.systems;
+
+import com.a.b_2;
+import com.a.c_2;
+import com.lantafen.animation.DealTween;
+import com.lantafen.animation.Offset;
+import com.lantafen.animation.Vector3State;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.utils.Array;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Draws entities that have Vector3State and DealTween in z order, without the marked-card stroke.
+ * Only entities tracked by g are drawn.
+ */
+public class SimpleCardRenderSystem extends com.a.b.b {
+	
+	
+	b_2<Vector3State> positionMapper;
+	b_2<DealTween> cardMapper;
+	private AtlasRegion[] cardRegions;
+	private SpriteBatch batch;
+	
+	//ordering
+	Comparator<c_2> depthComparator;
+	private List<c_2> sortedEntities;
+	
+	public SimpleCardRenderSystem() {
+		super(com.a.e.b(Vector3State.class, DealTween.class));
+		depthComparator = new SimpleCardDepthComparator(this);
+	}
+
+	public void setBatch(SpriteBatch batch) {
+		this.batch = batch;
+		
+	}
+
+	/**
+	 * e must run first, since it allocates the 53-slot array filled here. The isFlipY check keeps
+	 * a repeated call from flipping regions back.
+	 */
+	public void loadRegions(TextureAtlas atlas) {
+	     for (int i = 0; i < cardRegions.length; i++)
+	     {
+	    	 cardRegions[i] = atlas.findRegion("card", i);
+	    	 cardRegions[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+	    	 //has already been flipped?
+	    	 if(!cardRegions[i].isFlipY()){
+	    		 cardRegions[i].flip(false, true);
+	    	 }
+	     }
+		
+	}
+	
+	@Override
+	protected void a(Array<c_2> entities) {
+		//sort entities by depth
+		Collections.sort(sortedEntities, depthComparator);
+		//draw in sorted order
+		for(int i=0;sortedEntities.size()>i;i++){
+			processEntity(sortedEntities.get(i));
+		}
+	}
+
+	@Override
+	protected boolean d() {
+		return true;
+	}
+	
+	@Override
+	public void e() {
+		positionMapper = b_3.c(Vector3State.class);
+		cardMapper = b_3.c(DealTween.class);
+		cardRegions = new AtlasRegion[53];
+		sortedEntities = new ArrayList<c_2>();
+	}
+	
+	protected void processEntity(c_2 e) {
+		if(positionMapper.c(e) && cardMapper.c(e)){
+			Vector3State position = positionMapper.b(e);
+			DealTween card = cardMapper.a(e);
+			//count down the delay before the card is drawn
+			if(card.rotation>0){
+				card.rotation-=b_3.d();
+			}else{
+				card.rotation=0;
+				//get region pixel width/height
+				float width = Math.abs(cardRegions[card.counter].getRegionWidth());
+				float height = Math.abs(cardRegions[card.counter].getRegionHeight());
+				//clamp to the last region (index 52)
+				 int selection = (card.counter<=52)? card.counter: 52;
+			     Color col = batch.getColor();
+			     //tint and alpha taken from the card
+				 batch.setColor(card.scaleY,card.scaleY,card.scaleY,card.scale);
+		         batch.draw(cardRegions[selection], position.x, position.y, width/2, height/2, width, height, card.scaleX, card.scaleX, 0);
+		         batch.setColor(col);
+			}
+		}
+	}
+
+	@Override
+    protected void g(c_2 entity) {
+		 DealTween card = cardMapper.a(entity);
+        Offset offset = entity.a(Offset.class);
+        // Counters above 52 clamp to 52. Negative counters are never tracked, so those cards are
+        // not drawn.
+        int selection = (card.counter<=52)? card.counter: 52;
+        if(selection>=0){
+        	offset.offsetX = Math.abs(cardRegions[selection].getRegionWidth());
+        	offset.offsetY = Math.abs(cardRegions[selection].getRegionHeight());
+        	// track card for depth-sorted drawing
+        	sortedEntities.add(entity);
+        }
+	}
+
+    @Override
+    protected void h(c_2 entity) {
+    	sortedEntities.remove(entity);
+    }
+}
