@@ -173,4 +173,8 @@ public class GestureDispatcher extends ListenerList implements GestureListener {
 		}
 		return false;
 	}
+
+	@Override
+	public void pinchStop() {
+	}
 }

@@ -50,10 +50,10 @@ public class KeyInput extends ListenerList implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		// Scrolling is reported with source KEY, not MOTION.
 		InputEvent2 event=new InputEvent2(InputSource.KEY, InputAction.ACTION_SCROLL);
-		event.amount=amount;
+		event.amount=amountY;
 		for (InputListener2 listener : listeners)
 			listener.handle(event);
 		return false;

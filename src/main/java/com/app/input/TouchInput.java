@@ -54,7 +54,7 @@ public class TouchInput extends ListenerList implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		// Scrolling is handled by KeyInput.
 		return false;
 	}

@@ -168,7 +168,7 @@ public class Carousel implements InputListener2 {
 				if (viewport.contains(items[i].getX(), items[i].getY()) ||
 					viewport.contains(items[i].getX(), items[i].getY() + items[i].getHeight()) ||
 					viewport.contains(items[i].getX() + items[i].getWidth(), items[i].getY()) ||
-					viewport.contains(items[i].getX() + items[i].getWidth(), items[i].getY() + viewport.getHeight())) {
+					viewport.contains(items[i].getX() + items[i].getWidth(), items[i].getY() + items[i].getHeight())) {
 					items[i].draw(sb);
 				}
 			}
@@ -202,19 +202,19 @@ public class Carousel implements InputListener2 {
 			if (touchArea != null) {
 				return handleTapDown(e.x, e.y, e.pointer, e.button, touchArea.x, touchArea.y, touchArea.width, touchArea.height);
 			}
-			return handleTapDown(e.x, e.y, e.pointer, e.button, e.areaX, e.areaY, e.areaWidth, e.areaHeight);
+			return handleTapDown(e.x, e.y, e.pointer, e.button, e.boundsX, e.boundsY, e.boundsWidth, e.boundsHeight);
 		} else if (e.getAction() == InputAction.ACTION_FLING) {
 			return handleFling(e.velocityX, e.velocityY, e.button);
 		} else if (e.getAction() == InputAction.ACTION_PAN) {
 			if (touchArea != null) {
 				return handleDrag(e.x, e.y, e.deltaX, e.deltaY, touchArea.x, touchArea.y, touchArea.width, touchArea.height);
 			}
-			return handleDrag(e.x, e.y, e.deltaX, e.deltaY, e.areaX, e.areaY, e.areaWidth, e.areaHeight);
+			return handleDrag(e.x, e.y, e.deltaX, e.deltaY, e.boundsX, e.boundsY, e.boundsWidth, e.boundsHeight);
 		} else if (e.getAction() == InputAction.ACTION_TAP) {
 			if (touchArea != null) {
-				return handleTap(e.x, e.y, e.count, e.button, touchArea.x, touchArea.y, touchArea.width, touchArea.height);
+				return handleTap(e.x, e.y, e.tapCount, e.button, touchArea.x, touchArea.y, touchArea.width, touchArea.height);
 			}
-			return handleTap(e.x, e.y, e.count, e.button, e.areaX, e.areaY, e.areaWidth, e.areaHeight);
+			return handleTap(e.x, e.y, e.tapCount, e.button, e.boundsX, e.boundsY, e.boundsWidth, e.boundsHeight);
 		}
 
 		return false;

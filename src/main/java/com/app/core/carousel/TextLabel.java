@@ -2,7 +2,7 @@ package com.app.core.carousel;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
@@ -29,15 +29,15 @@ public class TextLabel {
 	 */
 	public void draw(SpriteBatch sb) {
 		setScale(item.getScale());
-		font.setScale(scale);
+		font.getData().setScale(scale);
 		font.setColor(color);
-		TextBounds bounds = font.getBounds(text);
+		GlyphLayout bounds = new GlyphLayout(font, text);
 		position.x = item.getCenterX() + scale * offsetX - bounds.width / 2.0f;
 		position.y = item.getCenterY() + scale * offsetY - bounds.height / 2.0f;
         if (background != null) {
             background.draw(sb, position.x - scale * 5, position.y - scale * 5, bounds.width + scale * 10, bounds.height + scale * 10);
         }
 		font.draw(sb, text, position.x, position.y);
-		font.setScale(1.0f);
+		font.getData().setScale(1.0f);
 	}
 }

@@ -229,7 +229,7 @@ public class AnimatedButton extends Tween implements InputListener2 {
 	public boolean handle(InputEvent2 ev) {
 		InputAction action = ev.getAction();
 		if (action == InputAction.ACTION_DOWN) {
-			return hitTest(ev.pointerX, ev.pointerY, ev.viewportX, ev.viewportY, ev.viewportWidth, ev.viewportHeight);
+			return hitTest(ev.x, ev.y, ev.boundsX, ev.boundsY, ev.boundsWidth, ev.boundsHeight);
 		} else {
 			if (action == InputAction.ACTION_UP) {
 				handleRelease();

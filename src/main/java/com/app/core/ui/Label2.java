@@ -90,7 +90,7 @@ public class Label2 extends Tween implements InputListener2 {
 	public void draw(SpriteBatch batch) {
 		if (visible) {
 			// The font may be shared, so its colour is restored after drawing.
-			savedColor = font.getColor();
+			savedColor = font.getColor().cpy();
 			font.setColor(color);
 			// With a null alignment, drawPosition keeps its previous values.
 			if (alignment == Alignment.TOP_LEFT) {
@@ -135,7 +135,7 @@ public class Label2 extends Tween implements InputListener2 {
 				// dragOffset applies only to multi-line text. Single-line text is drawn without
 				// it.
 				if (lineCount > 1) {
-					font.drawMultiLine(batch, text, drawPosition.x, drawPosition.y + dragOffset);
+					font.draw(batch, text, drawPosition.x, drawPosition.y + dragOffset);
 				} else {
 					font.draw(batch, text, drawPosition.x, drawPosition.y);
 				}
@@ -144,7 +144,7 @@ public class Label2 extends Tween implements InputListener2 {
 				ScissorStack.popScissors();
 			} else {
 				if (lineCount > 1) {
-					font.drawMultiLine(batch, text, drawPosition.x, drawPosition.y);
+					font.draw(batch, text, drawPosition.x, drawPosition.y);
 				} else {
 					font.draw(batch, text, drawPosition.x, drawPosition.y);
 				}
@@ -172,10 +172,10 @@ public class Label2 extends Tween implements InputListener2 {
 	public boolean handle(InputEvent2 ev) {
 		InputAction action = ev.getAction();
 		if (action == InputAction.ACTION_DOWN) {
-			return beginDrag(ev.pointerX, ev.pointerY, ev.viewportX, ev.viewportY, ev.viewportWidth, ev.viewportHeight);
+			return beginDrag(ev.x, ev.y, ev.boundsX, ev.boundsY, ev.boundsWidth, ev.boundsHeight);
 		} else {
 			if (action == InputAction.ACTION_DRAG) {
-				return handleDrag(ev.pointerX, ev.pointerY, ev.viewportX, ev.viewportY, ev.viewportWidth, ev.viewportHeight);
+				return handleDrag(ev.x, ev.y, ev.boundsX, ev.boundsY, ev.boundsWidth, ev.boundsHeight);
 			} else if (action == InputAction.ACTION_UP) {
 				// An up event returns false so other listeners also receive it.
 				endDrag();

@@ -6,11 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
+import com.cymetec.app.core.widget.ProgressModel;
 
 /**
  * Horizontal scroll pane that centres the nearest child once scrolling stops.
  */
-public class SnapScrollPane extends ScrollPane {
+public class SnapScrollPane extends ScrollPane implements ProgressModel {
 	private Table content;
 	private boolean wasScrolling = false;
 
@@ -89,5 +90,9 @@ public class SnapScrollPane extends ScrollPane {
 			}
 			content.invalidate();
 		}
+	}
+
+	public float getProgress() {
+		return getScrollPercentX();
 	}
 }

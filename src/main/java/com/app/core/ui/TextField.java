@@ -10,7 +10,7 @@ import com.app.screen.GameBase;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -53,7 +53,7 @@ public class TextField extends Tween implements InputListener2 {
 
 	private Vector3 textSize;
 	private Color savedColor;
-	private TextBounds textBounds;
+	private GlyphLayout textBounds = new GlyphLayout();
 	private float blinkTime;
 	private float maskTimer;
 	private int maxHeight;
@@ -180,7 +180,7 @@ public class TextField extends Tween implements InputListener2 {
 		String str = this.state.text.toString("");
 		CharSequence seq = str.subSequence(last + 1, this.state.cursor + 1);
 
-		TextBounds bounds = font.getBounds(seq);
+		GlyphLayout bounds = new GlyphLayout(font, seq);
 		textSize.set(bounds.width, font.getCapHeight(), lines);
 		// setText must run after the caret measurement. It compares against the previous text to
 		// update the mask.
@@ -201,7 +201,7 @@ public class TextField extends Tween implements InputListener2 {
 	public void draw(SpriteBatch batch) {
 		if (enabled) {
 			if (inputType == 2) {
-				textBounds = font.getBounds(maskedText);
+				textBounds.setText(font, maskedText);
 			}
 			if (inputType == 2) {
 				// Shifts the text left so its end stays visible, with 2 extra pixels for the
@@ -237,9 +237,9 @@ public class TextField extends Tween implements InputListener2 {
 				// scissor.
 				batch.flush();
 				// The font may be shared, so its colour is restored after drawing.
-				savedColor = font.getColor();
+				savedColor = font.getColor().cpy();
 				font.setColor(textColor);
-				textBounds = font.getBounds(text);
+				textBounds.setText(font, text);
 
 				Rectangle scissors = new Rectangle();
 
@@ -261,9 +261,9 @@ public class TextField extends Tween implements InputListener2 {
 					font.draw(batch, hint, position.x + paddingLeft, position.y + height / 2 - font.getCapHeight() / 2);
 				} else {
 					if (inputType == 2) {
-						font.drawMultiLine(batch, maskedText, position.x + paddingLeft - scrollOffset, position.y + (height - font.getCapHeight()) / 2 - font.getLineHeight() * (lineCount - 1));
+						font.draw(batch, maskedText, position.x + paddingLeft - scrollOffset, position.y + (height - font.getCapHeight()) / 2 - font.getLineHeight() * (lineCount - 1));
 					} else {
-						font.drawMultiLine(batch, text, position.x + paddingLeft - scrollOffset, position.y + (height - font.getCapHeight()) / 2 - font.getLineHeight() * (lineCount - 1));
+						font.draw(batch, text, position.x + paddingLeft - scrollOffset, position.y + (height - font.getCapHeight()) / 2 - font.getLineHeight() * (lineCount - 1));
 					}
 				}
 
@@ -287,7 +287,7 @@ public class TextField extends Tween implements InputListener2 {
 				shapeRenderer.begin(ShapeType.Line);
 				shapeRenderer.setColor(textColor);
 				if (inputType == 2) {
-					textBounds = font.getBounds(maskedText);
+					textBounds.setText(font, maskedText);
 					shapeRenderer.line(position.x + paddingLeft + textBounds.width - scrollOffset, position.y + height
 							/ 2 - font.getCapHeight() * 0.6f, position.x + paddingLeft + textBounds.width - scrollOffset,
 							position.y + height / 2 + font.getCapHeight() * 0.6f);
@@ -363,8 +363,8 @@ public class TextField extends Tween implements InputListener2 {
 	public boolean handle(InputEvent2 ev) {
 		InputAction action = ev.getAction();
 		if (action == InputAction.ACTION_DOWN) {
-			return handleTouchDown(ev.pointerX, ev.pointerY, ev.viewportX, ev.viewportY, ev.viewportWidth,
-					ev.viewportHeight);
+			return handleTouchDown(ev.x, ev.y, ev.boundsX, ev.boundsY, ev.boundsWidth,
+					ev.boundsHeight);
 		} else {
 			return false;
 		}

@@ -1,6 +1,7 @@
 package com.app.core.util;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 public class TextUtils {
 
@@ -43,9 +44,9 @@ public class TextUtils {
     }
 
     public static String wrapText(String text, float maxCharactersPerLine, BitmapFont font) {
-        // The limit is compared against rendered width from font.getBounds, not a character count.
+        // The limit is compared against rendered width from a GlyphLayout, not a character count.
         if(maxCharactersPerLine <= 0 || font == null
-                || font.getBounds(text).width <= maxCharactersPerLine) {
+                || new GlyphLayout(font, text).width <= maxCharactersPerLine) {
             return text;
         }
 
@@ -61,7 +62,7 @@ public class TextUtils {
         while(idx < words.length) {
             // Greedy fill: a word that would overflow starts a new line. A word wider than the
             // limit still sits alone on its line.
-            if(font.getBounds(formattedText + " " + words[idx]).width > maxCharactersPerLine) {
+            if(new GlyphLayout(font, formattedText + " " + words[idx]).width > maxCharactersPerLine) {
                 result += formattedText + "\n";
                 formattedText = words[idx];
             } else {

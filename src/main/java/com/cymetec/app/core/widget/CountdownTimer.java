@@ -2,7 +2,7 @@ package com.cymetec.app.core.widget;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -78,9 +78,9 @@ public class CountdownTimer {
 				batch.draw(background, position.x, position.y);
 			}
 			if (font != null && textColor != null) {
-				TextBounds bounds = font.getBounds("" + remaining);
+				GlyphLayout bounds = new GlyphLayout(font, "" + remaining);
 				// The font and batch colours are saved and restored so other draws are not tinted.
-				savedColor = font.getColor();
+				savedColor = font.getColor().cpy();
 				if (remaining <= 5)
 					font.setColor(Color.RED);
 				else
@@ -92,7 +92,7 @@ public class CountdownTimer {
 			}
 
 			if (digitRegions != null) {
-				savedColor = batch.getColor();
+				savedColor = batch.getColor().cpy();
 				batch.setColor(savedColor.r, savedColor.g, savedColor.b,
 						savedColor.a * fraction);
 

@@ -47,7 +47,7 @@ class ImageDownloader implements Runnable {
 			}
 			inputStream = connection.getInputStream();
 
-			p = loader.pixmapSource.getImageLoader().decodePixmap(inputStream);
+			p = loader.pixmapSource.getImageLoader().loadPixmap(inputStream);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,0 +1,5 @@
+package com.app.core.carousel;
+
+public interface StringCallback {
+	void onValue(String value);
+}

@@ -1,0 +1,5 @@
+package com.app.core.net;
+
+/** Settings of a joined room. */
+public class Settings {
+}

@@ -1,0 +1,5 @@
+package com.app.core.ui;
+
+public interface ReleaseListener {
+	void onRelease();
+}
