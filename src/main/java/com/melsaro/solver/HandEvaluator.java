@@ -17,7 +17,7 @@ public class HandEvaluator {
 		for (int i = 0; i < handArray.length; i++) {
 			handArray[i] = hand.get(i);
 		}
-		CardCombinations allPerm = SeatScreen
+		CardCombinations allPerm = CardCombinations
 				.fromCards(handArray);
 		int bestScore = 0;
 		// Only hands of 2 to 7 cards are scored; any other size throws IllegalArgumentException.
