@@ -1,6 +1,6 @@
 package com.app.font;
 
-import com.model.Entity;
+import com.a.Entity;
 
 /**
  * Receives the atlases as an array of Entity objects.

@@ -1,6 +1,6 @@
 package com.lantafen.animation;
 
-import com.common.Resettable;
+import com.a.Resettable;
 
 public class Keyframes implements Resettable {
 

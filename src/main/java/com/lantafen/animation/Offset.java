@@ -1,6 +1,6 @@
 package com.lantafen.animation;
 
-import com.common.Resettable;
+import com.a.Resettable;
 
 public class Offset implements Resettable {
 	public float offsetX = 0f;

@@ -1,6 +1,6 @@
 package com.lantafen.animation;
 
-import com.common.Resettable;
+import com.a.Resettable;
 
 public class Vector3State implements Resettable {
 	public float x = 0f;

@@ -1,10 +1,11 @@
 package com.raltaria.systems;
 
-import com.a.b_2;
-import com.a.c_2;
-import com.a.b.a_2;
-import com.effects.pipeline.ShaderPipeline;
-import com.game.engine.base.assets.TextureCache;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
+import com.a.b.IteratingSystem;
+import com.render.shader.ShaderPipeline;
+import com.cymetec.app.core.cache.TextureCache;
 import com.b.a.a.a.AlphaData;
 import com.b.a.a.a.BoundsData;
 import com.b.a.a.a.RoomData;
@@ -19,6 +20,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -31,10 +33,10 @@ import java.util.ArrayList;
  * Draws each player's seat: background, avatar, bound frame, count and sort labels, a home marker
  * and a shrinking timer border. In VIEWING mode the whole seat is drawn at 70 percent brightness.
  */
-public class AvatarRenderSystem extends a_2 {
+public class AvatarRenderSystem extends IteratingSystem {
 
-    b_2<TintData> positionMapper;
-    b_2<RoomData> playerMapper;
+    ComponentMapper<TintData> positionMapper;
+    ComponentMapper<RoomData> playerMapper;
 
     private SpriteBatch batch;
     private SpriteBatch fboBatch;
@@ -61,7 +63,7 @@ public class AvatarRenderSystem extends a_2 {
     private Rectangle viewport;
 
     public AvatarRenderSystem(ShaderPipeline postProcessor, Rectangle viewport) {
-        super(com.a.e.b(RoomData.class, TintData.class));
+        super(Aspect.all(RoomData.class, TintData.class));
 
         this.postProcessor = postProcessor;
         this.viewport = viewport;
@@ -273,25 +275,25 @@ public class AvatarRenderSystem extends a_2 {
      * timer border.
      */
     @Override
-    public void e() {
-        positionMapper = b_3.c(TintData.class);
-        playerMapper = b_3.c(RoomData.class);
+    public void begin() {
+        positionMapper = world.getMapper(TintData.class);
+        playerMapper = world.getMapper(RoomData.class);
         postProcessor.loadShader("glow", "default.vert", "glow.frag");
         postProcessor.loadShader("gray", "default.vert", "gray.frag");
     }
     @Override
-    protected void f(c_2 entity) {
+    protected void processEntity(Entity entity) {
         // Entities missing either component are skipped.
-        if(positionMapper.c(entity)
-                && playerMapper.c(entity)) {
-            TintData tint = positionMapper.b(entity);
-            RoomData player = playerMapper.a(entity);
-            AlphaData alpha = entity.a(AlphaData.class);
-            BoundsData bounds = entity.a(BoundsData.class);
+        if(positionMapper.has(entity)
+                && playerMapper.has(entity)) {
+            TintData tint = positionMapper.getSafe(entity);
+            RoomData player = playerMapper.get(entity);
+            AlphaData alpha = entity.getComponent(AlphaData.class);
+            BoundsData bounds = entity.getComponent(BoundsData.class);
 
             // The batch color is restored from this at the end, so every branch below may change
             // it.
-            Color previousColor = batch.getColor();
+            Color previousColor = batch.getColor().cpy();
 
             // An AlphaData value scales only the RGB channels; the batch's alpha stays as it was.
             if(player.mode == RoomMode.VIEWING)
@@ -355,9 +357,9 @@ public class AvatarRenderSystem extends a_2 {
                     postProcessor.beginFrameBuffer("avatar2");
                     Gdx.gl.glClearColor(0, 0, 0, 0);
                     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
-                    postProcessor.useShader("gray");
-                    postProcessor.setSourceFrameBuffer("avatar1");
-                    postProcessor.render();
+                    postProcessor.beginShader("gray");
+                    postProcessor.renderFrameBuffer("avatar1");
+                    postProcessor.endShader();
                     postProcessor.endFrameBuffer();
 
                     batch.begin();
@@ -391,9 +393,9 @@ public class AvatarRenderSystem extends a_2 {
 
             batch.draw(boundRegion, tint.tintRed, tint.tintGreen);
 
-            // For example, 15300 is shown as "15.3K".
-            String description = formatCount(player.tableId);
-            BitmapFont.TextBounds bounds1 = font.getBounds(description);
+            // For example, "PlayerName1" is shown as "Playe...".
+            String description = shortenName(player.tableId);
+            GlyphLayout bounds1 = new GlyphLayout(font, description);
             Color fontColor = Color.WHITE;
 
             if(player.mode == RoomMode.VIEWING) {
@@ -421,28 +423,28 @@ public class AvatarRenderSystem extends a_2 {
 
                 // Any other sort state draws no label.
                 if(player.sortState == SortState.DEFAULT) {
-                    bounds1 = font.getBounds(description);
+                    bounds1.setText(font, description);
                     font.draw(
                             batch, description,
                             centerX - bounds1.width / 2f,
                             centerY - 32 - font.getCapHeight() / 2);
                 }
                 else if(player.sortState == SortState.SORTING) {
-                    bounds1 = font.getBounds("Đang xếp");
+                    bounds1.setText(font, "Đang xếp");
                     font.draw(
                             batch, "Đang xếp",
                             centerX - bounds1.width / 2f,
                             centerY - 32 - font.getCapHeight() / 2);
                 }
                 else if(player.sortState == SortState.SORT_DONE) {
-                    bounds1 = font.getBounds("Xếp xong");
+                    bounds1.setText(font, "Xếp xong");
                     font.draw(
                             batch, "Xếp xong",
                             centerX - bounds1.width / 2f,
                             centerY - 32 - font.getCapHeight() / 2);
                 }
                 else if(player.sortState == SortState.SORT_AGAIN) {
-                    bounds1 = font.getBounds("Xếp lại");
+                    bounds1.setText(font, "Xếp lại");
                     font.draw(
                             batch, "Xếp lại",
                             centerX - bounds1.width / 2f,
@@ -471,7 +473,7 @@ public class AvatarRenderSystem extends a_2 {
                 else
                     font.setColor(fontColor);
 
-                bounds1 = font.getBounds(timeString);
+                bounds1.setText(font, timeString);
                 font.draw(
                         batch, timeString,
                         centerX - bounds1.width / 2f,
@@ -490,7 +492,7 @@ public class AvatarRenderSystem extends a_2 {
             // Once elapsed passes duration, duration is set to 0, which stops the timer. While
             // duration is 0 or below, elapsed is reset so the next timer starts from zero.
             if(player.duration > 0) {
-                player.elapsed += b_3.d();
+                player.elapsed += world.getDelta();
 
                 if(player.elapsed <= player.duration) {
                     // Remaining time: border particles fade from green to red, then get a glow pass.
@@ -540,14 +542,14 @@ public class AvatarRenderSystem extends a_2 {
                     postProcessor.beginFrameBuffer("timebar2");
                     Gdx.gl.glClearColor(0, 0, 0, 0);
                     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
-                    postProcessor.useShader("glow");
+                    postProcessor.beginShader("glow");
                     // The glow shader reads timebar1 both as this uniform and as its source
                     // buffer.
                     postProcessor.setUniformTexture("glowTexture", postProcessor.getFrameBufferTexture("timebar1"));
-                    postProcessor.setUniformFloat("brightness", 5f);
-                    postProcessor.setUniformFloat("blurScale", 0.03f);
-                    postProcessor.setSourceFrameBuffer("timebar1");
-                    postProcessor.render();
+                    postProcessor.setUniformf("brightness", 5f);
+                    postProcessor.setUniformf("blurScale", 0.03f);
+                    postProcessor.renderFrameBuffer("timebar1");
+                    postProcessor.endShader();
                     postProcessor.endFrameBuffer();
 
                     batch.begin();

@@ -1,8 +1,8 @@
 package com.raltaria.systems;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 import com.app.screen.GameBase;
 import com.badlogic.gdx.InputProcessor;
@@ -121,10 +121,10 @@ public class CardHandSystem extends EntitySystem implements InputProcessor {
 	@Override
 	public void begin() {
 		//Initialize mappers
-		positionMapper = GameWorld.getMapper(Vector3State.class);
-		stateMapper = GameWorld.getMapper(ClickState.class);
-		sizeMapper = GameWorld.getMapper(Offset.class);
-		appearanceMapper = GameWorld.getMapper(CardTween.class);
+		positionMapper = world.getMapper(Vector3State.class);
+		stateMapper = world.getMapper(ClickState.class);
+		sizeMapper = world.getMapper(Offset.class);
+		appearanceMapper = world.getMapper(CardTween.class);
 		
 		//Initialize scratch stuff
 		touchPoint = new Vector3();
@@ -520,7 +520,7 @@ public class CardHandSystem extends EntitySystem implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }

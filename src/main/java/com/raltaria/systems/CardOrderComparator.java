@@ -1,12 +1,12 @@
 package com.raltaria.systems;
 
-import com.a.c_2;
+import com.a.Entity;
 import com.lantafen.animation.Vector3State;
 
 import java.util.Comparator;
 
 // Orders by y, then by x.
-class CardOrderComparator implements Comparator<c_2> {
+class CardOrderComparator implements Comparator<Entity> {
 
     final CardOrderSystem owner;
 
@@ -17,11 +17,11 @@ class CardOrderComparator implements Comparator<c_2> {
      * Uses exact float comparison. An entity without Vector3State compares equal to any other, and
      * since Collections.sort is stable, equal entities keep their list order.
      */
-    public int compareEntities(c_2 o1, c_2 o2) {
-        if(owner.orderMapper.c(o1)
-                && owner.orderMapper.c(o2)) {
-            Vector3State a1 = owner.orderMapper.b(o1);
-            Vector3State a2 = owner.orderMapper.b(o2);
+    public int compareEntities(Entity o1, Entity o2) {
+        if(owner.orderMapper.has(o1)
+                && owner.orderMapper.has(o2)) {
+            Vector3State a1 = owner.orderMapper.getSafe(o1);
+            Vector3State a2 = owner.orderMapper.getSafe(o2);
 
             if (a1.y > a2.y) {
                 return 1;
@@ -39,7 +39,7 @@ class CardOrderComparator implements Comparator<c_2> {
         }
         return 0;
     }
-    public int compare(c_2 o1, c_2 o2) {
+    public int compare(Entity o1, Entity o2) {
         return compareEntities(o1, o2);
     }
 }

@@ -1,7 +1,9 @@
 package com.raltaria.systems;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.badlogic.gdx.utils.Array;
 import com.lantafen.animation.CardPlacement;
 import com.lantafen.animation.CardTween;
@@ -18,34 +20,34 @@ import java.util.List;
  * collected into defaultCards are renumbered. Once motion stops, or a card is added or removed,
  * every card is grouped by placement and renumbered.
  */
-public class CardOrderSystem extends com.a.b.b {
+public class CardOrderSystem extends EntitySystem {
 
-    b_2<CardTween> cardMapper;
-    b_2<Vector3State> orderMapper;
+    ComponentMapper<CardTween> cardMapper;
+    ComponentMapper<Vector3State> orderMapper;
 
-    List<c_2> entities;
+    List<Entity> entities;
 
-    List<c_2> defaultCards;
-    List<c_2> playerCards;
-    List<c_2> handCards;
-    List<c_2> tableCards;
+    List<Entity> defaultCards;
+    List<Entity> playerCards;
+    List<Entity> handCards;
+    List<Entity> tableCards;
 
-    List<c_2> unusedCards;
-    List<c_2> unusedCards2;
+    List<Entity> unusedCards;
+    List<Entity> unusedCards2;
 
     boolean sorting = false;
     public boolean needsSort = false;
 
-    Comparator<c_2> orderComparator;
+    Comparator<Entity> orderComparator;
 
     public CardOrderSystem() {
-        super(com.a.e.b(CardTween.class, Vector3State.class));
+        super(Aspect.all(CardTween.class, Vector3State.class));
 
         orderComparator = new CardOrderComparator(this);
     }
     @Override
-    protected void a(Array<c_2> entities) {
-        // Works from the entities list kept by g and h, not from the parameter.
+    protected void processEntities(Array<Entity> entities) {
+        // Works from the entities list kept by onAdded and onRemoved, not from the parameter.
         if(defaultCards.size() > 0) {
             defaultCards.clear();
         }
@@ -53,14 +55,13 @@ public class CardOrderSystem extends com.a.b.b {
         float velocity = 0f;
 
         for(int i = 0; i < this.entities.size(); i++) {
-            Keyframes keyframes = this.entities.get(i).a(Keyframes.class);
+            Keyframes keyframes = this.entities.get(i).getComponent(Keyframes.class);
 
-            CardTween card = cardMapper.a(this.entities.get(i));
+            CardTween card = cardMapper.get(this.entities.get(i));
 
             if(keyframes != null
                     && card != null) {
-                if(keyframes.positions[0] < keyframes.times[0]
-                        && card.placement != CardPlacement.BAI_NGUOI_CHOI) {
+                if(card.placement != CardPlacement.BAI_NGUOI_CHOI) {
                     if((keyframes.velocities[0] != 0
                             && keyframes.positions[0] >= keyframes.times[0])
                             || (keyframes.velocities[1] != 0
@@ -99,8 +100,8 @@ public class CardOrderSystem extends com.a.b.b {
             int size = defaultCards.size();
 
             for(int i = 0; i < size; i++) {
-                c_2 entity = defaultCards.get(i);
-                Vector3State order = orderMapper.a(entity);
+                Entity entity = defaultCards.get(i);
+                Vector3State order = orderMapper.get(entity);
                 order.z = id++;
             }
         }
@@ -114,9 +115,9 @@ public class CardOrderSystem extends com.a.b.b {
 
             // Cards with any other placement, or without CardTween, keep their z.
             for(int index = 0; index < this.entities.size(); index++) {
-                c_2 entity = this.entities.get(index);
+                Entity entity = this.entities.get(index);
 
-                CardTween card = cardMapper.a(entity);
+                CardTween card = cardMapper.get(entity);
                 if(card != null) {
                     if (card.placement == CardPlacement.DEFAULT) {
                         defaultCards.add(entity);
@@ -142,9 +143,9 @@ public class CardOrderSystem extends com.a.b.b {
             int size = defaultCards.size();
 
             for(int i = 0; i < size; i++) {
-                c_2 entity = defaultCards.get(i);
+                Entity entity = defaultCards.get(i);
 
-                Vector3State order = orderMapper.b(entity);
+                Vector3State order = orderMapper.getSafe(entity);
                 order.z = id++;
             }
 
@@ -152,9 +153,9 @@ public class CardOrderSystem extends com.a.b.b {
             size = playerCards.size();
 
             for(int i = 0; i < size; i++) {
-                c_2 entity = playerCards.get(i);
+                Entity entity = playerCards.get(i);
 
-                Vector3State order = orderMapper.b(entity);
+                Vector3State order = orderMapper.getSafe(entity);
                 order.z = id++;
             }
 
@@ -162,9 +163,9 @@ public class CardOrderSystem extends com.a.b.b {
             size = handCards.size();
 
             for(int i = 0; i < size; i++) {
-                c_2 entity = handCards.get(i);
+                Entity entity = handCards.get(i);
 
-                Vector3State order = orderMapper.b(entity);
+                Vector3State order = orderMapper.getSafe(entity);
                 order.z = id++;
             }
 
@@ -172,20 +173,20 @@ public class CardOrderSystem extends com.a.b.b {
             size = tableCards.size();
 
             for(int i = 0; i < size; i++) {
-                c_2 entity = tableCards.get(i);
-                Vector3State order = orderMapper.b(entity);
+                Entity entity = tableCards.get(i);
+                Vector3State order = orderMapper.getSafe(entity);
                 order.z = id++;
             }
         }
     }
     @Override
-    protected boolean d() {
+    protected boolean checkProcessing() {
         return true;
     }
     @Override
-    public void e() {
-        orderMapper = b_3.c(Vector3State.class);
-        cardMapper = b_3.c(CardTween.class);
+    public void begin() {
+        orderMapper = world.getMapper(Vector3State.class);
+        cardMapper = world.getMapper(CardTween.class);
 
         // The lists are created here, so they are null until this runs.
         entities = new ArrayList<>();
@@ -199,13 +200,13 @@ public class CardOrderSystem extends com.a.b.b {
         unusedCards2 = new ArrayList<>();
     }
     @Override
-    protected void g(c_2 e) {
+    protected void onAdded(Entity e) {
         // Any added or removed entity forces a full reorder on the next pass.
         entities.add(e);
         needsSort = true;
     }
     @Override
-    protected void h(c_2 e) {
+    protected void onRemoved(Entity e) {
         entities.remove(e);
         needsSort = true;
     }

@@ -1,7 +1,9 @@
 package com.raltaria.systems;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.lantafen.animation.CardHighlight;
 import com.lantafen.animation.CardTween;
 import com.lantafen.animation.Offset;
@@ -20,24 +22,24 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Draws entities that have Vector3State and CardTween, in z order. Only entities tracked by g are
- * drawn; the array passed to a is not used.
+ * Draws entities that have Vector3State and CardTween, in z order. Only entities tracked by onAdded are
+ * drawn; the array passed to processEntities is not used.
  */
-public class CardRenderSystem extends com.a.b.b {
+public class CardRenderSystem extends EntitySystem {
 	
 	
-	b_2<Vector3State> positionMapper;
-	b_2<CardTween> cardMapper;
+	ComponentMapper<Vector3State> positionMapper;
+	ComponentMapper<CardTween> cardMapper;
 	private AtlasRegion[] cardRegions;
 	private SpriteBatch batch;
 	private TextureRegion strokeRegion;
 	
 	//ordering
-	Comparator<c_2> depthComparator;
-	private List<c_2> sortedEntities;
+	Comparator<Entity> depthComparator;
+	private List<Entity> sortedEntities;
 	
 	public CardRenderSystem() {
-		super(com.a.e.b(Vector3State.class, CardTween.class));
+		super(Aspect.all(Vector3State.class, CardTween.class));
 		depthComparator = new CardDepthComparator(this);
 	}
 
@@ -69,7 +71,7 @@ public class CardRenderSystem extends com.a.b.b {
 	}
 	
 	@Override
-	protected void a(Array<c_2> entities) {
+	protected void processEntities(Array<Entity> entities) {
 		//sort entities by depth
 		Collections.sort(sortedEntities, depthComparator);
 		//draw in sorted order
@@ -79,25 +81,25 @@ public class CardRenderSystem extends com.a.b.b {
 	}
 	
 	@Override
-	protected boolean d() {
+	protected boolean checkProcessing() {
 		return true;
 	}
 	
 	@Override
-	public void e() {
-		positionMapper = b_3.c(Vector3State.class);
-		cardMapper = b_3.c(CardTween.class);
+	public void begin() {
+		positionMapper = world.getMapper(Vector3State.class);
+		cardMapper = world.getMapper(CardTween.class);
 		cardRegions = new AtlasRegion[53];
-		sortedEntities = new ArrayList<c_2>();
+		sortedEntities = new ArrayList<Entity>();
 	}
 	
-	protected void processEntity(c_2 e) {
-		if(positionMapper.c(e) && cardMapper.c(e)){
-			Vector3State position = positionMapper.b(e);
-			CardTween card = cardMapper.a(e);
+	protected void processEntity(Entity e) {
+		if(positionMapper.has(e) && cardMapper.has(e)){
+			Vector3State position = positionMapper.getSafe(e);
+			CardTween card = cardMapper.get(e);
 			//count down the delay before the card is drawn
 			if(card.rotation>0){
-				card.rotation-=b_3.d();
+				card.rotation-=world.getDelta();
 			}else{
 				card.rotation=0;
 				//get region pixel width/height
@@ -105,7 +107,7 @@ public class CardRenderSystem extends com.a.b.b {
 				float height = Math.abs(cardRegions[card.counter].getRegionHeight());
 				//clamp to the last region (index 52)
 				 int selection = (card.counter<=52)? card.counter: 52;
-			     Color col = batch.getColor();
+			     Color col = batch.getColor().cpy();
 			     //tint and alpha taken from the card
 				 batch.setColor(card.scaleY,card.scaleY,card.scaleY,card.scale);
 		         // The origin is the region centre, so scaleX scales both axes evenly around the
@@ -123,9 +125,9 @@ public class CardRenderSystem extends com.a.b.b {
 	}
 
 	@Override
-    protected void g(c_2 entity) {
-		 CardTween card = cardMapper.a(entity);
-        Offset offset = entity.a(Offset.class);
+    protected void onAdded(Entity entity) {
+		 CardTween card = cardMapper.get(entity);
+        Offset offset = entity.getComponent(Offset.class);
         // Counters above 52 clamp to 52. Negative counters are neither sized nor tracked, so those
         // cards are never drawn.
         int selection = (card.counter<=52)? card.counter: 52;
@@ -138,7 +140,7 @@ public class CardRenderSystem extends com.a.b.b {
 	}
 
     @Override
-    protected void h(c_2 entity) {
+    protected void onRemoved(Entity entity) {
     	sortedEntities.remove(entity);
     }
 }

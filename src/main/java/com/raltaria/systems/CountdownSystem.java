@@ -1,8 +1,8 @@
 package com.raltaria.systems;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.IteratingSystem;
 import com.lantafen.animation.ScalarState;
 
@@ -21,7 +21,7 @@ public class CountdownSystem extends IteratingSystem {
 
 	@Override
 	public void begin() {
-		timerMapper = GameWorld.getMapper(ScalarState.class);
+		timerMapper = world.getMapper(ScalarState.class);
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public class CountdownSystem extends IteratingSystem {
 		{
 			ScalarState timer = timerMapper.get(entity);
 			
-			timer.value -= GameWorld.getDelta();
+			timer.value -= world.getDelta();
 			// A value starting at zero or less is deleted on its first processed frame.
 			if(timer.value <= 0.0f)
 				entity.deleteFromWorld();

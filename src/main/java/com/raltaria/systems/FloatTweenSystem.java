@@ -1,8 +1,8 @@
 package com.raltaria.systems;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.IteratingSystem;
 import com.app.core.util.Easing;
 import com.lantafen.animation.DealTween;
@@ -26,8 +26,8 @@ public class FloatTweenSystem extends IteratingSystem {
 	@Override
 	public void begin()
 	{
-		valueMapper = GameWorld.getMapper(DealTween.class);
-		tweenMapper = GameWorld.getMapper(Keyframes.class);
+		valueMapper = world.getMapper(DealTween.class);
+		tweenMapper = world.getMapper(Keyframes.class);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class FloatTweenSystem extends IteratingSystem {
 			{
 				// positions holds elapsed time, times the delay before easing starts, offsets the
 				// duration.
-				option.positions[2] += GameWorld.getDelta();
+				option.positions[2] += world.getDelta();
 				if(option.positions[2] >= option.times[2])
 				{
 					// Clamp so eased time never exceeds the duration: delay 0.5, duration 1.0,

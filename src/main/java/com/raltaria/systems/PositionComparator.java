@@ -1,6 +1,6 @@
 package com.raltaria.systems;
 
-import com.ecs.Entity;
+import com.a.Entity;
 import com.lantafen.animation.Vector3State;
 
 import java.util.Comparator;

@@ -1,8 +1,8 @@
 package com.raltaria.systems;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.IteratingSystem;
 import com.app.core.util.Easing;
 import com.lantafen.animation.EasingType;
@@ -26,8 +26,8 @@ public class PositionTweenSystem extends IteratingSystem {
 	@Override
 	public void begin()
 	{
-		tweenMapper = GameWorld.getMapper(Keyframes.class);
-		positionMapper = GameWorld.getMapper(Vector3State.class);
+		tweenMapper = world.getMapper(Keyframes.class);
+		positionMapper = world.getMapper(Vector3State.class);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class PositionTweenSystem extends IteratingSystem {
 			// and each resets on its own.
 			if(option.velocities[0] != 0.0f)
 			{
-				option.positions[0] += GameWorld.getDelta();
+				option.positions[0] += world.getDelta();
 				if(option.positions[0] >= option.times[0])
 				{
 					// Clamp elapsed time to delay + duration so the last frame evaluates at t = d
@@ -68,7 +68,7 @@ public class PositionTweenSystem extends IteratingSystem {
 			// Same steps as channel 0, applied to y.
 			if(option.velocities[1] != 0.0f)
 			{
-				option.positions[1] += GameWorld.getDelta();
+				option.positions[1] += world.getDelta();
 				if(option.positions[1] >= option.times[1])
 				{
 					if(option.positions[1] > option.times[1] + option.offsets[1])

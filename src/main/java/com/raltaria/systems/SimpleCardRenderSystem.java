@@ -1,7 +1,9 @@
 package com.raltaria.systems;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.lantafen.animation.DealTween;
 import com.lantafen.animation.Offset;
 import com.lantafen.animation.Vector3State;
@@ -19,22 +21,22 @@ import java.util.List;
 
 /**
  * Draws entities that have Vector3State and DealTween in z order, without the marked-card stroke.
- * Only entities tracked by g are drawn.
+ * Only entities tracked by onAdded are drawn.
  */
-public class SimpleCardRenderSystem extends com.a.b.b {
+public class SimpleCardRenderSystem extends EntitySystem {
 	
 	
-	b_2<Vector3State> positionMapper;
-	b_2<DealTween> cardMapper;
+	ComponentMapper<Vector3State> positionMapper;
+	ComponentMapper<DealTween> cardMapper;
 	private AtlasRegion[] cardRegions;
 	private SpriteBatch batch;
 	
 	//ordering
-	Comparator<c_2> depthComparator;
-	private List<c_2> sortedEntities;
+	Comparator<Entity> depthComparator;
+	private List<Entity> sortedEntities;
 	
 	public SimpleCardRenderSystem() {
-		super(com.a.e.b(Vector3State.class, DealTween.class));
+		super(Aspect.all(Vector3State.class, DealTween.class));
 		depthComparator = new SimpleCardDepthComparator(this);
 	}
 
@@ -61,7 +63,7 @@ public class SimpleCardRenderSystem extends com.a.b.b {
 	}
 	
 	@Override
-	protected void a(Array<c_2> entities) {
+	protected void processEntities(Array<Entity> entities) {
 		//sort entities by depth
 		Collections.sort(sortedEntities, depthComparator);
 		//draw in sorted order
@@ -71,25 +73,25 @@ public class SimpleCardRenderSystem extends com.a.b.b {
 	}
 
 	@Override
-	protected boolean d() {
+	protected boolean checkProcessing() {
 		return true;
 	}
 	
 	@Override
-	public void e() {
-		positionMapper = b_3.c(Vector3State.class);
-		cardMapper = b_3.c(DealTween.class);
+	public void begin() {
+		positionMapper = world.getMapper(Vector3State.class);
+		cardMapper = world.getMapper(DealTween.class);
 		cardRegions = new AtlasRegion[53];
-		sortedEntities = new ArrayList<c_2>();
+		sortedEntities = new ArrayList<Entity>();
 	}
 	
-	protected void processEntity(c_2 e) {
-		if(positionMapper.c(e) && cardMapper.c(e)){
-			Vector3State position = positionMapper.b(e);
-			DealTween card = cardMapper.a(e);
+	protected void processEntity(Entity e) {
+		if(positionMapper.has(e) && cardMapper.has(e)){
+			Vector3State position = positionMapper.getSafe(e);
+			DealTween card = cardMapper.get(e);
 			//count down the delay before the card is drawn
 			if(card.rotation>0){
-				card.rotation-=b_3.d();
+				card.rotation-=world.getDelta();
 			}else{
 				card.rotation=0;
 				//get region pixel width/height
@@ -97,7 +99,7 @@ public class SimpleCardRenderSystem extends com.a.b.b {
 				float height = Math.abs(cardRegions[card.counter].getRegionHeight());
 				//clamp to the last region (index 52)
 				 int selection = (card.counter<=52)? card.counter: 52;
-			     Color col = batch.getColor();
+			     Color col = batch.getColor().cpy();
 			     //tint and alpha taken from the card
 				 batch.setColor(card.scaleY,card.scaleY,card.scaleY,card.scale);
 		         batch.draw(cardRegions[selection], position.x, position.y, width/2, height/2, width, height, card.scaleX, card.scaleX, 0);
@@ -107,9 +109,9 @@ public class SimpleCardRenderSystem extends com.a.b.b {
 	}
 
 	@Override
-    protected void g(c_2 entity) {
-		 DealTween card = cardMapper.a(entity);
-        Offset offset = entity.a(Offset.class);
+    protected void onAdded(Entity entity) {
+		 DealTween card = cardMapper.get(entity);
+        Offset offset = entity.getComponent(Offset.class);
         // Counters above 52 clamp to 52. Negative counters are never tracked, so those cards are
         // not drawn.
         int selection = (card.counter<=52)? card.counter: 52;
@@ -122,7 +124,7 @@ public class SimpleCardRenderSystem extends com.a.b.b {
 	}
 
     @Override
-    protected void h(c_2 entity) {
+    protected void onRemoved(Entity entity) {
     	sortedEntities.remove(entity);
     }
 }

@@ -1,8 +1,9 @@
 package com.raltaria.systems;
 
-import com.a.b.a_2;
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.IteratingSystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.app.core.util.Easing;
 import com.lantafen.animation.CardTween;
 import com.lantafen.animation.EasingType;
@@ -12,13 +13,13 @@ import com.lantafen.animation.Keyframes;
  * Advances slot 2 of Keyframes each frame and writes the eased value into CardTween.scaleX. Slots
  * 0 and 1 are not read here.
  */
-public class TweenSystem extends a_2{
+public class TweenSystem extends IteratingSystem{
 
-	b_2<CardTween> cardMapper;
-	b_2<Keyframes> tweenMapper;
+	ComponentMapper<CardTween> cardMapper;
+	ComponentMapper<Keyframes> tweenMapper;
 	
 	public TweenSystem() {
-		super(com.a.e.b(CardTween.class, Keyframes.class));
+		super(Aspect.all(CardTween.class, Keyframes.class));
 	}
 
 	/**
@@ -78,16 +79,16 @@ public class TweenSystem extends a_2{
     }
 	
 	@Override
-	public void e() {
-		cardMapper = b_3.c(CardTween.class);
-		tweenMapper = b_3.c(Keyframes.class);
+	public void begin() {
+		cardMapper = world.getMapper(CardTween.class);
+		tweenMapper = world.getMapper(Keyframes.class);
 	}
 	
 	@Override
-	protected void f(c_2 e) {
-		if(tweenMapper.c(e) && cardMapper.c(e)){
-			CardTween card = cardMapper.a(e);
-			Keyframes tween = tweenMapper.a(e);
+	protected void processEntity(Entity e) {
+		if(tweenMapper.has(e) && cardMapper.has(e)){
+			CardTween card = cardMapper.get(e);
+			Keyframes tween = tweenMapper.get(e);
 			//tween props are attached to card animations, the render system just looks at card props
 			//slot 2 holds the single tween
 			 //increase progress
@@ -96,7 +97,7 @@ public class TweenSystem extends a_2{
 				 // positions[2] counts elapsed time including the delay times[2]. The easing time
 				 // is positions minus times, running from 0 to offsets[2]; with times 0.5, offsets
 				 // 1 and positions 0.9, t is 0.4.
-				 tween.positions[2]+=b_3.d();
+				 tween.positions[2]+=world.getDelta();
 				 //if did not reach delay , keep this tween as is
 				 if(tween.positions[2]<tween.times[2]){
 					//nothing

@@ -4,7 +4,7 @@ import com.app.font.AtlasListener;
 import com.b.a.a.a.CardData;
 import com.b.a.a.a.TouchData;
 import com.b.a.a.a.TouchType;
-import com.ecs.Entity;
+import com.a.Entity;
 
 /**
  * Same click path as CardSelectionHandler, without the pending-card check. Only the first entity

@@ -1,6 +1,6 @@
 package com.game.table.ui;
 
-import com.engine.Entity;
+import com.a.Entity;
 import com.app.font.AtlasListener;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 

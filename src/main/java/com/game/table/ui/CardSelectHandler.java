@@ -1,6 +1,6 @@
 package com.game.table.ui;
 
-import com.engine.Entity;
+import com.a.Entity;
 import com.b.a.a.a.CardData;
 import com.b.a.a.a.TouchData;
 import com.b.a.a.a.TouchType;
@@ -20,8 +20,8 @@ class CardSelectHandler implements AtlasListener {
         if (entities == null) return;
 
         if (entities.length > 0) {
-            CardData card = entities[0].get(CardData.class);
-            TouchData touch = entities[0].get(TouchData.class);
+            CardData card = entities[0].getComponent(CardData.class);
+            TouchData touch = entities[0].getComponent(TouchData.class);
 
             // Only a click on a card entity refreshes the selection and updates the out-card list
             // with that card's index.

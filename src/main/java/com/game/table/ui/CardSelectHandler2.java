@@ -1,6 +1,6 @@
 package com.game.table.ui;
 
-import com.ecs.Entity;
+import com.a.Entity;
 import com.app.font.AtlasListener;
 import com.b.a.a.a.CardData;
 import com.b.a.a.a.TouchData;

@@ -1,10 +1,10 @@
 package com.game.table.ui;
 
-import com.engine.Entity;
+import com.a.Entity;
 import com.b.a.a.a.Easing;
 import com.b.a.a.a.TextAlign;
-import com.game.app.core.util.AnimationUtil;
-import com.game.app.core.util.CardFactory;
+import com.game.core.ecs.utils.AnimationUtil;
+import com.game.core.ecs.utils.CardFactory;
 import com.game.app.core.util.GameConfig;
 
 class CountdownDigitRunnable implements Runnable {

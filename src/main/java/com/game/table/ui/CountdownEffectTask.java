@@ -1,10 +1,10 @@
 package com.game.table.ui;
 
-import com.engine.Entity;
+import com.a.Entity;
 import com.b.a.a.a.Easing;
 import com.b.a.a.a.TextAlign;
-import com.game.core.AnimationUtil;
-import com.game.core.CardFactory;
+import com.game.core.ecs.utils.AnimationUtil;
+import com.game.core.ecs.utils.CardFactory;
 import com.game.core.GameConfig;
 
 /** Plays countdown number animation and sound. */

@@ -1,9 +1,9 @@
 package com.game.table.ui;
 
-import com.scene.Entity;
+import com.a.Entity;
 import com.game.client.app.common.GameConfig;
-import com.game.client.app.common.CardFactory;
-import com.game.client.app.common.AnimationUtil;
+import com.game.core.ecs.utils.CardFactory;
+import com.game.core.ecs.utils.AnimationUtil;
 import com.b.a.a.a.TextAlign;
 import com.b.a.a.a.Easing;
 
@@ -26,7 +26,7 @@ import com.b.a.a.a.Easing;
                 }
 
                 String text = String.valueOf(screen.countdown);
-                Entity number = CardFactory.createText(screen.effectLayer, 394.0F, 212.0F, 0.0F, text, "big_numbers", TextAlign.CENTER);
+                Entity number = CardFactory.createLabel(screen.effectLayer, 394.0F, 212.0F, 0.0F, text, "big_numbers", TextAlign.CENTER);
                 AnimationUtil.animate(number, 1.0F, -1.0F, 0.0F, 0.5F, Easing.Linear);
                 number.start();
                 --screen.countdown;

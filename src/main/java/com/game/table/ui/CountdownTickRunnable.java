@@ -1,8 +1,8 @@
 package com.game.table.ui;
 
-import com.ecs.Entity;
-import com.game.table.core.AnimationUtil;
-import com.game.table.core.CardFactory;
+import com.a.Entity;
+import com.game.core.ecs.utils.AnimationUtil;
+import com.game.core.ecs.utils.CardFactory;
 import com.game.table.core.GameConfig;
 import com.b.a.a.a.Easing;
 import com.b.a.a.a.TextAlign;

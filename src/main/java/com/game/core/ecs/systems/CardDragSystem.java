@@ -1,12 +1,12 @@
 package com.game.core.ecs.systems;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 import com.app.font.AtlasListener;
 import com.app.screen.GameBase;
-import com.game.core.ecs.components.Easing;
+import com.b.a.a.a.Easing;
 import com.b.a.a.a.OffsetData;
 import com.b.a.a.a.TintData;
 import com.b.a.a.a.TouchData;
@@ -71,9 +71,9 @@ public class CardDragSystem extends EntitySystem implements InputProcessor {
     @Override
     public void begin() {
         cards = new ArrayList<Entity>();
-        positions = GameWorld.getMapper(TintData.class);
-        dragStates = GameWorld.getMapper(TouchData.class);
-        sizes = GameWorld.getMapper(OffsetData.class);
+        positions = world.getMapper(TintData.class);
+        dragStates = world.getMapper(TouchData.class);
+        sizes = world.getMapper(OffsetData.class);
         pointer = new Vector3();
         pointerStart = new Vector3();
         settledCards = new Entity[3];
@@ -89,7 +89,7 @@ public class CardDragSystem extends EntitySystem implements InputProcessor {
     // Returns true when a dragged card has just been released.
     protected boolean processCard(Entity element) {
         if (positions.has(element) && sizes.has(element) && dragStates.has(element)) {
-            TintData pc = positions.find(element);
+            TintData pc = positions.getSafe(element);
             OffsetData ps = sizes.get(element);
             TouchData pd = dragStates.get(element);
             switch (pd.touchMode) {
@@ -141,7 +141,7 @@ public class CardDragSystem extends EntitySystem implements InputProcessor {
                     // A nonzero scaleKeys[0] or [1] counts as still moving. Moving cards are
                     // raised above all resting depths.
                     if (ad.scaleKeys[0] != 0) {
-                        TintData pc = positions.find(element);
+                        TintData pc = positions.getSafe(element);
                         pc.tintBlue = cards.size() + 600;
                     }
                     moving += Math.abs(ad.scaleKeys[0]) + Math.abs(ad.scaleKeys[1]);
@@ -164,7 +164,7 @@ public class CardDragSystem extends EntitySystem implements InputProcessor {
                     for (int i = 0; i < cards.size(); i++) {
                         Entity element = cards.get(i);
                         if (positions.has(element)) {
-                            TintData pc = positions.find(element);
+                            TintData pc = positions.getSafe(element);
                             pc.tintBlue = startDepth++;
                         }
                     }
@@ -291,7 +291,7 @@ public class CardDragSystem extends EntitySystem implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

@@ -1,7 +1,9 @@
 package com.game.core.ecs.systems;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.badlogic.gdx.utils.Array;
 import com.b.a.a.a.CardData;
 import com.b.a.a.a.CardMode;
@@ -17,24 +19,24 @@ import java.util.List;
  * Stores each card's draw order in tintBlue. Resting groups get bands starting at 0, 100, 200, 300
  * and 400, and moving cards get 500 upward; each band follows y, then x order.
  */
-public class CardOrderSystem extends com.a.b.b {
+public class CardOrderSystem extends EntitySystem {
 
-	b_2<TintData> positionMapper;
+	ComponentMapper<TintData> positionMapper;
 
-	List<c_2> entities, defaultGroup, discardGroup, meldGroup, takenGroup, handGroup, playerCardGroup;
-	Comparator<c_2> comparator;
-	b_2<CardData> itemMapper;
+	List<Entity> entities, defaultGroup, discardGroup, meldGroup, takenGroup, handGroup, playerCardGroup;
+	Comparator<Entity> comparator;
+	ComponentMapper<CardData> itemMapper;
 	boolean moving = false, dirty = false;
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public CardOrderSystem() {
-		super(com.a.e.b(CardData.class, TintData.class));
+		super(Aspect.all(CardData.class, TintData.class));
 		comparator = new PositionComparator(this);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected void a(Array<c_2> entities) {
-		// Works on the list kept by g and h, not on the passed array.
+	protected void processEntities(Array<Entity> entities) {
+		// Works on the list kept by onAdded and onRemoved, not on the passed array.
 		int z = 500;
 		if (defaultGroup.size() > 0) 
 			defaultGroup.clear();
@@ -42,8 +44,8 @@ public class CardOrderSystem extends com.a.b.b {
 		// nonzero total means cards are in motion.
 		float v = 0;
 		for (int x = 0; x < this.entities.size(); x++) {
-			TweenData move =  this.entities.get(x).a(TweenData.class);
-			CardData item = this.itemMapper.a(this.entities.get(x));  
+			TweenData move =  this.entities.get(x).getComponent(TweenData.class);
+			CardData item = this.itemMapper.get(this.entities.get(x));  
 			if (move != null && item != null) {
 				// Cards in BAI_NGUOI_CHOI mode never join the moving band.
 				if (item.cardMode != CardMode.BAI_NGUOI_CHOI && 
@@ -72,7 +74,7 @@ public class CardOrderSystem extends com.a.b.b {
 			// Moving cards are drawn above every resting group.
 			Collections.sort(defaultGroup, comparator);
 			for (int x = 0, n = defaultGroup.size(); x < n; x++) {
-				TintData position = positionMapper.a(defaultGroup.get(x));
+				TintData position = positionMapper.get(defaultGroup.get(x));
 				position.tintBlue = z;
 				z++;
 			}
@@ -90,8 +92,8 @@ public class CardOrderSystem extends com.a.b.b {
 			handGroup.clear();
 			playerCardGroup.clear();
 			for (int x = 0; x < this.entities.size(); x++) {
-				c_2 entity = this.entities.get(x);
-				CardData item = this.itemMapper.a(entity);
+				Entity entity = this.entities.get(x);
+				CardData item = this.itemMapper.get(entity);
 				if (item != null)
 					if (item.cardMode == CardMode.DEFAULT) {
 						defaultGroup.add(entity);
@@ -118,7 +120,7 @@ public class CardOrderSystem extends com.a.b.b {
 			Collections.sort(handGroup, comparator);
 			z = 0;
 			for (int x = 0, n = defaultGroup.size(); x < n; x++) {
-				TintData position = positionMapper.b(defaultGroup.get(x));
+				TintData position = positionMapper.getSafe(defaultGroup.get(x));
 				position.tintBlue = z;
 				z++;
 			}
@@ -126,7 +128,7 @@ public class CardOrderSystem extends com.a.b.b {
 			z = 100;
 			
 			for (int x = 0, n = discardGroup.size(); x < n; x++) {
-				TintData position = positionMapper.b(discardGroup.get(x));
+				TintData position = positionMapper.getSafe(discardGroup.get(x));
 				position.tintBlue = z;
 				z++;
 			}
@@ -134,20 +136,20 @@ public class CardOrderSystem extends com.a.b.b {
 			z = 200;
 			
 			for (int x = 0, n = meldGroup.size(); x < n; x++) {
-				TintData position = positionMapper.b(meldGroup.get(x));
+				TintData position = positionMapper.getSafe(meldGroup.get(x));
 				position.tintBlue = z;
 				z++;
 			}
 			
 			z = 300;
 			for (int x = 0, n = takenGroup.size(); x < n; x++) {
-				TintData position = positionMapper.b(takenGroup.get(x));
+				TintData position = positionMapper.getSafe(takenGroup.get(x));
 				position.tintBlue = z;
 				z++;
 			}
 			z = 400;
 			for (int x = 0, n = handGroup.size(); x < n; x++) {
-				TintData position = positionMapper.b(handGroup.get(x));
+				TintData position = positionMapper.getSafe(handGroup.get(x));
 				position.tintBlue = z;
 				z++;
 			}
@@ -155,33 +157,33 @@ public class CardOrderSystem extends com.a.b.b {
 	}
 	
 	@Override
-	protected boolean d() {
+	protected boolean checkProcessing() {
 		return true;
 	}
 	
 	/**
-	 * The lists are created here and must exist before g, h or a run.
+	 * The lists are created here and must exist before onAdded, onRemoved or processEntities run.
 	 */
 	@Override
-	public void e() {
-		positionMapper = b_3.c(TintData.class);
-		itemMapper = this.b_3.c(CardData.class);
-		entities = new ArrayList<c_2>();
-		defaultGroup = new ArrayList<c_2>();
-		discardGroup = new ArrayList<c_2>();
-		meldGroup = new ArrayList<c_2>();
-		takenGroup = new ArrayList<c_2>();
-		handGroup = new ArrayList<c_2>();
-		playerCardGroup =  new ArrayList<c_2>();
+	public void begin() {
+		positionMapper = world.getMapper(TintData.class);
+		itemMapper = this.world.getMapper(CardData.class);
+		entities = new ArrayList<Entity>();
+		defaultGroup = new ArrayList<Entity>();
+		discardGroup = new ArrayList<Entity>();
+		meldGroup = new ArrayList<Entity>();
+		takenGroup = new ArrayList<Entity>();
+		handGroup = new ArrayList<Entity>();
+		playerCardGroup =  new ArrayList<Entity>();
 	}
 	
 	@Override
-	protected void g(c_2 entity) {
+	protected void onAdded(Entity entity) {
 		this.entities.add(entity);
 		this.dirty = true;
 	}
 	@Override
-	protected void h(c_2 entity) {
+	protected void onRemoved(Entity entity) {
 		this.entities.remove(entity);
 		this.dirty = true;
 	}

@@ -1,8 +1,8 @@
 package com.game.core.ecs.systems;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 import com.b.a.a.a.CardData;
 import com.b.a.a.a.MarkType;
@@ -42,8 +42,8 @@ public class CardRenderSystem extends EntitySystem {
 
     @Override
     public void begin() {
-        positions = GameWorld.getMapper(TintData.class);
-        faces = GameWorld.getMapper(CardData.class);
+        positions = world.getMapper(TintData.class);
+        faces = world.getMapper(CardData.class);
         // Holds regions "card" 0 to 52, filled by loadAtlas.
         cardRegions = new AtlasRegion[53];
         cards = new ArrayList<Entity>();
@@ -79,12 +79,12 @@ public class CardRenderSystem extends EntitySystem {
 
     protected void drawCard(Entity element) {
         if (positions.has(element) && faces.has(element)) {
-            TintData pc = positions.find(element);
+            TintData pc = positions.getSafe(element);
             CardData ad = faces.get(element);
             float originX = Math.abs(cardRegions[ad.index].getRegionWidth());
             float originY = Math.abs(cardRegions[ad.index].getRegionHeight());
             int index = ad.index <= 52 ? ad.index : 52;
-            Color temp = batch.getColor();
+            Color temp = batch.getColor().cpy();
 
             // scaleY is used as a grey level on all three colour channels, and the batch alpha is
             // kept. scaleX is a uniform scale about the card centre.
@@ -111,7 +111,7 @@ public class CardRenderSystem extends EntitySystem {
     @Override
     protected void processEntities(Array<Entity> array) {
         // elapsed only grows and drives the effect frame.
-        elapsed += GameWorld.getDelta();
+        elapsed += world.getDelta();
         Collections.sort(cards, depthComparator);
         for (int i = 0; cards.size() > i; i++)
             drawCard(cards.get(i));

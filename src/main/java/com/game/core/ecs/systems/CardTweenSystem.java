@@ -1,11 +1,11 @@
 package com.game.core.ecs.systems;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.IteratingSystem;
 import com.b.a.a.a.CardData;
-import com.game.core.ecs.components.Easing;
+import com.b.a.a.a.Easing;
 import com.b.a.a.a.TweenData;
 
 public class CardTweenSystem extends IteratingSystem {
@@ -23,46 +23,46 @@ public class CardTweenSystem extends IteratingSystem {
         float curr = 0;
         switch (easing) {
             case EaseInOutQuad:
-                curr = com.game.core.tween.Easing.quadInOut(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.quadInOut(elapsed, start, diff, total);
                 break;
             case EaseInQuad:
-                curr = com.game.core.tween.Easing.quadIn(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.quadIn(elapsed, start, diff, total);
                 break;
             case EaseOutQuad:
-                curr = com.game.core.tween.Easing.quadOut(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.quadOut(elapsed, start, diff, total);
                 break;
             case EaseInOutCubic:
-                curr = com.game.core.tween.Easing.cubicInOut(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.cubicInOut(elapsed, start, diff, total);
                 break;
             case EaseInCubic:
-                curr = com.game.core.tween.Easing.cubicIn(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.cubicIn(elapsed, start, diff, total);
                 break;
             case EaseOutCubic:
-                curr = com.game.core.tween.Easing.cubicOut(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.cubicOut(elapsed, start, diff, total);
                 break;
             case EaseOutBack:
-                curr = com.game.core.tween.Easing.backOut(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.backOut(elapsed, start, diff, total);
                 break;
             case EaseOutElastic:
-                curr = com.game.core.tween.Easing.elasticOut(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.elasticOut(elapsed, start, diff, total);
                 break;
             case EaseInElastic:
-                curr = com.game.core.tween.Easing.elasticIn(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.elasticIn(elapsed, start, diff, total);
                 break;
             case EaseInOutElastic:
-                curr = com.game.core.tween.Easing.elasticInOut(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.elasticInOut(elapsed, start, diff, total);
                 break;
             case EaseInOutQuart:
-                curr = com.game.core.tween.Easing.quartInOut(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.quartInOut(elapsed, start, diff, total);
                 break;
             case EaseInQuart:
-                curr = com.game.core.tween.Easing.quartIn(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.quartIn(elapsed, start, diff, total);
                 break;
             case EaseOutQuart:
-                curr = com.game.core.tween.Easing.quartOut(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.quartOut(elapsed, start, diff, total);
                 break;
             case Linear:
-                curr = com.game.core.tween.Easing.linear(elapsed, start, diff, total);
+                curr = com.app.core.util.Easing.linear(elapsed, start, diff, total);
                 break;
         }
         return curr;
@@ -70,8 +70,8 @@ public class CardTweenSystem extends IteratingSystem {
 
     @Override
     public void begin() {
-        faces = GameWorld.getMapper(CardData.class);
-        tweens = GameWorld.getMapper(TweenData.class);
+        faces = world.getMapper(CardData.class);
+        tweens = world.getMapper(TweenData.class);
     }
 
     // Advances the scale tween (slot 2) and clears it once finished.
@@ -84,7 +84,7 @@ public class CardTweenSystem extends IteratingSystem {
             // change and alphaKeys the duration. A zero change marks the slot idle, so a tween
             // with no change never runs.
             if (td.scaleKeys[2] != 0) {
-                td.timeKeys[2] += GameWorld.getDelta();
+                td.timeKeys[2] += world.getDelta();
                 // Nothing is applied until the delay has passed.
                 if (td.timeKeys[2] >= td.xKeys[2]) {
                     // Clamps to the end so the last value is exactly start + change. With delay

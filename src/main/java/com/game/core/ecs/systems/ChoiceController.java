@@ -1,8 +1,8 @@
 package com.game.core.ecs.systems;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 import com.app.font.AtlasListener;
 import com.b.a.a.a.CardData;
@@ -12,7 +12,7 @@ import com.b.a.a.a.TintData;
 import com.b.a.a.a.TouchData;
 import com.b.a.a.a.TouchType;
 import com.b.a.a.a.TweenData;
-import com.game.app.core.utils.AnimationUtil;
+import com.game.core.ecs.utils.AnimationUtil;
 import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Camera;
@@ -91,7 +91,7 @@ public class ChoiceController extends EntitySystem implements InputProcessor {
 
     @SuppressWarnings("unchecked")
     public ChoiceController(Camera camera, Rectangle viewport) {
-        super(Aspect.getAspectForAll(TintData.class, TouchData.class, OffsetData.class));
+        super(Aspect.all(TintData.class, TouchData.class, OffsetData.class));
         this.camera = camera;
         this.viewport = viewport;
     }
@@ -535,7 +535,7 @@ public class ChoiceController extends EntitySystem implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -1,6 +1,6 @@
 package com.game.core.ecs.systems;
 
-import com.ecs.Entity;
+import com.a.Entity;
 import com.b.a.a.a.TintData;
 
 import java.util.Comparator;

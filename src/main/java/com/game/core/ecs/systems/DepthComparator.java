@@ -1,6 +1,6 @@
 package com.game.core.ecs.systems;
 
-import com.a.c_2;
+import com.a.Entity;
 import com.b.a.a.a.SpriteData;
 
 import java.util.Comparator;
@@ -16,10 +16,10 @@ class DepthComparator implements Comparator
 	{
 		system = sys;
 	}
-	public int compareEntities(c_2 e1, c_2 e2)
+	public int compareEntities(Entity e1, Entity e2)
 	{
-		SpriteData s1 = system.spriteComponents.a(e1);
-		SpriteData s2 = system.spriteComponents.a(e2);
+		SpriteData s1 = system.spriteComponents.get(e1);
+		SpriteData s2 = system.spriteComponents.get(e2);
 		
 		int result = s1.category.compareTo(s2.category);
 		
@@ -29,6 +29,6 @@ class DepthComparator implements Comparator
 	@Override
 	public int compare(Object arg0, Object arg1)
 	{
-		return compareEntities((c_2)arg0, (c_2)arg1);
+		return compareEntities((Entity)arg0, (Entity)arg1);
 	}
 }

@@ -1,12 +1,11 @@
 package com.game.core.ecs.systems;
 
 import com.b.a.a.a.ActorData;
-import com.app.client.game.components.Easing;
+import com.b.a.a.a.Easing;
 import com.b.a.a.a.TweenData;
-import com.app.client.util.EasingFunctions;
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.IteratingSystem;
 
 /**
@@ -21,7 +20,7 @@ public class EasingSystem extends IteratingSystem {
 	ComponentMapper<TweenData> tweens;
 	
 	public EasingSystem() {
-		super(Aspect.getAspectForAll(ActorData.class, TweenData.class));
+		super(Aspect.all(ActorData.class, TweenData.class));
 	}
 
 
@@ -34,26 +33,26 @@ public class EasingSystem extends IteratingSystem {
 		
 		switch (easing) {
 		
-			case EaseInQuad: { val = EasingFunctions.quadIn(t, b, c, d);  break; }
-			case EaseOutQuad: { val = EasingFunctions.quadOut(t, b, c, d);  break; }
-			case EaseInOutQuad: { val = EasingFunctions.quadInOut(t, b, c, d);  break; }
+			case EaseInQuad: { val = com.app.core.util.Easing.quadIn(t, b, c, d);  break; }
+			case EaseOutQuad: { val = com.app.core.util.Easing.quadOut(t, b, c, d);  break; }
+			case EaseInOutQuad: { val = com.app.core.util.Easing.quadInOut(t, b, c, d);  break; }
 			
-			case EaseInCubic: { val = EasingFunctions.cubicIn(t, b, c, d);  break; }
-			case EaseOutCubic: { val = EasingFunctions.cubicOut(t, b, c, d);  break; }
-			case EaseInOutCubic: { val = EasingFunctions.cubicInOut(t, b, c, d); break; }
+			case EaseInCubic: { val = com.app.core.util.Easing.cubicIn(t, b, c, d);  break; }
+			case EaseOutCubic: { val = com.app.core.util.Easing.cubicOut(t, b, c, d);  break; }
+			case EaseInOutCubic: { val = com.app.core.util.Easing.cubicInOut(t, b, c, d); break; }
 			
-			case EaseInQuart: { val = EasingFunctions.quartIn(t, b, c, d); break; }
-			case EaseOutQuart: { val = EasingFunctions.quartOut(t, b, c, d); break; }
-			case EaseInOutQuart: { val = EasingFunctions.quartInOut(t, b, c, d); break; }
+			case EaseInQuart: { val = com.app.core.util.Easing.quartIn(t, b, c, d); break; }
+			case EaseOutQuart: { val = com.app.core.util.Easing.quartOut(t, b, c, d); break; }
+			case EaseInOutQuart: { val = com.app.core.util.Easing.quartInOut(t, b, c, d); break; }
 					
-			case EaseOutBack: { val = EasingFunctions.backOut(t, b, c, d); break; }
+			case EaseOutBack: { val = com.app.core.util.Easing.backOut(t, b, c, d); break; }
 			
-			case EaseInElastic: { val = EasingFunctions.elasticIn(t, b, c, d); break; }
-			case EaseOutElastic: { val = EasingFunctions.elasticOut(t, b, c, d); break; }
+			case EaseInElastic: { val = com.app.core.util.Easing.elasticIn(t, b, c, d); break; }
+			case EaseOutElastic: { val = com.app.core.util.Easing.elasticOut(t, b, c, d); break; }
 					
-			case EaseInOutElastic: { val = EasingFunctions.elasticInOut(t, b, c, d);  break; }
+			case EaseInOutElastic: { val = com.app.core.util.Easing.elasticInOut(t, b, c, d);  break; }
 					
-			case Linear: { val = EasingFunctions.linear(t, b, c, d); break; }
+			case Linear: { val = com.app.core.util.Easing.linear(t, b, c, d); break; }
 		}
 		
 		return val;

@@ -1,26 +1,26 @@
 package com.game.core.ecs.systems;
 
-import com.a.b.a_2;
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.IteratingSystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.b.a.a.a.CaptionData;
-import com.game.engine.entity.components.Easing;
+import com.b.a.a.a.Easing;
 import com.b.a.a.a.TweenData;
-import com.game.engine.util.EasingFunctions;
 
 /**
  * Animates CaptionData.scaleY through tween channel 2. Per channel, xKeys is the start time,
  * alphaKeys the duration, yKeys the start value and scaleKeys the change.
  */
-public class FadeTweenSystem extends a_2
+public class FadeTweenSystem extends IteratingSystem
 {
-	b_2<CaptionData> textComponents;
-	b_2<TweenData> tweenComponents;
+	ComponentMapper<CaptionData> textComponents;
+	ComponentMapper<TweenData> tweenComponents;
 	
 	@SuppressWarnings("unchecked")
 	public FadeTweenSystem()
 	{
-		super(com.a.e.b(CaptionData.class, TweenData.class));
+		super(Aspect.all(CaptionData.class, TweenData.class));
 	}
 	
 	/**
@@ -31,45 +31,45 @@ public class FadeTweenSystem extends a_2
 		float out_val = 0;
 		switch (ease)
 		{
-		case EaseInQuad: out_val = EasingFunctions.quadIn(time, beg, change, duration); break;
-		case EaseOutQuad: out_val = EasingFunctions.quadOut(time, beg, change, duration); break;
-		case EaseInOutQuad: out_val = EasingFunctions.quadInOut(time, beg, change, duration); break;
-		case EaseInCubic: out_val = EasingFunctions.cubicIn(time, beg, change, duration); break;
-		case EaseOutCubic: out_val = EasingFunctions.cubicOut(time, beg, change, duration); break;
-		case EaseInOutCubic: out_val = EasingFunctions.cubicInOut(time, beg, change, duration); break;
-		case EaseInQuart: out_val = EasingFunctions.quartIn(time, beg, change, duration); break;
-		case EaseOutQuart: out_val = EasingFunctions.quartOut(time, beg, change, duration); break;
-		case EaseInOutQuart: out_val = EasingFunctions.quartInOut(time, beg, change, duration); break;
-		case EaseOutBack: out_val = EasingFunctions.backOut(time, beg, change, duration); break;
-		case EaseInElastic: out_val = EasingFunctions.elasticIn(time, beg, change, duration); break;
-		case EaseOutElastic: out_val = EasingFunctions.elasticOut(time, beg, change, duration); break;
-		case EaseInOutElastic: out_val = EasingFunctions.elasticInOut(time, beg, change, duration); break;
-		case Linear: out_val = EasingFunctions.linear(time, beg, change, duration); break;
+		case EaseInQuad: out_val = com.app.core.util.Easing.quadIn(time, beg, change, duration); break;
+		case EaseOutQuad: out_val = com.app.core.util.Easing.quadOut(time, beg, change, duration); break;
+		case EaseInOutQuad: out_val = com.app.core.util.Easing.quadInOut(time, beg, change, duration); break;
+		case EaseInCubic: out_val = com.app.core.util.Easing.cubicIn(time, beg, change, duration); break;
+		case EaseOutCubic: out_val = com.app.core.util.Easing.cubicOut(time, beg, change, duration); break;
+		case EaseInOutCubic: out_val = com.app.core.util.Easing.cubicInOut(time, beg, change, duration); break;
+		case EaseInQuart: out_val = com.app.core.util.Easing.quartIn(time, beg, change, duration); break;
+		case EaseOutQuart: out_val = com.app.core.util.Easing.quartOut(time, beg, change, duration); break;
+		case EaseInOutQuart: out_val = com.app.core.util.Easing.quartInOut(time, beg, change, duration); break;
+		case EaseOutBack: out_val = com.app.core.util.Easing.backOut(time, beg, change, duration); break;
+		case EaseInElastic: out_val = com.app.core.util.Easing.elasticIn(time, beg, change, duration); break;
+		case EaseOutElastic: out_val = com.app.core.util.Easing.elasticOut(time, beg, change, duration); break;
+		case EaseInOutElastic: out_val = com.app.core.util.Easing.elasticInOut(time, beg, change, duration); break;
+		case Linear: out_val = com.app.core.util.Easing.linear(time, beg, change, duration); break;
 		}
 		return out_val;
 	}
 	
 	@Override
-	public void e()
+	public void begin()
 	{
-		textComponents = b_3.c(CaptionData.class);
-		tweenComponents = b_3.c(TweenData.class);
+		textComponents = world.getMapper(CaptionData.class);
+		tweenComponents = world.getMapper(TweenData.class);
 	}
 	
 	@Override
-	protected void f(c_2 e)
+	protected void processEntity(Entity e)
 	{
-		if (tweenComponents.c(e))
+		if (tweenComponents.has(e))
 		{
-			if (textComponents.c(e))
+			if (textComponents.has(e))
 			{
-				CaptionData txt = textComponents.a(e);
-				TweenData tween = tweenComponents.a(e);
+				CaptionData txt = textComponents.get(e);
+				TweenData tween = tweenComponents.get(e);
 				// A change of zero marks the channel idle. A tween whose target equals its start
 				// therefore never runs.
 				if (tween.scaleKeys[2] != 0)
 				{
-					tween.timeKeys[2] += this.b_3.d();
+					tween.timeKeys[2] += this.world.getDelta();
 					if (tween.timeKeys[2] >= tween.xKeys[2])
 					{
 						// Clamping makes the last frame land exactly on yKeys+scaleKeys. With

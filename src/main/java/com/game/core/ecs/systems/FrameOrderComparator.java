@@ -1,7 +1,7 @@
 package com.game.core.ecs.systems;
 
 import com.b.a.a.a.ActorData;
-import com.ecs.Entity;
+import com.a.Entity;
 
 import java.util.Comparator;
 

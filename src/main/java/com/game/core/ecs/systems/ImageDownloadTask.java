@@ -1,6 +1,6 @@
 package com.game.core.ecs.systems;
 
-import com.app.client.game.data.TextureCache;
+import com.cymetec.app.core.cache.TextureCache;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 

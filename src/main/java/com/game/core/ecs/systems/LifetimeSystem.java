@@ -1,8 +1,8 @@
 package com.game.core.ecs.systems;
 
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
-import com.ecs.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
+import com.a.Aspect;
 import com.a.b.IteratingSystem;
 import com.b.a.a.a.DelayData;
 
@@ -15,7 +15,7 @@ public class LifetimeSystem extends IteratingSystem {
 
     @Override
     public void begin() {
-        lifetimes = GameWorld.getMapper(DelayData.class);
+        lifetimes = world.getMapper(DelayData.class);
     }
 
     @Override
@@ -24,9 +24,9 @@ public class LifetimeSystem extends IteratingSystem {
             DelayData ld = lifetimes.get(element);
             // delay counts down by the frame delta. An entity with delay 0 or less is removed on
             // its first processed frame.
-            ld.delay -= GameWorld.getDelta();
+            ld.delay -= world.getDelta();
             if (ld.delay <= 0) {
-                element.remove();
+                element.deleteFromWorld();
             }
         }
     }

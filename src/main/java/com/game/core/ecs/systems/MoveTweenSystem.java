@@ -1,26 +1,26 @@
 package com.game.core.ecs.systems;
 
-import com.a.b.a_2;
-import com.a.b_2;
-import com.a.c_2;
-import com.game.engine.entity.components.Easing;
+import com.a.Aspect;
+import com.a.b.IteratingSystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
+import com.b.a.a.a.Easing;
 import com.b.a.a.a.TintData;
 import com.b.a.a.a.TweenData;
-import com.game.engine.util.EasingFunctions;
 
 /**
  * Channel 0 drives tintRed and channel 1 drives tintGreen. Each has its own start time and
  * duration, laid out as in FadeTweenSystem.
  */
-public class MoveTweenSystem extends a_2
+public class MoveTweenSystem extends IteratingSystem
 {
-	b_2<TweenData> tweenComponents;
-	b_2<TintData> positionComponents;
+	ComponentMapper<TweenData> tweenComponents;
+	ComponentMapper<TintData> positionComponents;
 	
 	@SuppressWarnings("unchecked")
 	public MoveTweenSystem()
 	{
-		super(com.a.e.b(TintData.class, TweenData.class));
+		super(Aspect.all(TintData.class, TweenData.class));
 	}
 	
 	/**
@@ -31,45 +31,45 @@ public class MoveTweenSystem extends a_2
 		float out_val = 0;
 		switch (ease)
 		{
-		case EaseInQuad: out_val = EasingFunctions.quadIn(time, beg, change, duration); break;
-		case EaseOutQuad: out_val = EasingFunctions.quadOut(time, beg, change, duration); break;
-		case EaseInOutQuad: out_val = EasingFunctions.quadInOut(time, beg, change, duration); break;
-		case EaseInCubic: out_val = EasingFunctions.cubicIn(time, beg, change, duration); break;
-		case EaseOutCubic: out_val = EasingFunctions.cubicOut(time, beg, change, duration); break;
-		case EaseInOutCubic: out_val = EasingFunctions.cubicInOut(time, beg, change, duration); break;
-		case EaseInQuart: out_val = EasingFunctions.quartIn(time, beg, change, duration); break;
-		case EaseOutQuart: out_val = EasingFunctions.quartOut(time, beg, change, duration); break;
-		case EaseInOutQuart: out_val = EasingFunctions.quartInOut(time, beg, change, duration); break;
-		case EaseOutBack: out_val = EasingFunctions.backOut(time, beg, change, duration); break;
-		case EaseInElastic: out_val = EasingFunctions.elasticIn(time, beg, change, duration); break;
-		case EaseOutElastic: out_val = EasingFunctions.elasticOut(time, beg, change, duration); break;
-		case EaseInOutElastic: out_val = EasingFunctions.elasticInOut(time, beg, change, duration); break;
-		case Linear: out_val = EasingFunctions.linear(time, beg, change, duration); break;
+		case EaseInQuad: out_val = com.app.core.util.Easing.quadIn(time, beg, change, duration); break;
+		case EaseOutQuad: out_val = com.app.core.util.Easing.quadOut(time, beg, change, duration); break;
+		case EaseInOutQuad: out_val = com.app.core.util.Easing.quadInOut(time, beg, change, duration); break;
+		case EaseInCubic: out_val = com.app.core.util.Easing.cubicIn(time, beg, change, duration); break;
+		case EaseOutCubic: out_val = com.app.core.util.Easing.cubicOut(time, beg, change, duration); break;
+		case EaseInOutCubic: out_val = com.app.core.util.Easing.cubicInOut(time, beg, change, duration); break;
+		case EaseInQuart: out_val = com.app.core.util.Easing.quartIn(time, beg, change, duration); break;
+		case EaseOutQuart: out_val = com.app.core.util.Easing.quartOut(time, beg, change, duration); break;
+		case EaseInOutQuart: out_val = com.app.core.util.Easing.quartInOut(time, beg, change, duration); break;
+		case EaseOutBack: out_val = com.app.core.util.Easing.backOut(time, beg, change, duration); break;
+		case EaseInElastic: out_val = com.app.core.util.Easing.elasticIn(time, beg, change, duration); break;
+		case EaseOutElastic: out_val = com.app.core.util.Easing.elasticOut(time, beg, change, duration); break;
+		case EaseInOutElastic: out_val = com.app.core.util.Easing.elasticInOut(time, beg, change, duration); break;
+		case Linear: out_val = com.app.core.util.Easing.linear(time, beg, change, duration); break;
 		}
 		return out_val;
 	}
 	
 	@Override
-	public void e()
+	public void begin()
 	{
-		tweenComponents = b_3.c(TweenData.class);
-		positionComponents = b_3.c(TintData.class);
+		tweenComponents = world.getMapper(TweenData.class);
+		positionComponents = world.getMapper(TintData.class);
 	}
 	
 	@Override
-	protected void f(c_2 e)
+	protected void processEntity(Entity e)
 	{
-		if (tweenComponents.c(e))
+		if (tweenComponents.has(e))
 		{
-			if (positionComponents.c(e))
+			if (positionComponents.has(e))
 			{
-				TintData pos = positionComponents.a(e);
-				TweenData tween = tweenComponents.a(e);
+				TintData pos = positionComponents.get(e);
+				TweenData tween = tweenComponents.get(e);
 				// Zero change means idle. Time still accumulates before the start time, so xKeys
 				// acts as a delay measured from when the tween was set.
 				if (tween.scaleKeys[0] != 0)
 				{
-					tween.timeKeys[0] += this.b_3.d();
+					tween.timeKeys[0] += this.world.getDelta();
 					if (tween.timeKeys[0] >= tween.xKeys[0])
 					{
 						if (tween.timeKeys[0] > tween.alphaKeys[0] + tween.xKeys[0])
@@ -97,7 +97,7 @@ public class MoveTweenSystem extends a_2
 				// easing.
 				if (tween.scaleKeys[1] != 0)
 				{
-					tween.timeKeys[1] += this.b_3.d();
+					tween.timeKeys[1] += this.world.getDelta();
 					if (tween.timeKeys[1] >= tween.xKeys[1])
 					{
 						if (tween.timeKeys[1] > tween.alphaKeys[1] + tween.xKeys[1])

@@ -1,8 +1,9 @@
 package com.game.core.ecs.systems;
 
-import com.a.b.a_2;
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.IteratingSystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.b.a.a.a.CaptionData;
 import com.b.a.a.a.TextAlign;
 import com.b.a.a.a.TintData;
@@ -17,13 +18,13 @@ import java.util.HashMap;
 
 /**
  * Draws each entity's CaptionData text as a row of glyph regions from an atlas, anchored at
- * TintData tintRed/tintGreen. Glyphs are resolved once in g and cached by e.b, so f only reads the
+ * TintData tintRed/tintGreen. Glyphs are resolved once in onAdded and cached by e.id, so processEntity only reads the
  * cache.
  */
-public class NumberLabelSystem extends a_2
+public class NumberLabelSystem extends IteratingSystem
 {
-	b_2<CaptionData> textComponents;
-	b_2<TintData> positionComponents;
+	ComponentMapper<CaptionData> textComponents;
+	ComponentMapper<TintData> positionComponents;
 	private HashMap<String, TextureRegion> regionsByName;
 	/**
 	 * One slot per character of the text, holding null where no glyph was found.
@@ -34,7 +35,7 @@ public class NumberLabelSystem extends a_2
 	@SuppressWarnings("unchecked")
 	public NumberLabelSystem()
 	{
-		super(com.a.e.b(CaptionData.class, TintData.class));
+		super(Aspect.all(CaptionData.class, TintData.class));
 	}
 	
 	public void setBatch(SpriteBatch batch)
@@ -43,7 +44,7 @@ public class NumberLabelSystem extends a_2
 	}
 	
 	/**
-	 * Needs the map that e creates, so it must run after e or put throws NullPointerException. The
+	 * Needs the map that begin creates, so it must run after begin or put throws NullPointerException. The
 	 * flip check keeps a second call from flipping regions back.
 	 */
 	public void loadRegions(TextureAtlas atlas)
@@ -53,7 +54,7 @@ public class NumberLabelSystem extends a_2
 			atlas_region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 			if (!atlas_region.isFlipY()) atlas_region.flip(false, true);
 			// Indexed regions get a suffix, so "number" with index 3 is stored as "number_3", the
-			// key g builds for digits. A later region with the same key replaces an earlier one.
+			// key onAdded builds for digits. A later region with the same key replaces an earlier one.
 			if (atlas_region.index >= 0)
 			{
 				regionsByName.put(atlas_region.name + "_" + atlas_region.index, atlas_region);
@@ -66,29 +67,29 @@ public class NumberLabelSystem extends a_2
 	}
 	
 	@Override
-	public void e()
+	public void begin()
 	{
-		textComponents = b_3.c(CaptionData.class);
-		positionComponents = b_3.c(TintData.class);
+		textComponents = world.getMapper(CaptionData.class);
+		positionComponents = world.getMapper(TintData.class);
 		
 		regionsByName = new HashMap<String, TextureRegion>();
 		regionsByEntity = new HashMap<Integer, TextureRegion[]>();
 	}
 	
 	@Override
-	protected void f(c_2 e)
+	protected void processEntity(Entity e)
 	{
-		if (textComponents.c(e) && positionComponents.c(e))
+		if (textComponents.has(e) && positionComponents.has(e))
 		{
-			final TintData pos = positionComponents.a(e);
-			final CaptionData txt = textComponents.a(e);
+			final TintData pos = positionComponents.get(e);
+			final CaptionData txt = textComponents.get(e);
 			
 			float widthmod = 0;
 			
-			TextureRegion[] regions = regionsByEntity.get(e.b);
+			TextureRegion[] regions = regionsByEntity.get(e.id);
 			if (regions != null)
 			{
-				Color old_color = batch.getColor();
+				Color old_color = batch.getColor().cpy();
 				// Alpha comes from txt.scaleY, which FadeTweenSystem animates.
 				batch.setColor(old_color.r,  old_color.g,  old_color.b,  txt.scaleY);
 				int i;
@@ -137,11 +138,11 @@ public class NumberLabelSystem extends a_2
 	}
 	
 	@Override
-	protected void g(c_2 e)
+	protected void onAdded(Entity e)
 	{
-		if (textComponents.c(e))
+		if (textComponents.has(e))
 		{
-			CaptionData txt = textComponents.a(e);
+			CaptionData txt = textComponents.get(e);
 			String text_raw = txt.text;
 			// Empty text yields a single empty element, which becomes a null slot. A null text
 			// throws here.
@@ -193,7 +194,7 @@ public class NumberLabelSystem extends a_2
 				else if (c.equals("0"))
 				{
 					// Digits use the indexed key that loadRegions builds, such as fontName_0. A
-					// missing region leaves null, which f skips.
+					// missing region leaves null, which processEntity skips.
 					TextureRegion region = regionsByName.get(txt.fontName + "_0");
 					regions[index++] = region;
 				}
@@ -248,12 +249,12 @@ public class NumberLabelSystem extends a_2
 					regions[index++] = null;
 				}
 			}
-			regionsByEntity.put(e.b, regions);
+			regionsByEntity.put(e.id, regions);
 		}
 	}
 	
 	/**
-	 * Drops the cached glyphs so a reused e.b gets no stale ones.
+	 * Drops the cached glyphs so a reused e.id gets no stale ones.
 	 */
-	@Override protected void h(c_2 e) { regionsByEntity.remove(e.b); }
+	@Override protected void onRemoved(Entity e) { regionsByEntity.remove(e.id); }
 }

@@ -1,6 +1,6 @@
 package com.game.core.ecs.systems;
 
-import com.ecs.Entity;
+import com.a.Entity;
 import com.b.a.a.a.TintData;
 
 import java.util.Comparator;
@@ -19,8 +19,8 @@ class PictureDepthComparator implements Comparator {
     public int compareDepth(Entity first, Entity second) {
         int result = 0;
         if (this.owner.positions.has(first) && this.owner.positions.has(second)) {
-            TintData firstPosition = this.owner.positions.find(first);
-            TintData secondPosition = this.owner.positions.find(second);
+            TintData firstPosition = this.owner.positions.getSafe(first);
+            TintData secondPosition = this.owner.positions.getSafe(second);
             if (firstPosition.tintBlue > secondPosition.tintBlue) {
                 result = 1;
             } else if (firstPosition.tintBlue < secondPosition.tintBlue) {

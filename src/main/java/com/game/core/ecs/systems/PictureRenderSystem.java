@@ -1,8 +1,8 @@
 package com.game.core.ecs.systems;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 import com.b.a.a.a.LabelData;
 import com.b.a.a.a.OffsetData;
@@ -39,8 +39,8 @@ public class PictureRenderSystem extends EntitySystem {
 
     @Override
     public void begin() {
-        positions = GameWorld.getMapper(TintData.class);
-        images = GameWorld.getMapper(LabelData.class);
+        positions = world.getMapper(TintData.class);
+        images = world.getMapper(LabelData.class);
         regionsByName = new HashMap<String, AtlasRegion>();
         regionsById = new HashMap<Integer, AtlasRegion>();
         cards = new ArrayList<Entity>();
@@ -65,7 +65,7 @@ public class PictureRenderSystem extends EntitySystem {
 
     protected void drawPicture(Entity element) {
         if (positions.has(element) && images.has(element)) {
-            TintData pc = positions.find(element);
+            TintData pc = positions.getSafe(element);
             LabelData tex = images.get(element);
             // Filled in onAdded. Entities added before loadAtlas get no region and are skipped
             // here.
@@ -73,7 +73,7 @@ public class PictureRenderSystem extends EntitySystem {
             if (region != null) {
                 float originX = Math.abs(region.getRegionWidth());
                 float originY = Math.abs(region.getRegionHeight());
-                Color temp = batch.getColor();
+                Color temp = batch.getColor().cpy();
                 // tex.scaleX scales both axes about the region centre.
                 batch.draw(region, pc.tintRed, pc.tintGreen, originX / 2, originY / 2, originX, originY, tex.scaleX, tex.scaleX, 0);
                 batch.setColor(temp);

@@ -1,6 +1,6 @@
 package com.game.core.ecs.systems;
 
-import com.a.c_2;
+import com.a.Entity;
 import com.b.a.a.a.TintData;
 
 import java.util.Comparator;
@@ -12,11 +12,11 @@ class PositionComparator implements Comparator {
 	}
 
 	// Orders by y first, then by x.
-	public int compareByPosition(c_2 entityA, c_2 entityB) {
-		if (cardOrderSystem.positionMapper.c(entityA) && 
-				cardOrderSystem.positionMapper.c(entityB)) {
-			TintData pA = cardOrderSystem.positionMapper.b(entityA);
-			TintData pB = cardOrderSystem.positionMapper.b(entityB);
+	public int compareByPosition(Entity entityA, Entity entityB) {
+		if (cardOrderSystem.positionMapper.has(entityA) && 
+				cardOrderSystem.positionMapper.has(entityB)) {
+			TintData pA = cardOrderSystem.positionMapper.getSafe(entityA);
+			TintData pB = cardOrderSystem.positionMapper.getSafe(entityB);
 			if (pA.tintGreen > pB.tintGreen)
 				return 1;
 			if (pA.tintGreen < pB.tintGreen)
@@ -33,6 +33,6 @@ class PositionComparator implements Comparator {
 
 	@Override
 	public int compare(Object a, Object b) {
-		return compareByPosition((c_2) a, (c_2) b);
+		return compareByPosition((Entity) a, (Entity) b);
 	}
 }

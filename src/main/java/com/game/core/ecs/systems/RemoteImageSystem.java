@@ -2,14 +2,14 @@ package com.game.core.ecs.systems;
 
 import com.b.a.a.a.RoomData;
 import com.b.a.a.a.TextData;
-import com.app.client.game.data.TextureCache;
+import com.cymetec.app.core.cache.TextureCache;
 import com.app.screen.ImageSource;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.utils.Array;
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 
 import java.util.Vector;
@@ -39,7 +39,7 @@ public class RemoteImageSystem extends EntitySystem {
 	ImageSource decoder;
 	
 	public RemoteImageSystem(ImageSource decoder) {
-		super(Aspect.getAspectForAll(TextData.class, RoomData.class));
+		super(Aspect.all(TextData.class, RoomData.class));
 
 		this.decoder = decoder;
 	}

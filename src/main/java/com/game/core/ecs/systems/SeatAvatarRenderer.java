@@ -1,21 +1,22 @@
 package com.game.core.ecs.systems;
 
-import com.a.b.a_2;
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.IteratingSystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Rectangle;
-import com.game.core.ecs.common.GameConfig;
-import com.game.core.ecs.common.TextureCache;
+import com.app.core.GameConfig;
+import com.cymetec.app.core.cache.TextureCache;
 import com.b.a.a.a.AlphaData;
 import com.b.a.a.a.BoundsData;
 import com.b.a.a.a.RoomData;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
  * regions, and a countdown ring. setBatches and loadRegions must run before the first entity is
  * processed, since every draw uses their batches and regions.
  */
-public class SeatAvatarRenderer extends a_2 {
+public class SeatAvatarRenderer extends IteratingSystem {
 	private SpriteBatch batch;
 	private SpriteBatch offscreenBatch;
 	private Matrix4 timebarProjection, avatarProjection;
@@ -41,13 +42,13 @@ public class SeatAvatarRenderer extends a_2 {
 	private BitmapFont font;
 	private ArrayList<Point> ringPoints;
 	private final int segments = 8;
-	b_2<TintData> positionMapper;
-	b_2<RoomData> avatarMapper;
+	ComponentMapper<TintData> positionMapper;
+	ComponentMapper<RoomData> avatarMapper;
 	private ShaderPipeline shaders;
 	private Rectangle viewport;
 	@SuppressWarnings("unchecked")
 	public SeatAvatarRenderer(ShaderPipeline shaders, Rectangle viewport) {
-		super(com.a.e.b(RoomData.class, TintData.class));
+		super(Aspect.all(RoomData.class, TintData.class));
 		this.shaders = shaders;
 		this.viewport = viewport;
 		
@@ -115,84 +116,84 @@ public class SeatAvatarRenderer extends a_2 {
 
 		// Each edge is a two-control segment and each corner a three-control one. Every segment
 		// starts where the previous one ended, so the path closes where it began.
-		splinePath.addControl((int) (width / 2.0f + x), (int) y);
-		splinePath.addControl((int) (x + width - radius), (int) y);
+		splinePath.add((int) (width / 2.0f + x), (int) y);
+		splinePath.add((int) (x + width - radius), (int) y);
 		
 		for (Point p : splinePath.buildPoints()) {
 			points.add(p);
 		}
 		
-		splinePath.reset();
+		splinePath.clear();
 
-		splinePath.addControl((int) (x + width - radius), (int) y);
-		splinePath.addControl((int) (x + width - px), (int) (y + px));
-		splinePath.addControl((int) (x + width), (int) (y + radius));
+		splinePath.add((int) (x + width - radius), (int) y);
+		splinePath.add((int) (x + width - px), (int) (y + px));
+		splinePath.add((int) (x + width), (int) (y + radius));
 		
 		for (Point p : splinePath.buildPoints()) {
 			points.add(p);
 		}
 		
-		splinePath.reset();
+		splinePath.clear();
 
-		splinePath.addControl((int) (x + width), (int) (y + radius));
-		splinePath.addControl((int) (x + width), (int) (y + height - radius));
+		splinePath.add((int) (x + width), (int) (y + radius));
+		splinePath.add((int) (x + width), (int) (y + height - radius));
 		
 		for (Point p : splinePath.buildPoints()) {
 			points.add(p);
 		}
 		
-		splinePath.reset();
+		splinePath.clear();
 
-		splinePath.addControl((int) (x + width), (int) (y + height - radius));
-		splinePath.addControl((int) (x + width - px), (int) (y + height - px));
-		splinePath.addControl((int) (x + width - radius), (int) (y + height));
+		splinePath.add((int) (x + width), (int) (y + height - radius));
+		splinePath.add((int) (x + width - px), (int) (y + height - px));
+		splinePath.add((int) (x + width - radius), (int) (y + height));
 		
 		for (Point p : splinePath.buildPoints()) {
 			points.add(p);
 		}
 		
-		splinePath.reset();
+		splinePath.clear();
 
-		splinePath.addControl((int) (x + width - radius), (int) (y + height));
-		splinePath.addControl((int) (x + radius), (int) (y + height));
+		splinePath.add((int) (x + width - radius), (int) (y + height));
+		splinePath.add((int) (x + radius), (int) (y + height));
 		
 		for (Point p : splinePath.buildPoints()) {
 			points.add(p);
 		}
 		
-		splinePath.reset();
+		splinePath.clear();
 
-		splinePath.addControl((int) (x + radius), (int) (y + height));
-		splinePath.addControl((int) (x + px), (int) (y + height - px));
-		splinePath.addControl((int) x, (int) (y + height - radius));
+		splinePath.add((int) (x + radius), (int) (y + height));
+		splinePath.add((int) (x + px), (int) (y + height - px));
+		splinePath.add((int) x, (int) (y + height - radius));
 		
 		for (Point p : splinePath.buildPoints()) {
 			points.add(p);
 		}
 		
-		splinePath.reset();
+		splinePath.clear();
 
-		splinePath.addControl((int) x, (int) (y + height - radius));
-		splinePath.addControl((int) x, (int) (y + radius));
+		splinePath.add((int) x, (int) (y + height - radius));
+		splinePath.add((int) x, (int) (y + radius));
 		
 		for (Point p : splinePath.buildPoints()) {
 			points.add(p);
 		}
 		
-		splinePath.reset();
+		splinePath.clear();
 
-		splinePath.addControl((int) x, (int) (y + radius));
-		splinePath.addControl((int) (x + px), (int) (px + y));
-		splinePath.addControl((int) (x + radius), (int) y);
+		splinePath.add((int) x, (int) (y + radius));
+		splinePath.add((int) (x + px), (int) (px + y));
+		splinePath.add((int) (x + radius), (int) y);
 		
 		for (Point p : splinePath.buildPoints()) {
 			points.add(p);
 		}
 		
-		splinePath.reset();
+		splinePath.clear();
 
-		splinePath.addControl((int) (x + radius), (int) y);
-		splinePath.addControl((int) (width / 2 + x), (int) y);
+		splinePath.add((int) (x + radius), (int) y);
+		splinePath.add((int) (width / 2 + x), (int) y);
 		
 		for (Point p : splinePath.buildPoints()) {
 			points.add(p);
@@ -256,25 +257,25 @@ public class SeatAvatarRenderer extends a_2 {
 	}
 	
 	@Override
-	public void e() {
+	public void begin() {
 		
-		positionMapper = b_3.c(TintData.class);
-		avatarMapper = this.b_3.c(RoomData.class);
+		positionMapper = world.getMapper(TintData.class);
+		avatarMapper = this.world.getMapper(RoomData.class);
 		shaders.loadShader("glow", "default.vert", "glow.frag");
 		shaders.loadShader("gray", "default.vert", "gray.frag");
 		
 	}
 	
 	@Override
-	protected void f(c_2 entity) {
-		if (positionMapper.c(entity) && avatarMapper.c(entity)) {
-			TintData position = positionMapper.b(entity);
-			RoomData avatar = avatarMapper.a(entity);
-			AlphaData alphaData = entity.a(AlphaData.class);  
-			BoundsData boundsData = entity.a(BoundsData.class);
+	protected void processEntity(Entity entity) {
+		if (positionMapper.has(entity) && avatarMapper.has(entity)) {
+			TintData position = positionMapper.getSafe(entity);
+			RoomData avatar = avatarMapper.get(entity);
+			AlphaData alphaData = entity.getComponent(AlphaData.class);  
+			BoundsData boundsData = entity.getComponent(BoundsData.class);
 			// The color saved here is restored at the end. VIEWING grays the tint to 0.7, and
 			// alphaData scales red, green and blue; both keep the current alpha.
-			Color c = batch.getColor();
+			Color c = batch.getColor().cpy();
 			if (avatar.mode == RoomMode.VIEWING) {
 				batch.setColor(0.7f, 0.7f, 0.7f, c.a);
 			} else if (alphaData != null) {
@@ -341,8 +342,8 @@ public class SeatAvatarRenderer extends a_2 {
 			
 			
 			
-			String t = formatCount(avatar.tableId);
-			TextBounds textBounds = this.font.getBounds(t);
+			String t = abbreviate(avatar.tableId);
+			GlyphLayout textBounds = new GlyphLayout(this.font, t);
 			Color color = Color.WHITE;
 			
 			// The font is shared by all seats, so every branch sets its color, white included,
@@ -369,7 +370,7 @@ public class SeatAvatarRenderer extends a_2 {
 					font.setColor(yellow);
 				}
 
-				TextBounds bounds = this.font.getBounds(s1);
+				GlyphLayout bounds = new GlyphLayout(this.font, s1);
 				font.draw(batch, s1, avatarX - bounds.width / 2f, avatarY + 36f - font.getCapHeight() / 2f); 	
 			}
 			// The home region hangs 9 pixels left of the frame and is bottom-aligned. The vip
@@ -384,7 +385,7 @@ public class SeatAvatarRenderer extends a_2 {
 			// elapsed grows on each processed frame. Once it passes duration, duration is zeroed,
 			// and on the next frame the else branch resets elapsed to 0.
 			if (avatar.duration > 0) {
-				avatar.elapsed += this.b_3.d();
+				avatar.elapsed += this.world.getDelta();
 				if (avatar.elapsed <= avatar.duration) {
 					
 					// Countdown ring: points past the elapsed share are drawn off screen, then blurred with the glow shader.

@@ -7,9 +7,9 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.Array;
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class SpriteAnimationSystem extends EntitySystem {
 	private HashMap<Integer, TextureAtlas.AtlasRegion[]> framesById;
 
 	public SpriteAnimationSystem() {
-		super(Aspect.getAspectForAll(ActorData.class, TintData.class));
+		super(Aspect.all(ActorData.class, TintData.class));
 	}
 	
 	/**

@@ -1,7 +1,9 @@
 package com.game.core.ecs.systems;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.b.a.a.a.SpriteData;
 import com.b.a.a.a.TintData;
 import com.badlogic.gdx.graphics.Color;
@@ -19,19 +21,19 @@ import java.util.List;
 /**
  * Draws sprites in the order of its own list, which is kept sorted by SpriteData category.
  */
-public class SpriteRenderSystem extends com.a.b.b
+public class SpriteRenderSystem extends EntitySystem
 {	
-	b_2<TintData> positionComponents;
-	b_2<SpriteData> spriteComponents;
+	ComponentMapper<TintData> positionComponents;
+	ComponentMapper<SpriteData> spriteComponents;
 	private HashMap<String, AtlasRegion> regionsByName;
 	private SpriteBatch batch;
 	private HashMap<Integer, AtlasRegion> regionsByEntity;
-	private List<c_2> entities;
+	private List<Entity> entities;
 	
 	@SuppressWarnings("unchecked")
 	public SpriteRenderSystem()
 	{
-		super(com.a.e.b(TintData.class, SpriteData.class));
+		super(Aspect.all(TintData.class, SpriteData.class));
 	}
 	
 	public void setBatch(SpriteBatch batch)
@@ -40,7 +42,7 @@ public class SpriteRenderSystem extends com.a.b.b
 	}
 	
 	/**
-	 * Needs the map from e. Region indices are ignored, so indexed regions sharing a name collapse
+	 * Needs the map from begin. Region indices are ignored, so indexed regions sharing a name collapse
 	 * to the last one loaded.
 	 */
 	public void loadRegions(TextureAtlas atlas)
@@ -55,7 +57,7 @@ public class SpriteRenderSystem extends com.a.b.b
 	}
 	
 	@Override
-	protected void a(Array<c_2> es)
+	protected void processEntities(Array<Entity> es)
 	{
 		// Iterates the sorted list rather than es, so the draw order follows category.
 		for (int i = 0; entities.size() > i; i++)
@@ -65,33 +67,33 @@ public class SpriteRenderSystem extends com.a.b.b
 	}
 	
 	@Override
-	protected boolean d() { return true; }
+	protected boolean checkProcessing() { return true; }
 	
 	@Override
-	public void e()
+	public void begin()
 	{
-		positionComponents = b_3.c(TintData.class);
-		spriteComponents = b_3.c(SpriteData.class);
+		positionComponents = world.getMapper(TintData.class);
+		spriteComponents = world.getMapper(SpriteData.class);
 		
 		regionsByName = new HashMap<String, AtlasRegion>();
 		
 		regionsByEntity = new HashMap<Integer, AtlasRegion>();
 		
-		entities = new ArrayList<c_2>();
+		entities = new ArrayList<Entity>();
 	}
 	
-	protected void drawEntity(c_2 e)
+	protected void drawEntity(Entity e)
 	{
-		if (positionComponents.c(e) && spriteComponents.c(e))
+		if (positionComponents.has(e) && spriteComponents.has(e))
 		{
-			final TintData pos = positionComponents.b(e);
-			final SpriteData sprite = spriteComponents.a(e);
+			final TintData pos = positionComponents.getSafe(e);
+			final SpriteData sprite = spriteComponents.get(e);
 		
 			//Load up the regions by Entity ID when they're added
-			AtlasRegion region = regionsByEntity.get(e.b);
+			AtlasRegion region = regionsByEntity.get(e.id);
 			if (region != null)
 			{
-				Color old_color = batch.getColor();
+				Color old_color = batch.getColor().cpy();
 				batch.setColor(sprite.alpha, sprite.red, sprite.green, sprite.blue);
 				float u = Math.abs(region.getRegionWidth());
 				float v = Math.abs(region.getRegionHeight());
@@ -104,17 +106,17 @@ public class SpriteRenderSystem extends com.a.b.b
 	}
 	
 	@Override
-	protected void g(c_2 e)
+	protected void onAdded(Entity e)
 	{
-		SpriteData sprite = spriteComponents.a(e);
+		SpriteData sprite = spriteComponents.get(e);
 		// A sprite whose regionName is not loaded is still listed but draws nothing.
 		AtlasRegion region = regionsByName.get(sprite.regionName);
-		if (region != null) regionsByEntity.put(e.b, region);
+		if (region != null) regionsByEntity.put(e.id, region);
 		entities.add(e);
 		// Collections.sort is stable, so equal categories keep insertion order. The list is
 		// re-sorted on every add.
 		Collections.sort(entities, new DepthComparator(this));
 	}
 	
-	@Override protected void h(c_2 e) { regionsByEntity.remove(e.b); entities.remove(e); }
+	@Override protected void onRemoved(Entity e) { regionsByEntity.remove(e.id); entities.remove(e); }
 }

@@ -1,8 +1,8 @@
 package com.game.core.ecs.systems;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.IteratingSystem;
 import com.b.a.a.a.BoundsData;
 import com.b.a.a.a.RoomData;
@@ -32,7 +32,7 @@ public class SpriteRenderSystem2
 
     @SuppressWarnings("unchecked")
     public SpriteRenderSystem2(Camera camera, Rectangle viewport, LobbyScreen renderer) {
-        super(Aspect.getAspectForAll(RoomData.class, BoundsData.class));
+        super(Aspect.all(RoomData.class, BoundsData.class));
         this.camera = camera;
         this.viewport = viewport;
         this.renderer = renderer;
@@ -93,7 +93,7 @@ public class SpriteRenderSystem2
     }
 
     @Override
-    public boolean scrolled (int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -1,7 +1,7 @@
 package com.app.game.world.ecs.systems;
 
 import com.game.poker.core.ecs.components.PositionComponent;
-import com.ecs.Entity;
+import com.a.Entity;
 
 import java.util.Comparator;
 

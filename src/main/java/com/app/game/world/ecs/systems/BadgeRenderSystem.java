@@ -7,9 +7,9 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Array;
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.app.game.world.ecs.systems;
 
-import com.app.core.assets.cache.TextureCache;
+import com.cymetec.app.core.cache.TextureCache;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 

@@ -1,6 +1,6 @@
 package com.app.game.world.ecs.systems;
 
-import com.ecs.Entity;
+import com.a.Entity;
 import com.game.poker.core.ecs.components.PositionComponent;
 
 import java.util.Comparator;

@@ -1,8 +1,8 @@
 package com.app.game.world.ecs.systems;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 import com.game.poker.core.ecs.components.PositionComponent;
 import com.game.poker.core.ecs.components.SceneObjectComponent;
@@ -36,7 +36,7 @@ public class SpriteRenderSystem extends EntitySystem {
     private SpriteBatch batch;
 
     public SpriteRenderSystem() {
-        super(Aspect.getAspectForAll(PositionComponent.class, SceneObjectComponent.class));
+        super(Aspect.all(PositionComponent.class, SceneObjectComponent.class));
     }
 
     public void setBatch(SpriteBatch batch) {
@@ -93,7 +93,7 @@ public class SpriteRenderSystem extends EntitySystem {
             // entity is skipped.
             TextureAtlas.AtlasRegion region = regionsById.get(entity.id);
             if (region != null) {
-                Color previousColor = batch.getColor();
+                Color previousColor = batch.getColor().cpy();
                 // The four object fields are used as the batch tint's red, green, blue and alpha.
                 batch.setColor(sprite.objectWidth, sprite.objectHeight, sprite.objectDepth, sprite.objectWeight);
                 float regionWidth = Math.abs(region.getRegionWidth());

@@ -1,13 +1,13 @@
 package com.app.game.world.ecs.systems;
 
-import com.app.core.assets.cache.TextureCache;
+import com.cymetec.app.core.cache.TextureCache;
 import com.game.poker.core.ecs.components.PlayerComponent;
 import com.b.c.a.c.model.NameTag;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 
 import java.util.Vector;

@@ -1,9 +1,9 @@
 package com.app.game.world.ecs.systems;
 
 import com.game.poker.core.ecs.components.DelayComponent;
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.IteratingSystem;
 
 /**
@@ -27,7 +27,7 @@ public class TimerSystem
   }
   
   @Override
-  protected void process(Entity paramEntity)
+  protected void processEntity(Entity paramEntity)
   {
     if (this.timers.has(paramEntity))
     {

@@ -1,8 +1,8 @@
 package com.app.game.world.ecs.systems;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.IteratingSystem;
 import com.game.poker.core.ecs.components.BoundsComponent;
 import com.game.poker.core.ecs.components.PlayerComponent;
@@ -30,7 +30,7 @@ public class TouchInputSystem extends IteratingSystem implements InputProcessor{
     private boolean pressed, released;
 
     public TouchInputSystem(Camera camera, Rectangle viewBounds, LobbyScreen viewport) {
-        super(Aspect.getAspectForAll(PlayerComponent.class, BoundsComponent.class));
+        super(Aspect.all(PlayerComponent.class, BoundsComponent.class));
         this.camera = camera;
         this.viewBounds = viewBounds;
         this.viewport = viewport;
@@ -86,7 +86,7 @@ public class TouchInputSystem extends IteratingSystem implements InputProcessor{
     public boolean keyTyped(char character) { return false; }
 
     @Override
-    public boolean scrolled(int amount) { return false; }
+    public boolean scrolled(float amountX, float amountY) { return false; }
 
     @Override
     public boolean mouseMoved(int x, int y) { return false; }

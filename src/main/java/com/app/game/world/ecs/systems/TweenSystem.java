@@ -1,8 +1,8 @@
 package com.app.game.world.ecs.systems;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.IteratingSystem;
 import com.app.core.util.Easing;
 import com.game.poker.core.ecs.components.EaseType;
@@ -18,7 +18,7 @@ public class TweenSystem extends IteratingSystem {
     ComponentMapper<TweenComponent> tweenMapper;
 
     public TweenSystem() {
-        super(Aspect.getAspectForAll(PositionComponent.class, TweenComponent.class));
+        super(Aspect.all(PositionComponent.class, TweenComponent.class));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.b.c.a.c.builder;
 
-import com.ecs.Entity;
+import com.a.Entity;
 import com.b.c.a.c.model.EasingType;
 import com.b.c.a.c.model.TweenKeyframes;
 

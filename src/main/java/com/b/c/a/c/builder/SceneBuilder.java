@@ -1,8 +1,8 @@
 package com.b.c.a.c.builder;
 
-import com.ecs.Entity;
-import com.ecs.World;
-import com.ecs.managers.GroupManager;
+import com.a.Entity;
+import com.a.World;
+import com.a.a.GroupManager;
 import com.b.c.a.c.model.ActorDepth;
 import com.b.c.a.c.model.ActorLayer;
 import com.b.c.a.c.model.Alignment;

@@ -1,7 +1,9 @@
 package com.b.c.a.c.effects;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.b.c.a.c.model.CoinView;
 import com.b.c.a.c.model.Position;
 import com.b.c.a.c.model.Velocity;
@@ -21,18 +23,18 @@ import java.util.List;
  * Draws CoinView entities in ascending positionZ at their natural size. Each entity's region is
  * fixed at the moment it is added.
  */
-public class AnimatedSpriteSystem extends com.a.b.b {
+public class AnimatedSpriteSystem extends EntitySystem {
     private SpriteBatch batch;
     private HashMap<String, AtlasRegion> regionsByName;
     private HashMap<Integer, AtlasRegion> regionsById;
-    private List<c_2> activeSprites;
-    Comparator<c_2> depthOrder;
+    private List<Entity> activeSprites;
+    Comparator<Entity> depthOrder;
 
-    b_2<Position> positions;
-    b_2<CoinView> frames;
+    ComponentMapper<Position> positions;
+    ComponentMapper<CoinView> frames;
 
     public AnimatedSpriteSystem() {
-        super(com.a.e.b(Position.class, CoinView.class));
+        super(Aspect.all(Position.class, CoinView.class));
         depthOrder = new AnimatedSpriteComparator(this);
     }
 
@@ -41,7 +43,7 @@ public class AnimatedSpriteSystem extends com.a.b.b {
     }
 
     /**
-     * Must follow e() and come before entities are added. Keys are name_index, e.g. "coin_3"; a
+     * Must follow begin() and come before entities are added. Keys are name_index, e.g. "coin_3"; a
      * region with no index is keyed with -1.
      */
     public void indexRegions(TextureAtlas atlas) {
@@ -57,45 +59,45 @@ public class AnimatedSpriteSystem extends com.a.b.b {
     }
 
     @Override
-    protected void a(Array<c_2> entities) {
+    protected void processEntities(Array<Entity> entities) {
         Collections.sort(this.activeSprites, this.depthOrder);
 
         for (int i = 0; this.activeSprites.size() > i; i++) {
-            c_2 entity = this.activeSprites.get(i);
+            Entity entity = this.activeSprites.get(i);
             this.drawSprite(entity);
         }
     }
 
     @Override
-    protected boolean d() {
+    protected boolean checkProcessing() {
         return true;
     }
 
     @Override
-    public void e() {
-        positions = b_3.c(Position.class);
-        frames = b_3.c(CoinView.class);
+    public void begin() {
+        positions = world.getMapper(Position.class);
+        frames = world.getMapper(CoinView.class);
 
         regionsByName = new HashMap<>();
         regionsById = new HashMap<>();
-        this.activeSprites = new ArrayList<c_2>();
+        this.activeSprites = new ArrayList<Entity>();
     }
 
-    protected void drawSprite(c_2 entity) {
-        if (!positions.c(entity) || !frames.c(entity))
+    protected void drawSprite(Entity entity) {
+        if (!positions.has(entity) || !frames.has(entity))
             return;
 
-        Position position = positions.b(entity);
-        CoinView coin = frames.b(entity);
+        Position position = positions.getSafe(entity);
+        CoinView coin = frames.getSafe(entity);
         // regionsById has an entry only when g found a region named imageName_count.
-        AtlasRegion region = regionsById.get(entity.b);
+        AtlasRegion region = regionsById.get(entity.id);
 
         float width = Math.abs(region.getRegionWidth());
         float height = Math.abs(region.getRegionHeight());
 
         // Nothing is drawn until flyDuration has counted down to zero or below.
         if (coin.flyDuration > 0) {
-            coin.flyDuration -= this.b_3.d();
+            coin.flyDuration -= this.world.getDelta();
             return;
         }
 
@@ -113,9 +115,9 @@ public class AnimatedSpriteSystem extends com.a.b.b {
     }
 
     @Override
-    protected void g(c_2 entity) {
-        CoinView coin = frames.a(entity);
-        Velocity velocity = entity.a(Velocity.class);
+    protected void onAdded(Entity entity) {
+        CoinView coin = frames.get(entity);
+        Velocity velocity = entity.getComponent(Velocity.class);
 
         int count = coin.count;
         // The key must match the one built in indexRegions: imageName "coin" with count 3 gives
@@ -124,16 +126,16 @@ public class AnimatedSpriteSystem extends com.a.b.b {
         if (region != null) {
             velocity.dx = Math.abs(region.getRegionWidth());
             velocity.dy = Math.abs(region.getRegionHeight());
-            this.regionsById.put(entity.b, region);
+            this.regionsById.put(entity.id, region);
         }
 
         this.activeSprites.add(entity);
     }
 
     @Override
-    protected void h(c_2 entity) {
+    protected void onRemoved(Entity entity) {
         // Both removals do nothing for an entity that is not present.
-        this.regionsById.remove(entity.b);
+        this.regionsById.remove(entity.id);
         this.activeSprites.remove(entity);
     }
 }

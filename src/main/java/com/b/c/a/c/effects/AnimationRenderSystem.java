@@ -1,8 +1,8 @@
 package com.b.c.a.c.effects;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 import com.b.c.a.c.model.IndexedAnimation;
 import com.b.c.a.c.model.Position;
@@ -108,8 +108,8 @@ public class AnimationRenderSystem extends EntitySystem {
 
 	@Override
 	public void begin() {
-		animationMapper = world.mapper(IndexedAnimation.class);
-		positionMapper = world.mapper(Position.class);
+		animationMapper = world.getMapper(IndexedAnimation.class);
+		positionMapper = world.getMapper(Position.class);
 		entities = new ArrayList<Entity>();
 		regionsByName = new HashMap<String, AtlasRegion>();
 		regionsById = new HashMap<Integer, AtlasRegion[]>();
@@ -120,14 +120,14 @@ public class AnimationRenderSystem extends EntitySystem {
 			return;
 
 		IndexedAnimation animation = animationMapper.get(entity);
-		Position position = positionMapper.fetch(entity);
+		Position position = positionMapper.getSafe(entity);
 		AtlasRegion[] regions = regionsById.get(entity.id);
 		// The clock advances during the fade too, so frame selection counts fade time.
-		animation.startDelay += world.delta();
+		animation.startDelay += world.getDelta();
 
 		// Nothing is drawn while fadeTime is positive.
 		if (animation.fadeTime > 0)
-			animation.fadeTime -= world.delta();
+			animation.fadeTime -= world.getDelta();
 		else {
 			// Loading a frame
 			int index = frameIndex(animation);

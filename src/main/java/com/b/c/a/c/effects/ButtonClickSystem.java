@@ -1,8 +1,9 @@
 package com.b.c.a.c.effects;
 
-import com.a.b.a_2;
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.IteratingSystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.game.ui.listeners.LobbyScreen;
 import com.b.c.a.c.model.BoundsComponent;
 import com.b.c.a.c.model.PlayerInfo;
@@ -13,13 +14,13 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Also an InputProcessor. d() returns released, which is true from a touchUp that follows a
- * qualifying touchDown until c() clears it.
+ * Also an InputProcessor. checkProcessing() returns released, which is true from a touchUp that follows a
+ * qualifying touchDown until end() clears it.
  */
-public class ButtonClickSystem extends a_2 implements InputProcessor
+public class ButtonClickSystem extends IteratingSystem implements InputProcessor
 {
-    b_2<PlayerInfo> buttonMapper;
-    b_2<BoundsComponent> boundsMapper;
+    ComponentMapper<PlayerInfo> buttonMapper;
+    ComponentMapper<BoundsComponent> boundsMapper;
     
     private boolean touched;
     private boolean released;
@@ -31,43 +32,43 @@ public class ButtonClickSystem extends a_2 implements InputProcessor
     
     public ButtonClickSystem(Camera cam, Rectangle viewPort, LobbyScreen screen)
     {
-        super(com.a.e.b(PlayerInfo.class, BoundsComponent.class));
+        super(Aspect.all(PlayerInfo.class, BoundsComponent.class));
         this.camera = cam;
         this.viewBounds = viewPort;
         this.clickListener = screen;
     }
     
     @Override
-    protected void c()
+    protected void end()
     {
     	released = false;
     }
     
     @Override
-    protected boolean d()
+    protected boolean checkProcessing()
     {
         return released;
     }
     
     @Override
-    public void e(){
-        buttonMapper = b_3.c(PlayerInfo.class);
-        boundsMapper = b_3.c(BoundsComponent.class);
+    public void begin(){
+        buttonMapper = world.getMapper(PlayerInfo.class);
+        boundsMapper = world.getMapper(BoundsComponent.class);
         touched = false;
         released = false;
         touchPoint = new Vector3();
     }
     
     @Override
-    protected void f(c_2 e)
+    protected void processEntity(Entity e)
     {
-        BoundsComponent bounds = boundsMapper.a(e);
+        BoundsComponent bounds = boundsMapper.get(e);
         
         // The hit test uses the point from the last qualifying touchDown, not the release
         // position. Every button whose bounds contain it notifies the listener.
         if (bounds.bounds.contains(touchPoint.x, touchPoint.y))
         {
-        	PlayerInfo button = buttonMapper.a(e);
+        	PlayerInfo button = buttonMapper.get(e);
         	clickListener.showAvatar(button.avatarUrl);
         	clickListener.showPlayer(button.nickname, button.avatarUrl, button.title, button.ready);
         }
@@ -98,7 +99,7 @@ public class ButtonClickSystem extends a_2 implements InputProcessor
 	}
 
 	@Override
-	public boolean scrolled(int amount)
+	public boolean scrolled(float amountX, float amountY)
 	{
 		return false;
 	}

@@ -1,6 +1,6 @@
 package com.b.c.a.c.effects;
 
-import com.a.c_2;
+import com.a.Entity;
 import com.b.c.a.c.model.Position;
 
 import java.util.Comparator;
@@ -16,17 +16,17 @@ class CardDepthComparator2 implements Comparator {
         this.system = system;
     }
 
-    public int compareDepth(c_2 first, c_2 second) {
-        if (!system.positions.c(first) || !system.positions.c(second))
+    public int compareDepth(Entity first, Entity second) {
+        if (!system.positions.has(first) || !system.positions.has(second))
             return 0;
 
-        Position firstPosition = system.positions.b(first);
-        Position secondPosition = system.positions.b(second);
+        Position firstPosition = system.positions.getSafe(first);
+        Position secondPosition = system.positions.getSafe(second);
         return firstPosition.positionZ > secondPosition.positionZ ? 1 : (firstPosition.positionZ < secondPosition.positionZ ? -1 : 0);
     }
 
     @Override
     public int compare(Object first, Object second) {
-        return this.compareDepth((c_2) first, (c_2) second);
+        return this.compareDepth((Entity) first, (Entity) second);
     }
 }

@@ -1,7 +1,9 @@
 package com.b.c.a.c.effects;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.b.c.a.c.model.CardFace;
 import com.b.c.a.c.model.CardView;
 import com.b.c.a.c.model.Position;
@@ -22,24 +24,24 @@ import java.util.List;
  * Draws each tracked card in positionZ order once its startDelay has run out, growing its x scale
  * toward duration.
  */
-public class CardRenderSystem extends com.a.b.b {
+public class CardRenderSystem extends EntitySystem {
 
-	Comparator<c_2> depthOrder;
+	Comparator<Entity> depthOrder;
 	
-	b_2<Position> positionMapper;
+	ComponentMapper<Position> positionMapper;
 	
-	b_2<CardView> renderMapper;
+	ComponentMapper<CardView> renderMapper;
 	
 	private SpriteBatch batch;
 	
 	private TextureAtlas.AtlasRegion[] cardRegions;
 	private TextureRegion markRegion;
 	
-	private List<c_2> entities;
+	private List<Entity> entities;
 	
 	@SuppressWarnings("unchecked")
 	public CardRenderSystem() {
-		super(com.a.e.b(Position.class, CardView.class));
+		super(Aspect.all(Position.class, CardView.class));
 		
 		depthOrder = new CardDepthComparator(this);
 	}
@@ -50,7 +52,7 @@ public class CardRenderSystem extends com.a.b.b {
 	
 	public void loadRegions(TextureAtlas atlas){
 		
-		// Must run after e(), which allocates the 53 slots; loads regions "card" 0 to 52. The
+		// Must run after begin(), which allocates the 53 slots; loads regions "card" 0 to 52. The
 		// isFlipY check stops markRegion flipping back on later passes.
 		for(int l = 0; l < cardRegions.length; l++){
 			
@@ -74,7 +76,7 @@ public class CardRenderSystem extends com.a.b.b {
 	}
 	
 	@Override
-	protected void a(Array<c_2> e) {
+	protected void processEntities(Array<Entity> e) {
 		
 		Collections.sort(entities, depthOrder);
 		
@@ -84,27 +86,27 @@ public class CardRenderSystem extends com.a.b.b {
 	}
 
 	@Override
-	protected boolean d() {
+	protected boolean checkProcessing() {
 		return true;
 	}
 
 	@Override
-	public void e() {
-		positionMapper = b_3.c(Position.class);
-		renderMapper = b_3.c(CardView.class);
+	public void begin() {
+		positionMapper = world.getMapper(Position.class);
+		renderMapper = world.getMapper(CardView.class);
 		cardRegions = new TextureAtlas.AtlasRegion[53];
-		entities = new ArrayList<c_2>();
+		entities = new ArrayList<Entity>();
 	}
 	
-	protected void drawCard(c_2 e){
-		if(positionMapper.c(e) && renderMapper.c(e)){
-			Position position = positionMapper.b(e);
-			CardView renderable = renderMapper.b(e);
+	protected void drawCard(Entity e){
+		if(positionMapper.has(e) && renderMapper.has(e)){
+			Position position = positionMapper.getSafe(e);
+			CardView renderable = renderMapper.getSafe(e);
 			float width = Math.abs(cardRegions[renderable.cardIndex].getRegionWidth());
 			float height = Math.abs(cardRegions[renderable.cardIndex].getRegionHeight());
 			// Nothing is drawn while startDelay is positive; after that it is pinned to 0.
 			if(renderable.startDelay > 0.0f){
-				renderable.startDelay -= b_3.d();
+				renderable.startDelay -= world.getDelta();
 			}else{
 				renderable.startDelay = 0.0f;
 				if(renderable.rotationFrom < renderable.duration){
@@ -140,10 +142,10 @@ public class CardRenderSystem extends com.a.b.b {
 	}
 	
 	@Override
-	protected void g(c_2 e) {
-		if(renderMapper.c(e)){
-			CardView renderable = renderMapper.b(e);
-			Velocity velocity = e.a(Velocity.class);
+	protected void onAdded(Entity e) {
+		if(renderMapper.has(e)){
+			CardView renderable = renderMapper.getSafe(e);
+			Velocity velocity = e.getComponent(Velocity.class);
 			int card_index;
 			if(renderable.cardIndex > 52){
 				card_index = 52;
@@ -159,7 +161,7 @@ public class CardRenderSystem extends com.a.b.b {
 	}
 	
 	@Override
-	protected void h(c_2 e) {
+	protected void onRemoved(Entity e) {
 		entities.remove(e);
 	}
 

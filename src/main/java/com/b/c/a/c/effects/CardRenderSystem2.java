@@ -1,7 +1,9 @@
 package com.b.c.a.c.effects;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.b.c.a.c.model.HoleCardFace;
 import com.b.c.a.c.model.HoleCardView;
 import com.b.c.a.c.model.Position;
@@ -23,19 +25,19 @@ import java.util.List;
  * Draws hole cards in ascending positionZ from activeCards. Each card is scaled about its centre
  * and tinted grey by its scale value.
  */
-public class CardRenderSystem2 extends com.a.b.b {
+public class CardRenderSystem2 extends EntitySystem {
     private SpriteBatch batch;
     private TextureAtlas.AtlasRegion[] cardRegions;
     private TextureRegion markRegion;
 
-    b_2<Position> positions;
-    b_2<HoleCardView> cards;
+    ComponentMapper<Position> positions;
+    ComponentMapper<HoleCardView> cards;
 
-    private List<c_2> activeCards;
-    Comparator<c_2> depthOrder;
+    private List<Entity> activeCards;
+    Comparator<Entity> depthOrder;
 
     public CardRenderSystem2() {
-        super(com.a.e.b(Position.class, HoleCardView.class));
+        super(Aspect.all(Position.class, HoleCardView.class));
         depthOrder = new CardDepthComparator2(this);
     }
 
@@ -44,7 +46,7 @@ public class CardRenderSystem2 extends com.a.b.b {
     }
 
     /**
-     * Must run after e(), which creates cardRegions. Each of the 53 slots needs a "card" region
+     * Must run after begin(), which creates cardRegions. Each of the 53 slots needs a "card" region
      * with that index, or a NullPointerException follows.
      */
     public void loadRegions(TextureAtlas atlas) {
@@ -68,45 +70,45 @@ public class CardRenderSystem2 extends com.a.b.b {
     }
 
     @Override
-    protected void a(Array<c_2> entities) {
+    protected void processEntities(Array<Entity> entities) {
         // The entities argument is not used. Collections.sort is stable, so cards with equal
         // positionZ keep the order in which they were added.
         Collections.sort(this.activeCards, this.depthOrder);
 
         for (int i = 0; this.activeCards.size() > i; i++) {
-            c_2 entity = this.activeCards.get(i);
+            Entity entity = this.activeCards.get(i);
             this.drawCard(entity);
         }
     }
 
     @Override
-    protected boolean d() {
+    protected boolean checkProcessing() {
         return true;
     }
 
     @Override
-    public void e() {
-        positions = b_3.c(Position.class);
-        cards = b_3.c(HoleCardView.class);
+    public void begin() {
+        positions = world.getMapper(Position.class);
+        cards = world.getMapper(HoleCardView.class);
 
         cardRegions = new AtlasRegion[53];
-        this.activeCards = new ArrayList<c_2>();
+        this.activeCards = new ArrayList<Entity>();
     }
 
-    protected void drawCard(c_2 entity) {
-        if (!positions.c(entity) || !cards.c(entity))
+    protected void drawCard(Entity entity) {
+        if (!positions.has(entity) || !cards.has(entity))
             return;
 
-        Position position = positions.b(entity);
-        HoleCardView card = cards.b(entity);
+        Position position = positions.getSafe(entity);
+        HoleCardView card = cards.getSafe(entity);
         // every index above 52 is drawn with the last region
         int index = card.cardIndex <= 52 ? card.cardIndex : 52;
         float width = Math.abs(cardRegions[index].getRegionWidth());
         float height = Math.abs(cardRegions[index].getRegionHeight());
-        // While startDelay is positive, the card only counts down by b_3.d() and is not drawn.
+        // While startDelay is positive, the card only counts down by world.getDelta() and is not drawn.
         // Afterwards startDelay is pinned at 0.
         if (card.startDelay > 0) {
-            card.startDelay -= this.b_3.d();
+            card.startDelay -= this.world.getDelta();
             return;
         }
         card.startDelay = 0;
@@ -151,11 +153,11 @@ public class CardRenderSystem2 extends com.a.b.b {
     }
 
     @Override
-    protected void g(c_2 entity) {
-        if (!cards.c(entity))
+    protected void onAdded(Entity entity) {
+        if (!cards.has(entity))
             return;
-        HoleCardView card = cards.b(entity);
-        Velocity velocity = entity.a(Velocity.class);
+        HoleCardView card = cards.getSafe(entity);
+        Velocity velocity = entity.getComponent(Velocity.class);
 
         // This is the same clamp as in drawCard. cardRegions must be loaded before any card entity
         // arrives.
@@ -168,7 +170,7 @@ public class CardRenderSystem2 extends com.a.b.b {
     }
 
     @Override
-    protected void h(c_2 entity) {
+    protected void onRemoved(Entity entity) {
         this.activeCards.remove(entity);
     }
 }

@@ -1,7 +1,9 @@
 package com.b.c.a.c.effects;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.game.table.ui.BettingScreen;
 import com.b.c.a.c.model.DealCards;
 import com.b.c.a.c.model.DealOrder;
@@ -23,13 +25,13 @@ import java.util.List;
  * Draws the deal region for each tracked entity, lower positionZ first, fading and tilting it as
  * DealCards.interval counts down.
  */
-public class DealAnimationSystem extends com.a.b.b {
+public class DealAnimationSystem extends EntitySystem {
 
-	Comparator<c_2> depthOrder;
+	Comparator<Entity> depthOrder;
 
-	b_2<Position> positionMapper;
+	ComponentMapper<Position> positionMapper;
 
-	b_2<DealCards> dealMapper;
+	ComponentMapper<DealCards> dealMapper;
 
 	private SpriteBatch batch;
 
@@ -38,13 +40,13 @@ public class DealAnimationSystem extends com.a.b.b {
 	private TextureAtlas.AtlasRegion dealRegion;
 
 	/**
-	 * Filled by g and emptied by h; a() draws from this list, not from its argument.
+	 * Filled by onAdded and emptied by onRemoved; processEntities draws from this list, not from its argument.
 	 */
-	private List<c_2> entities;
+	private List<Entity> entities;
 
 	@SuppressWarnings("unchecked")
 	public DealAnimationSystem() {
-		super(com.a.e.b(Position.class, DealCards.class));
+		super(Aspect.all(Position.class, DealCards.class));
 		depthOrder = new DealDepthComparator(this);
 	}
 
@@ -54,8 +56,8 @@ public class DealAnimationSystem extends com.a.b.b {
 
 	public void loadRegion(TextureAtlas atlas) {
 
-		// Must run after e(), which creates regionsByName. The region is registered under its own
-		// name, which g looks up by soundName.
+		// Must run after begin(), which creates regionsByName. The region is registered under its own
+		// name, which onAdded looks up by soundName.
 		dealRegion = atlas.findRegion("carddealing");
 		dealRegion.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
@@ -68,7 +70,7 @@ public class DealAnimationSystem extends com.a.b.b {
 	}
 
 	@Override
-	protected void a(Array<c_2> e) {
+	protected void processEntities(Array<Entity> e) {
 
 		Collections.sort(entities, depthOrder);
 
@@ -78,36 +80,36 @@ public class DealAnimationSystem extends com.a.b.b {
 	}
 
 	@Override
-	protected boolean d() {
+	protected boolean checkProcessing() {
 		return true;
 	}
 
 	@Override
-	public void e() {
-		positionMapper = b_3.c(Position.class);
-		dealMapper = b_3.c(DealCards.class);
+	public void begin() {
+		positionMapper = world.getMapper(Position.class);
+		dealMapper = world.getMapper(DealCards.class);
 
 		regionsByName = new HashMap<String, TextureAtlas.AtlasRegion>();
-		entities = new ArrayList<c_2>();
+		entities = new ArrayList<Entity>();
 
 	}
 
-	protected void drawDeal(c_2 e) {
-		if(positionMapper.c(e) && dealMapper.c(e)){
-			Position position = positionMapper.b(e);
-			DealCards deal = dealMapper.b(e);
+	protected void drawDeal(Entity e) {
+		if(positionMapper.has(e) && dealMapper.has(e)){
+			Position position = positionMapper.getSafe(e);
+			DealCards deal = dealMapper.getSafe(e);
 
 			float width = Math.abs(dealRegion.getRegionWidth());
 			float height = Math.abs(dealRegion.getRegionHeight());
 
 			// hidden while waiting, then shaking half-visible, then resting at a tilt
 			if (deal.interval >= BettingScreen.dealDelay) {
-				deal.interval -= b_3.d();
+				deal.interval -= world.getDelta();
 				deal.startOffset = 0.0f;
 				deal.jitter = height / 2.0f;
 				deal.speed = 0.0f;
 			} else if (deal.interval > 0.1f) {
-				deal.interval -= b_3.d();
+				deal.interval -= world.getDelta();
 				deal.speed = 0.5f;
 				// Rotation grows by 5 to 10 degrees on each call, so the card keeps turning while
 				// this phase lasts.
@@ -143,10 +145,10 @@ public class DealAnimationSystem extends com.a.b.b {
 	}
 
 	@Override
-	protected void g(c_2 e) {
-		if (dealMapper.c(e)) {
-			DealCards deal = e.a(DealCards.class);
-			Velocity velocity = e.a(Velocity.class);
+	protected void onAdded(Entity e) {
+		if (dealMapper.has(e)) {
+			DealCards deal = e.getComponent(DealCards.class);
+			Velocity velocity = e.getComponent(Velocity.class);
 			TextureAtlas.AtlasRegion region = regionsByName.get(deal.soundName);
 			if (region != null) {
 				velocity.dx = Math.abs(region.getRegionWidth());
@@ -157,7 +159,7 @@ public class DealAnimationSystem extends com.a.b.b {
 	}
 
 	@Override
-	protected void h(c_2 e) {
+	protected void onRemoved(Entity e) {
 		entities.remove(e);
 	}
 

@@ -1,6 +1,6 @@
 package com.b.c.a.c.effects;
 
-import com.a.c_2;
+import com.a.Entity;
 import com.b.c.a.c.model.Position;
 
 import java.util.Comparator;
@@ -8,7 +8,7 @@ import java.util.Comparator;
 /**
  * Orders entities by the z value of their position, lowest first
  */
-class DealDepthComparator implements Comparator<c_2> {
+class DealDepthComparator implements Comparator<Entity> {
 
 	final DealAnimationSystem owner;
 
@@ -16,13 +16,13 @@ class DealDepthComparator implements Comparator<c_2> {
 		this.owner = owner;
 	}
 
-	public int compareDepth(c_2 a, c_2 b) {
+	public int compareDepth(Entity a, Entity b) {
 		int ret = 0;
 		// When positionMapper.c fails for either entity they compare equal. Collections.sort is
 		// stable, so such entities keep their list order.
-		if (owner.positionMapper.c(a) && owner.positionMapper.c(b)) {
-			Position va = owner.positionMapper.b(a);
-			Position vb = owner.positionMapper.b(b);
+		if (owner.positionMapper.has(a) && owner.positionMapper.has(b)) {
+			Position va = owner.positionMapper.getSafe(a);
+			Position vb = owner.positionMapper.getSafe(b);
 
 			if (va.positionZ > vb.positionZ) {
 				ret = 1;
@@ -34,7 +34,7 @@ class DealDepthComparator implements Comparator<c_2> {
 	}
 
 	@Override
-	public int compare(c_2 a, c_2 b) {
+	public int compare(Entity a, Entity b) {
 		return compareDepth(a, b);
 	}
 

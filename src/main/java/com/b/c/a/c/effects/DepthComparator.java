@@ -1,6 +1,6 @@
 package com.b.c.a.c.effects;
 
-import com.a.c_2;
+import com.a.Entity;
 import com.b.c.a.c.model.Position;
 
 import java.util.Comparator;
@@ -17,16 +17,16 @@ class DepthComparator implements Comparator
         this.renderSystem = system;
     }
     
-        public int compareDepth(c_2 e1, c_2 e2)
+        public int compareDepth(Entity e1, Entity e2)
         {
             int i = 0;
             
             // If either entity lacks a Position, the pair compares as equal (0). Equal Z also
             // gives 0.
-            if ((this.renderSystem.transformMapper.c(e1)) && (this.renderSystem.transformMapper.c(e2)))
+            if ((this.renderSystem.transformMapper.has(e1)) && (this.renderSystem.transformMapper.has(e2)))
             {
-                Position p1 = (Position)this.renderSystem.transformMapper.b(e1);
-                Position p2 = (Position)this.renderSystem.transformMapper.b(e2);
+                Position p1 = (Position)this.renderSystem.transformMapper.getSafe(e1);
+                Position p2 = (Position)this.renderSystem.transformMapper.getSafe(e2);
                 if (p1.positionZ > p2.positionZ)
                 {
                     i = 1;
@@ -42,6 +42,6 @@ class DepthComparator implements Comparator
 		@Override
 		public int compare(Object o1, Object o2)
 		{
-			return compareDepth((c_2)o1,(c_2)o2);
+			return compareDepth((Entity)o1,(Entity)o2);
 		}
 }

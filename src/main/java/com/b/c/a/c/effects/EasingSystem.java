@@ -1,7 +1,8 @@
 package com.b.c.a.c.effects;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.app.core.util.Easing;
 import com.b.c.a.c.model.Animation;
 import com.b.c.a.c.model.EasingType;
@@ -10,14 +11,14 @@ import com.b.c.a.c.model.TweenKeyframes;
 /**
  * Eases the animation value of each entity along its tween keyframes.
  */
-public class EasingSystem extends com.a.b.a_2 {
+public class EasingSystem extends com.a.b.IteratingSystem {
 
-	b_2<Animation> resultMapper;
-	b_2<TweenKeyframes> tweenMapper;
+	ComponentMapper<Animation> resultMapper;
+	ComponentMapper<TweenKeyframes> tweenMapper;
 
 	@SuppressWarnings("unchecked")
 	public EasingSystem() {
-		super(com.a.e.b(Animation.class,
+		super(Aspect.all(Animation.class,
 				TweenKeyframes.class));
 	}
 
@@ -76,22 +77,22 @@ public class EasingSystem extends com.a.b.a_2 {
 	}
 
 	@Override
-	public void e() {
-		resultMapper = b_3.c(Animation.class);
-		tweenMapper = b_3.c(TweenKeyframes.class);
+	public void begin() {
+		resultMapper = world.getMapper(Animation.class);
+		tweenMapper = world.getMapper(TweenKeyframes.class);
 	}
 
-	protected void f(c_2 e) {
-		if (tweenMapper.c(e)) {
-			if (resultMapper.c(e)) {
-				Animation playerImage = resultMapper.a(e);
-				TweenKeyframes tweenValues = tweenMapper.a(e);
+	protected void processEntity(Entity e) {
+		if (tweenMapper.has(e)) {
+			if (resultMapper.has(e)) {
+				Animation playerImage = resultMapper.get(e);
+				TweenKeyframes tweenValues = tweenMapper.get(e);
 				// only channel 2 of the keyframes drives the animation value
 				if (tweenValues.durations[2] == 0)
 					return;
 				// startValues[2] serves as an elapsed counter advanced on every call. A zero
 				// duration, set by the reset below, stops it.
-				tweenValues.startValues[2] += b_3.d();
+				tweenValues.startValues[2] += world.getDelta();
 				// Nothing eases until the counter reaches endValues[2]; the eased span then lasts
 				// pauses[2].
 				if (tweenValues.startValues[2] >= tweenValues.endValues[2]) {

@@ -1,8 +1,8 @@
 package com.b.c.a.c.effects;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 import com.b.c.a.c.model.Animation;
 import com.b.c.a.c.model.Position;
@@ -102,8 +102,8 @@ public class EffectRenderSystem extends EntitySystem {
 	
 	@Override
 	public void begin() {
-		animationMapper = world.mapper(Animation.class);
-		positionMapper = world.mapper(Position.class);
+		animationMapper = world.getMapper(Animation.class);
+		positionMapper = world.getMapper(Position.class);
 		entities = new ArrayList<Entity>();
 		regionsByName = new HashMap<String, AtlasRegion>();
 		regionsById = new HashMap<Integer, AtlasRegion[]>();
@@ -113,14 +113,14 @@ public class EffectRenderSystem extends EntitySystem {
 		if (!positionMapper.has(entity) || !animationMapper.has(entity)) return;
 		
 		Animation animation = animationMapper.get(entity);
-		Position position = positionMapper.fetch(entity);
+		Position position = positionMapper.getSafe(entity);
 		AtlasRegion[] regions = regionsById.get(entity.id);
 		// startDelay grows even while fading, so the first visible frame already reflects the fade
 		// time.
-		animation.startDelay += world.delta();
+		animation.startDelay += world.getDelta();
 
 		// A positive fadeTime suppresses drawing until it runs out.
-		if (animation.fadeTime > 0) animation.fadeTime -= world.delta();
+		if (animation.fadeTime > 0) animation.fadeTime -= world.getDelta();
 		else {
 			// Loading a frame
 			int index = frameIndex(animation);

@@ -1,6 +1,6 @@
 package com.b.c.a.c.effects;
 
-import com.app.engine.core.cache.TextureCache;
+import com.cymetec.app.core.cache.TextureCache;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 
@@ -31,7 +31,7 @@ public class ImageDownloader implements Runnable {
 	@Override
 	public void run() {
 		// checks if the image has already been downloaded and cached
-		Texture texture = TextureCache.textures.get(this.url);
+		Texture texture = TextureCache.AvatarCache.get(this.url);
 		if (texture == null) {
 			// format the url
 			String formattedUrl = this.url.replaceAll(" ", "%20");

@@ -1,8 +1,10 @@
 package com.b.c.a.c.effects;
 
-import com.a.b_2;
-import com.a.c_2;
-import com.app.engine.core.cache.TextureCache;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
+import com.cymetec.app.core.cache.TextureCache;
 import com.app.screen.ImageSource;
 import com.b.c.a.c.model.NameTag;
 import com.b.c.a.c.model.PlayerInfo;
@@ -16,7 +18,7 @@ import java.util.Vector;
  * Starts downloads for http names on up to three background threads and turns finished images into
  * textures, one per call.
  */
-public class ImageLoadSystem extends com.a.b.b {
+public class ImageLoadSystem extends EntitySystem {
 	private Thread firstThread;
 	private Thread secondThread;
 	private Thread thirdThread;
@@ -24,24 +26,24 @@ public class ImageLoadSystem extends com.a.b.b {
 	 * Vector's synchronized methods let downloader threads append while this system removes.
 	 */
 	Vector<DownloadedImage> decodedImages;
-	b_2<NameTag> urlMapper;
-	b_2<PlayerInfo> loadMapper;
+	ComponentMapper<NameTag> urlMapper;
+	ComponentMapper<PlayerInfo> loadMapper;
 	ImageSource pixmapReader;
 
 	@SuppressWarnings("unchecked")
 	public ImageLoadSystem(ImageSource pixmapReader) {
-		super(com.a.e.b(NameTag.class, PlayerInfo.class));
+		super(Aspect.all(NameTag.class, PlayerInfo.class));
 		this.pixmapReader = pixmapReader;
 	}
 
 	/**
 	 * Setup a separate background thread for the download
 	 */
-	private void startDownload(c_2 e) {
-		if (loadMapper.c(e)) {
-			if (urlMapper.c(e)) {
-				NameTag nameTag = urlMapper.a(e);
-				PlayerInfo playerImage = loadMapper.a(e);
+	private void startDownload(Entity e) {
+		if (loadMapper.has(e)) {
+			if (urlMapper.has(e)) {
+				NameTag nameTag = urlMapper.get(e);
+				PlayerInfo playerImage = loadMapper.get(e);
 				// Only names starting with "http" are fetched. Clearing the name after starting
 				// keeps the entity from being fetched again, and title keeps the url.
 				if (nameTag.name.startsWith("http")) {
@@ -83,13 +85,13 @@ public class ImageLoadSystem extends com.a.b.b {
 			// the GL context of the rendering thread.
 			Texture texture = new Texture(decoded.pixmap);
 			texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-			TextureCache.textures.put(decoded.url, texture);
+			TextureCache.AvatarCache.put(decoded.url, texture);
 			TextureCache.pixmaps.put(decoded.url, decoded.pixmap);
 		}
 	}
 
 	@Override
-	protected void a(Array<c_2> entities) {
+	protected void processEntities(Array<Entity> entities) {
 
 		int size = entities.size;
 
@@ -103,14 +105,14 @@ public class ImageLoadSystem extends com.a.b.b {
 	}
 
 	@Override
-	protected boolean d() {
+	protected boolean checkProcessing() {
 		return true;
 	}
 
 	@Override
-	public void e() {
-		urlMapper = b_3.c(NameTag.class);
-		loadMapper = b_3.c(PlayerInfo.class);
+	public void begin() {
+		urlMapper = world.getMapper(NameTag.class);
+		loadMapper = world.getMapper(PlayerInfo.class);
 
 		decodedImages = new Vector<DownloadedImage>();
 	}

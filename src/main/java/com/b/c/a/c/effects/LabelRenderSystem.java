@@ -1,7 +1,9 @@
 package com.b.c.a.c.effects;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.b.c.a.c.model.Alignment;
 import com.b.c.a.c.model.Position;
 import com.b.c.a.c.model.TextOverlay;
@@ -19,16 +21,16 @@ import java.util.HashMap;
  * Draws numeric labels from digit, plus and minus glyph regions, laid out right to left. Entities
  * are drawn in the order given, unsorted.
  */
-public class LabelRenderSystem extends com.a.b.b {
+public class LabelRenderSystem extends EntitySystem {
     private SpriteBatch batch;
     private HashMap<String, TextureRegion> glyphsByName;
     private HashMap<Integer, TextureRegion[]> glyphsByEntity;
 
-    b_2<TextOverlay> labels;
-    b_2<Position> positions;
+    ComponentMapper<TextOverlay> labels;
+    ComponentMapper<Position> positions;
 
     public LabelRenderSystem() {
-        super(com.a.e.b(TextOverlay.class, Position.class));
+        super(Aspect.all(TextOverlay.class, Position.class));
     }
 
     public void setBatch(SpriteBatch batch) {
@@ -36,7 +38,7 @@ public class LabelRenderSystem extends com.a.b.b {
     }
 
     /**
-     * Must run after e(). Indexed regions are keyed name_index, so digits become fontName_7.
+     * Must run after begin(). Indexed regions are keyed name_index, so digits become fontName_7.
      * Unindexed regions (index -1) use the bare name, which the plus and minus lookups rely on.
      */
     public void indexGlyphs(TextureAtlas atlas) {
@@ -54,33 +56,33 @@ public class LabelRenderSystem extends com.a.b.b {
     }
 
     @Override
-    protected void a(Array<c_2> entities) {
+    protected void processEntities(Array<Entity> entities) {
         for (int i = 0; entities.size > i; i++) {
-            c_2 entity = entities.get(i);
+            Entity entity = entities.get(i);
             drawLabel(entity);
         }
     }
 
     @Override
-    public void e() {
-        labels = b_3.c(TextOverlay.class);
-        positions = b_3.c(Position.class);
+    public void begin() {
+        labels = world.getMapper(TextOverlay.class);
+        positions = world.getMapper(Position.class);
 
         glyphsByName = new HashMap<String, TextureRegion>();
         glyphsByEntity = new HashMap<Integer, TextureRegion[]>();
     }
 
-    protected void drawLabel(c_2 entity) {
-        if (!labels.c(entity) || !positions.c(entity))
+    protected void drawLabel(Entity entity) {
+        if (!labels.has(entity) || !positions.has(entity))
             return;
 
-        Position position = positions.a(entity);
-        TextOverlay label = labels.a(entity);
+        Position position = positions.get(entity);
+        TextOverlay label = labels.get(entity);
 
         float auxX = 0;
-        TextureRegion[] labelRegions = this.glyphsByEntity.get(entity.b);
+        TextureRegion[] labelRegions = this.glyphsByEntity.get(entity.id);
         if (labelRegions != null) {
-            Color color = this.batch.getColor();
+            Color color = this.batch.getColor().cpy();
             // Alpha comes from label.scaleY. The previous batch colour is restored after drawing.
             this.batch.setColor(color.r, color.g, color.b, label.scaleY);
             // total width, with extra space after every third glyph counted from the right
@@ -95,7 +97,7 @@ public class LabelRenderSystem extends com.a.b.b {
 
             // While rotation is positive it only counts down, and no glyph is drawn.
             if (label.rotation > 0) {
-                label.rotation -= this.b_3.d();
+                label.rotation -= this.world.getDelta();
             } else {
                 float auxWidth = 0;
                 int index = labelRegions.length - 1;
@@ -142,11 +144,11 @@ public class LabelRenderSystem extends com.a.b.b {
     }
 
     @Override
-    protected void g(c_2 entity) {
-        if (!labels.c(entity))
+    protected void onAdded(Entity entity) {
+        if (!labels.has(entity))
             return;
 
-        TextOverlay label = labels.a(entity);
+        TextOverlay label = labels.get(entity);
         // split("") yields one string per character. Empty text yields a single empty string, and
         // so one null slot.
         String[] glyphs = label.text.split("");
@@ -191,11 +193,11 @@ public class LabelRenderSystem extends com.a.b.b {
 
         // Glyphs are resolved once here, so later changes to label.text are not picked up by this
         // system.
-        this.glyphsByEntity.put(entity.b, regions);
+        this.glyphsByEntity.put(entity.id, regions);
     }
 
     @Override
-    protected void h(c_2 entity) {
-        this.glyphsByEntity.remove(entity.b);
+    protected void onRemoved(Entity entity) {
+        this.glyphsByEntity.remove(entity.id);
     }
 }

@@ -1,8 +1,8 @@
 package com.b.c.a.c.effects;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 import com.b.c.a.c.model.CoinMotion;
 import com.b.c.a.c.model.CoinView;
@@ -60,17 +60,17 @@ public class MoveDepthSystem extends EntitySystem {
 			
 			int defaultIndex = 0;
 			for (Entity entity : defaultEntities) {
-				positionMapper.fetch(entity).positionZ = defaultIndex++;
+				positionMapper.getSafe(entity).positionZ = defaultIndex++;
 			}
 			// The bands stay apart only while DEFAULT holds fewer than 1000 coins. With 1001, the
 			// last one gets 1000 and ties the first STAND coin.
 			int flyIndex = 2000;
 			for (Entity entity : flyEntities) {
-				positionMapper.fetch(entity).positionZ = flyIndex++;
+				positionMapper.getSafe(entity).positionZ = flyIndex++;
 			}
 			int standIndex = 1000;
 			for (Entity entity : standEntities) {
-				positionMapper.fetch(entity).positionZ = standIndex++;
+				positionMapper.getSafe(entity).positionZ = standIndex++;
 			}
 		}
 	}
@@ -82,8 +82,8 @@ public class MoveDepthSystem extends EntitySystem {
 	
 	@Override
 	public void begin() {
-		positionMapper = world.mapper(Position.class);
-		coinMapper = world.mapper(CoinView.class);
+		positionMapper = world.getMapper(Position.class);
+		coinMapper = world.getMapper(CoinView.class);
 		entities = new ArrayList<Entity>();
 		defaultEntities = new ArrayList<Entity>();
 		flyEntities = new ArrayList<Entity>();

@@ -1,8 +1,8 @@
 package com.b.c.a.c.effects;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 import com.b.c.a.c.model.ElementType;
 import com.b.c.a.c.model.Position;
@@ -36,19 +36,19 @@ public class SeatLayerSystem extends EntitySystem {
 			
 			for (int i = 0; i < this.entities.size(); i++) {
 				Entity entity = this.entities.get(i);
-				SceneElement element = elementMapper.fetch(entity);
+				SceneElement element = elementMapper.getSafe(entity);
 				if (element != null) {
 					if (element.type == ElementType.BACKGROUND) {
-						positionMapper.fetch(entity).positionZ = 0;
+						positionMapper.getSafe(entity).positionZ = 0;
 					}
 					else if (element.type == ElementType.CHAIR) {
-						positionMapper.fetch(entity).positionZ = 1;
+						positionMapper.getSafe(entity).positionZ = 1;
 					}
 					else if (element.type == ElementType.TABLE) {
-						positionMapper.fetch(entity).positionZ = 2;
+						positionMapper.getSafe(entity).positionZ = 2;
 					}
 					else if (element.type == ElementType.DEALER) {
-						positionMapper.fetch(entity).positionZ = 2;
+						positionMapper.getSafe(entity).positionZ = 2;
 					}
 				}
 			}
@@ -62,8 +62,8 @@ public class SeatLayerSystem extends EntitySystem {
 	
 	@Override
 	public void begin() {
-		positionMapper = world.mapper(Position.class);
-		elementMapper = world.mapper(SceneElement.class);
+		positionMapper = world.getMapper(Position.class);
+		elementMapper = world.getMapper(SceneElement.class);
 		entities = new ArrayList<Entity>();
 	}
 

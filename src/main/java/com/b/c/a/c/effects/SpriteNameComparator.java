@@ -1,6 +1,6 @@
 package com.b.c.a.c.effects;
 
-import com.ecs.Entity;
+import com.a.Entity;
 import com.b.c.a.c.model.IndexedAnimation;
 
 import java.util.Comparator;

@@ -1,7 +1,9 @@
 package com.b.c.a.c.effects;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.b.c.a.c.model.Position;
 import com.b.c.a.c.model.SceneElement;
 import com.badlogic.gdx.graphics.Color;
@@ -21,22 +23,22 @@ import java.util.List;
  * Draws entities that have Position and SceneElement, using atlas regions, in ascending positionZ
  * order each frame.
  */
-public class SpriteRenderSystem extends com.a.b.b
+public class SpriteRenderSystem extends EntitySystem
 {
-	b_2<Position> transformMapper;
-	b_2<SceneElement> spriteMapper;
+	ComponentMapper<Position> transformMapper;
+	ComponentMapper<SceneElement> spriteMapper;
 	
     private HashMap<String, AtlasRegion> regionsByName;
     private HashMap<Integer, AtlasRegion> regionsById;
     
     private SpriteBatch batch;
-    private List<c_2> sprites;
+    private List<Entity> sprites;
     
-    Comparator<c_2> depthComparator = new DepthComparator(this);
+    Comparator<Entity> depthComparator = new DepthComparator(this);
     
     public SpriteRenderSystem()
     {
-        super(com.a.e.b(Position.class, SceneElement.class));
+        super(Aspect.all(Position.class, SceneElement.class));
     }
     
     public void setBatch(SpriteBatch batch){
@@ -44,7 +46,7 @@ public class SpriteRenderSystem extends com.a.b.b
     }
     
     /**
-     * Call this only after e(), which creates regionsByName. Regions are bound to entities only
+     * Call this only after begin(), which creates regionsByName. Regions are bound to entities only
      * when they are added. An entity added before its region is loaded is never drawn.
      */
     public void loadAtlas(TextureAtlas atlas){
@@ -61,7 +63,7 @@ public class SpriteRenderSystem extends com.a.b.b
     }
     
     @Override
-    protected void a(Array<c_2> entities)
+    protected void processEntities(Array<Entity> entities)
     {
     	// The sort is stable, so entities with equal Z keep their add order. Higher Z is drawn
     	// later, on top.
@@ -72,33 +74,33 @@ public class SpriteRenderSystem extends com.a.b.b
     }
     
     @Override
-    protected boolean d()
+    protected boolean checkProcessing()
     {
         return true;
     }
     
     @Override
-    public void e(){
-        transformMapper = b_3.c(Position.class);
-        spriteMapper = b_3.c(SceneElement.class);
+    public void begin(){
+        transformMapper = world.getMapper(Position.class);
+        spriteMapper = world.getMapper(SceneElement.class);
         regionsByName = new HashMap<String, AtlasRegion>();
         regionsById = new HashMap<Integer, AtlasRegion>();
-        sprites = new ArrayList<c_2>();
+        sprites = new ArrayList<Entity>();
     }
     
-    protected void drawSprite(c_2 e)
+    protected void drawSprite(Entity e)
     {
-        if(transformMapper.c(e) && spriteMapper.c(e))
+        if(transformMapper.has(e) && spriteMapper.has(e))
         {
-            Position pos = transformMapper.b(e);
-            SceneElement sprite = spriteMapper.a(e);
+            Position pos = transformMapper.getSafe(e);
+            SceneElement sprite = spriteMapper.get(e);
             
             // An entity with no region cached at add time is skipped.
-            AtlasRegion region = regionsById.get(e.b);
+            AtlasRegion region = regionsById.get(e.id);
             
             if (region != null)
             {
-                Color oldColor = batch.getColor(); 
+                Color oldColor = batch.getColor().cpy(); 
                 
                 batch.setColor(sprite.alpha, sprite.tintRed, sprite.tintGreen, sprite.tintBlue);
                 float width = Math.abs(region.getRegionWidth());
@@ -119,22 +121,22 @@ public class SpriteRenderSystem extends com.a.b.b
     }
     
     @Override
-    protected void g(c_2 e)
+    protected void onAdded(Entity e)
     {
-        SceneElement sprite = spriteMapper.b(e);
+        SceneElement sprite = spriteMapper.getSafe(e);
         
         // An unknown name caches no region. The entity stays in the list but draws nothing.
         AtlasRegion region = regionsByName.get(sprite.name);
         if (region != null)
-            regionsById.put(e.b, region);
+            regionsById.put(e.id, region);
         
     	sprites.add(e);       
     }    
     
     @Override
-    protected void h(c_2 e)
+    protected void onRemoved(Entity e)
     {
-        regionsById.remove(e.b);
+        regionsById.remove(e.id);
         
         sprites.remove(e);
     }    

@@ -1,7 +1,9 @@
 package com.b.c.a.c.effects;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.b.c.a.c.model.Position;
 import com.b.c.a.c.model.TextLabel;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -10,17 +12,17 @@ import com.badlogic.gdx.utils.Array;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TextRenderSystem extends com.a.b.b{
+public class TextRenderSystem extends EntitySystem{
 
-	b_2<Position> transformMapper;
-    b_2<TextLabel> textMapper;
+	ComponentMapper<Position> transformMapper;
+    ComponentMapper<TextLabel> textMapper;
     
     private SpriteBatch batch;
-    private List<c_2> texts;    
+    private List<Entity> texts;    
     
     public TextRenderSystem()
     {
-        super(com.a.e.b(Position.class, TextLabel.class));
+        super(Aspect.all(Position.class, TextLabel.class));
     }
     
     public void setBatch(SpriteBatch batch){
@@ -28,7 +30,7 @@ public class TextRenderSystem extends com.a.b.b{
     }
 
     @Override
-    protected void a(Array<c_2> entities)
+    protected void processEntities(Array<Entity> entities)
     {
     	// Texts are drawn in the order they were added. There is no depth sort, unlike
     	// SpriteRenderSystem.
@@ -38,44 +40,44 @@ public class TextRenderSystem extends com.a.b.b{
     }
     
     @Override
-    public void e(){
-        transformMapper = b_3.c(Position.class);
-        textMapper = b_3.c(TextLabel.class);        
-        texts = new ArrayList<c_2>();
+    public void begin(){
+        transformMapper = world.getMapper(Position.class);
+        textMapper = world.getMapper(TextLabel.class);        
+        texts = new ArrayList<Entity>();
     }
     
-    protected void drawText(c_2 e)
+    protected void drawText(Entity e)
     {
-        if(transformMapper.c(e) && textMapper.c(e))
+        if(transformMapper.has(e) && textMapper.has(e))
         {
-            Position pos = transformMapper.b(e);
-            TextLabel label = textMapper.b(e);
+            Position pos = transformMapper.getSafe(e);
+            TextLabel label = textMapper.getSafe(e);
             
             // lineSpacing is a countdown. While it is positive it shrinks and nothing is drawn.
             // After that, each call moves positionY down by letterSpacing before drawing. For
             // example, with letterSpacing 2 the text drops 2 units per call.
             if(label.lineSpacing > 0)
             {
-            	label.lineSpacing -= b_3.d();
+            	label.lineSpacing -= world.getDelta();
             }else{
             	pos.positionY -= label.letterSpacing;
             	label.lineSpacing = 0;
             	// This overwrites the font colour on every draw, so a colour set on label.font
             	// elsewhere does not last.
             	label.font.setColor(1, 1, 1, .5f);
-            	label.font.drawMultiLine(batch, label.text, pos.positionX, pos.positionY );
+            	label.font.draw(batch, label.text, pos.positionX, pos.positionY );
             }
         }
     }    
     
     @Override
-    protected void g(c_2 e)
+    protected void onAdded(Entity e)
     {
     	texts.add(e);
     }
     
     @Override
-    protected void h(c_2 e)
+    protected void onRemoved(Entity e)
     {
     	texts.remove(e);
     }    

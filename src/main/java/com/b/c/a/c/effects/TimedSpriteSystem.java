@@ -1,7 +1,9 @@
 package com.b.c.a.c.effects;
 
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.EntitySystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.b.c.a.c.model.CoinStack;
 import com.b.c.a.c.model.Position;
 import com.b.c.a.c.model.Velocity;
@@ -21,18 +23,18 @@ import java.util.List;
  * Draws CoinStack entities in ascending positionZ at their natural size. The region is chosen
  * once, when the entity is added.
  */
-public class TimedSpriteSystem extends com.a.b.b {
+public class TimedSpriteSystem extends EntitySystem {
     private SpriteBatch batch;
     private HashMap<String, AtlasRegion> regionsByName;
     private HashMap<Integer, AtlasRegion> regionsById;
-    private List<c_2> activeSprites;
-    Comparator<c_2> depthOrder;
+    private List<Entity> activeSprites;
+    Comparator<Entity> depthOrder;
 
-    b_2<Position> positions;
-    b_2<CoinStack> frames;
+    ComponentMapper<Position> positions;
+    ComponentMapper<CoinStack> frames;
 
     public TimedSpriteSystem() {
-        super(com.a.e.b(Position.class, CoinStack.class));
+        super(Aspect.all(Position.class, CoinStack.class));
         depthOrder = new TimedSpriteComparator(this);
     }
 
@@ -41,7 +43,7 @@ public class TimedSpriteSystem extends com.a.b.b {
     }
 
     /**
-     * Must follow e(), which creates the maps, and come before entities arrive. Keys are
+     * Must follow begin(), which creates the maps, and come before entities arrive. Keys are
      * name_index; a region without an index is keyed with -1.
      */
     public void indexRegions(TextureAtlas atlas) {
@@ -57,47 +59,47 @@ public class TimedSpriteSystem extends com.a.b.b {
     }
 
     @Override
-    protected void a(Array<c_2> entities) {
+    protected void processEntities(Array<Entity> entities) {
         // The entities argument is not used. The sort is stable, so stacks with equal positionZ
         // keep their insertion order.
         Collections.sort(this.activeSprites, this.depthOrder);
 
         for (int i = 0; this.activeSprites.size() > i; i++) {
-            c_2 entity = this.activeSprites.get(i);
+            Entity entity = this.activeSprites.get(i);
             this.drawSprite(entity);
         }
     }
 
     @Override
-    protected boolean d() {
+    protected boolean checkProcessing() {
         return true;
     }
 
     @Override
-    public void e() {
-        positions = b_3.c(Position.class);
-        frames = b_3.c(CoinStack.class);
+    public void begin() {
+        positions = world.getMapper(Position.class);
+        frames = world.getMapper(CoinStack.class);
 
         regionsByName = new HashMap<String, AtlasRegion>();
         regionsById = new HashMap<Integer, AtlasRegion>();
-        this.activeSprites = new ArrayList<c_2>();
+        this.activeSprites = new ArrayList<Entity>();
     }
 
-    protected void drawSprite(c_2 entity) {
-        if (!positions.c(entity) || !frames.c(entity))
+    protected void drawSprite(Entity entity) {
+        if (!positions.has(entity) || !frames.has(entity))
             return;
 
-        Position position = positions.b(entity);
-        CoinStack stack = frames.b(entity);
-        AtlasRegion region = regionsById.get(entity.b);
+        Position position = positions.getSafe(entity);
+        CoinStack stack = frames.getSafe(entity);
+        AtlasRegion region = regionsById.get(entity.id);
 
         float width = Math.abs(region.getRegionWidth());
         float height = Math.abs(region.getRegionHeight());
 
-        // The stack stays hidden while flyDuration is still positive. It counts down by b_3.d() on
+        // The stack stays hidden while flyDuration is still positive. It counts down by world.getDelta() on
         // every pass.
         if (stack.flyDuration > 0) {
-            stack.flyDuration -= this.b_3.d();
+            stack.flyDuration -= this.world.getDelta();
             return;
         }
 
@@ -115,9 +117,9 @@ public class TimedSpriteSystem extends com.a.b.b {
     }
 
     @Override
-    protected void g(c_2 entity) {
-        CoinStack stack = frames.a(entity);
-        Velocity velocity = entity.a(Velocity.class);
+    protected void onAdded(Entity entity) {
+        CoinStack stack = frames.get(entity);
+        Velocity velocity = entity.getComponent(Velocity.class);
 
         int count = stack.count;
         // An example key: imageName "chip" with count 5 gives "chip_5", which must exist in the
@@ -126,16 +128,16 @@ public class TimedSpriteSystem extends com.a.b.b {
         if (region != null) {
             velocity.dx = Math.abs(region.getRegionWidth());
             velocity.dy = Math.abs(region.getRegionHeight());
-            this.regionsById.put(entity.b, region);
+            this.regionsById.put(entity.id, region);
         }
 
         this.activeSprites.add(entity);
     }
 
     @Override
-    protected void h(c_2 entity) {
+    protected void onRemoved(Entity entity) {
         // Both removals do nothing for an entity that is absent.
-        this.regionsById.remove(entity.b);
+        this.regionsById.remove(entity.id);
         this.activeSprites.remove(entity);
     }
 }

@@ -1,6 +1,6 @@
 package com.b.c.a.c.effects;
 
-import com.ecs.Entity;
+import com.a.Entity;
 import com.b.c.a.c.model.Position;
 
 import java.util.Comparator;
@@ -20,8 +20,8 @@ class TravelDepthComparator implements Comparator {
 	public int compareDepth(Entity e1, Entity e2) {
 		int result = 0;
 		if (owner.positionMapper.has(e1) && owner.positionMapper.has(e2)) {
-			Position p1 = owner.positionMapper.fetch(e1);
-			Position p2 = owner.positionMapper.fetch(e2);
+			Position p1 = owner.positionMapper.getSafe(e1);
+			Position p2 = owner.positionMapper.getSafe(e2);
 			result = p1.positionY < p2.positionY ? 1 : p1.positionY > p2.positionY ? -1 : 0;
 		}
 		return result;

@@ -1,8 +1,8 @@
 package com.b.c.a.c.effects;
 
-import com.ecs.Aspect;
-import com.ecs.ComponentMapper;
-import com.ecs.Entity;
+import com.a.Aspect;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.a.b.EntitySystem;
 import com.b.c.a.c.model.CoinStack;
 import com.b.c.a.c.model.CoinStackMotion;
@@ -47,7 +47,7 @@ public class TravelDepthSystem extends EntitySystem {
 			CoinStack stack = stackMapper.get(this.entities.get(i));
 			if (keyframes != null && stack != null) {
 				if (keyframes.durations[0] != 0 || keyframes.durations[1] != 0) {
-					positionMapper.fetch(this.entities.get(i)).positionZ = travelIndex++;
+					positionMapper.getSafe(this.entities.get(i)).positionZ = travelIndex++;
 				}
 				
 				// Absolute values keep a negative duration from cancelling a positive one: -2 and
@@ -89,15 +89,15 @@ public class TravelDepthSystem extends EntitySystem {
 			
 			int defaultIndex = 0;
 			for (Entity entity : defaultEntities) {
-				positionMapper.fetch(entity).positionZ = defaultIndex++;
+				positionMapper.getSafe(entity).positionZ = defaultIndex++;
 			}
 			int flyIndex = 2000;
 			for (Entity entity : flyEntities) {
-				positionMapper.fetch(entity).positionZ = flyIndex++;
+				positionMapper.getSafe(entity).positionZ = flyIndex++;
 			}
 			int standIndex = 1000;
 			for (Entity entity : standEntities) {
-				positionMapper.fetch(entity).positionZ = standIndex++;
+				positionMapper.getSafe(entity).positionZ = standIndex++;
 			}
 		}
 	}
@@ -109,8 +109,8 @@ public class TravelDepthSystem extends EntitySystem {
 	
 	@Override
 	public void begin() {
-		positionMapper = world.mapper(Position.class);
-		stackMapper = world.mapper(CoinStack.class);
+		positionMapper = world.getMapper(Position.class);
+		stackMapper = world.getMapper(CoinStack.class);
 		entities = new ArrayList<Entity>();
 		defaultEntities = new ArrayList<Entity>();
 		flyEntities = new ArrayList<Entity>();

@@ -1,8 +1,9 @@
 package com.b.c.a.c.effects;
 
-import com.a.b.a_2;
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.IteratingSystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.app.core.util.Easing;
 import com.b.c.a.c.model.EasingType;
 import com.b.c.a.c.model.Position;
@@ -12,14 +13,14 @@ import com.b.c.a.c.model.TweenKeyframes;
  * Eases Position.positionX from channel 0 and positionY from channel 1 of TweenKeyframes. Each
  * channel runs, clamps and resets on its own.
  */
-public class XYEaseSystem extends a_2{
+public class XYEaseSystem extends IteratingSystem{
 
-    b_2<Position> transformMapper;
-    b_2<TweenKeyframes> tweenDataMapper;
+    ComponentMapper<Position> transformMapper;
+    ComponentMapper<TweenKeyframes> tweenDataMapper;
     
     public XYEaseSystem()
     {
-        super(com.a.e.b(Position.class, TweenKeyframes.class));
+        super(Aspect.all(Position.class, TweenKeyframes.class));
     }
 
     /**
@@ -51,24 +52,24 @@ public class XYEaseSystem extends a_2{
     }
         
     @Override
-    public void e(){
-        tweenDataMapper = b_3.c(TweenKeyframes.class);
-        transformMapper = b_3.c(Position.class);
+    public void begin(){
+        tweenDataMapper = world.getMapper(TweenKeyframes.class);
+        transformMapper = world.getMapper(Position.class);
     }
     
     @Override
-    protected void f(c_2 e) {
-        if(tweenDataMapper.c(e) && transformMapper.c(e)){
+    protected void processEntity(Entity e) {
+        if(tweenDataMapper.has(e) && transformMapper.has(e)){
             
-            Position pos = transformMapper.b(e);
-            TweenKeyframes tweenData = tweenDataMapper.b(e);
+            Position pos = transformMapper.getSafe(e);
+            TweenKeyframes tweenData = tweenDataMapper.getSafe(e);
 
             // durations[0] of zero means the X channel is idle. The reset below sets it to zero
             // when the ease finishes.
             if(tweenData.durations[0] != 0){
                 // startValues[0] is a clock. positionX is not touched until the clock reaches
                 // endValues[0].
-                tweenData.startValues[0] += b_3.d();
+                tweenData.startValues[0] += world.getDelta();
                 if(tweenData.startValues[0] >= tweenData.endValues[0]){
                     // The clamp keeps the eased time within 0..pauses[0]. For example, with
                     // endValues 0.5, pauses 1 and clock 1.7, the clock becomes 1.5 and the time
@@ -97,7 +98,7 @@ public class XYEaseSystem extends a_2{
             // The Y channel follows the same rules with index 1. It neither waits for X nor
             // affects it.
             if(tweenData.durations[1] != 0){
-                tweenData.startValues[1] += b_3.d();
+                tweenData.startValues[1] += world.getDelta();
                 if(tweenData.startValues[1] >= tweenData.endValues[1]){
                     if(tweenData.startValues[1] > tweenData.endValues[1] + tweenData.pauses[1]){
                         tweenData.startValues[1] = tweenData.endValues[1] + tweenData.pauses[1];

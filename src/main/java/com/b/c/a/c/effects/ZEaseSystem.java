@@ -1,8 +1,9 @@
 package com.b.c.a.c.effects;
 
-import com.a.b.a_2;
-import com.a.b_2;
-import com.a.c_2;
+import com.a.Aspect;
+import com.a.b.IteratingSystem;
+import com.a.ComponentMapper;
+import com.a.Entity;
 import com.app.core.util.Easing;
 import com.b.c.a.c.model.EasingType;
 import com.b.c.a.c.model.TextOverlay;
@@ -12,15 +13,15 @@ import com.b.c.a.c.model.TweenKeyframes;
  * Eases TextOverlay.scaleY from channel 2 of TweenKeyframes. Channels 0 and 1 are eased by
  * XYEaseSystem.
  */
-public class ZEaseSystem extends a_2
+public class ZEaseSystem extends IteratingSystem
 {
 
-    b_2<TextOverlay> zTweenMapper;
-    b_2<TweenKeyframes> tweenDataMapper;
+    ComponentMapper<TextOverlay> zTweenMapper;
+    ComponentMapper<TweenKeyframes> tweenDataMapper;
     
     public ZEaseSystem()
     {
-        super(com.a.e.b(TextOverlay.class, TweenKeyframes.class));
+        super(Aspect.all(TextOverlay.class, TweenKeyframes.class));
     }
 
     /**
@@ -52,23 +53,23 @@ public class ZEaseSystem extends a_2
     }
     
     @Override
-    public void e(){
-       zTweenMapper = b_3.c(TextOverlay.class);
-       tweenDataMapper = b_3.c(TweenKeyframes.class);
+    public void begin(){
+       zTweenMapper = world.getMapper(TextOverlay.class);
+       tweenDataMapper = world.getMapper(TweenKeyframes.class);
     }
     
     @Override
-    protected void f(c_2 e) {
-        if(tweenDataMapper.c(e) && zTweenMapper.c(e)){
+    protected void processEntity(Entity e) {
+        if(tweenDataMapper.has(e) && zTweenMapper.has(e)){
             
-            TextOverlay zTween = zTweenMapper.a(e);
-            TweenKeyframes tweenData = tweenDataMapper.a(e);
+            TextOverlay zTween = zTweenMapper.get(e);
+            TweenKeyframes tweenData = tweenDataMapper.get(e);
 
             // channel 2 of the tween data drives this component
             if(tweenData.durations[2] != 0){
                 // startValues[2] acts as an accumulating clock. Nothing is written to scaleY until
                 // the clock reaches endValues[2].
-                tweenData.startValues[2] += b_3.d();
+                tweenData.startValues[2] += world.getDelta();
                 if(tweenData.startValues[2] >= tweenData.endValues[2]){
                     // The clamp keeps the eased time within 0..pauses[2]. For example, with
                     // endValues 1, pauses 2 and clock 3.1, the clock becomes 3 and the time

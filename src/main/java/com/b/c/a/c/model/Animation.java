@@ -1,12 +1,12 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Pooled frame animation settings; speed starts at 1, layer at ACTOR_1 and playMode at NORMAL.
  * createActorAnimation leaves startDelay, speed and offset at their defaults.
  */
-public class Animation implements Poolable {
+public class Animation implements Resettable {
 
     public String name = "";
     public float startDelay = 0, duration = 0, speed = 1, offset = 0, fadeTime = 0;

@@ -1,12 +1,12 @@
 package com.b.c.a.c.model;
 
 import com.badlogic.gdx.math.Rectangle;
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Holds one Rectangle per instance; reset zeroes it in place rather than replacing it.
  */
-public class BoundsComponent implements Poolable {
+public class BoundsComponent implements Resettable {
 
     public Rectangle bounds = new Rectangle();
 

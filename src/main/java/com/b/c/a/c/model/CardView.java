@@ -1,11 +1,11 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Pooled card display state; rotation defaults run from -0.6 to 0.6, with duration 1 and scale 1.
  */
-public class CardView implements Poolable {
+public class CardView implements Resettable {
 
     public int cardIndex = 0;
     public String imageName = "card";

@@ -1,11 +1,11 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Pooled coin pile; createCoinStack always sets count, motion and flyDuration.
  */
-public class CoinStack implements Poolable {
+public class CoinStack implements Resettable {
 
     public String imageName = "coin";
     public int count = 1;

@@ -1,11 +1,11 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Pooled coin sprite; createCoin always sets count, motion and flyDuration.
  */
-public class CoinView implements Poolable {
+public class CoinView implements Resettable {
 
     public String imageName = "coin";
     public int count = 1;

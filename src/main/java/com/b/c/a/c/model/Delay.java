@@ -1,11 +1,11 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Seconds to wait; builders add this only when the given delay is positive.
  */
-public class Delay implements Poolable {
+public class Delay implements Resettable {
 
     public float seconds = 0;
 

@@ -1,12 +1,12 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Same fields and defaults as CardView, except that the slot is limited to the two hole positions
  * of HoleSlot.
  */
-public class HoleCardView implements Poolable {
+public class HoleCardView implements Resettable {
 
     public int cardIndex = 0;
     public String imageName = "card";

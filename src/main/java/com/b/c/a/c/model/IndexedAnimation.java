@@ -1,12 +1,12 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Same settings as Animation, with an index in place of frameCount, and ActorDepth and LoopMode in
  * place of ActorLayer and PlayMode.
  */
-public class IndexedAnimation implements Poolable {
+public class IndexedAnimation implements Resettable {
 
     public String name = "";
     public float startDelay = 0, duration = 0, speed = 1, offset = 0, fadeTime = 0;

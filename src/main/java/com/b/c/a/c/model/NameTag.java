@@ -1,11 +1,11 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Single string label; createUserSeat adds it only when timeBank is non-null.
  */
-public class NameTag implements Poolable {
+public class NameTag implements Resettable {
 
     public String name = "";
 

@@ -1,12 +1,12 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Pooled seat data for one player. createUserSeat stores the balance in timestamp, the rank in
  * level and isMe in ready.
  */
-public class PlayerInfo implements Poolable {
+public class PlayerInfo implements Resettable {
 
     public PlayerStatus status = PlayerStatus.DEFAULT;
     public PlayerAction action = PlayerAction.DEFAULT;

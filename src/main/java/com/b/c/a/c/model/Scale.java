@@ -1,11 +1,11 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Uniform scale factor; 1 is both the initial and the reset value.
  */
-public class Scale implements Poolable {
+public class Scale implements Resettable {
 
     public float factor = 1;
 

@@ -1,12 +1,12 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Pooled display properties of a scene entity; zOrder starts at -1, and scale, alpha and tint
  * start at 1.
  */
-public class SceneElement implements Poolable {
+public class SceneElement implements Resettable {
 
     public String name = "";
     public int zOrder = -1;

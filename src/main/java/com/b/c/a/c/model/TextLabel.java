@@ -2,12 +2,12 @@ package com.b.c.a.c.model;
 
 import com.app.font.Fonts;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Pooled text label; a new instance takes its font from Fonts.getFont17().
  */
-public class TextLabel implements Poolable {
+public class TextLabel implements Resettable {
 
     public BitmapFont font = Fonts.getFont17();
     public String text = "";

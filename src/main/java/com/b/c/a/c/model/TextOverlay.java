@@ -1,11 +1,11 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Text drawn with the font named by fontName; alignment defaults to CENTER.
  */
-public class TextOverlay implements Poolable {
+public class TextOverlay implements Resettable {
 
     public String text = "";
     public String fontName = "";

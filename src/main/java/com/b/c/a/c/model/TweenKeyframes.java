@@ -1,12 +1,12 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Parallel arrays with one entry per keyframe; all are null after reset until a builder allocates
  * them.
  */
-public class TweenKeyframes implements Poolable {
+public class TweenKeyframes implements Resettable {
 
     public float[] startValues, endValues, durations, delays, pauses;
     public EasingType[] easings;

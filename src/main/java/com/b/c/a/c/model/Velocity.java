@@ -1,11 +1,11 @@
 package com.b.c.a.c.model;
 
-import com.ecs.Poolable;
+import com.a.Resettable;
 
 /**
  * Per-entity movement delta; it starts at zero and resets to zero.
  */
-public class Velocity implements Poolable {
+public class Velocity implements Resettable {
 
     public float dx = 0, dy = 0;
 

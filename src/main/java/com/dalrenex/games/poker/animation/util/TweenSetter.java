@@ -1,6 +1,6 @@
 package com.dalrenex.games.poker.animation.util;
 
-import com.a.c_2;
+import com.a.Entity;
 import com.lantafen.animation.EasingType;
 import com.lantafen.animation.Keyframes;
 
@@ -10,10 +10,10 @@ public class TweenSetter {
 	 * Writes slots 0 and 1 and resets their progress to 0, leaving slot 2 untouched. It does
 	 * nothing when the entity has no Keyframes.
 	 */
-	public static void setTweenPair(c_2 tweenEntity, float distance1, float distance2, float duration1, float duration2, float delay1, float delay2, float offset1, float offset2, 
+	public static void setTweenPair(Entity tweenEntity, float distance1, float distance2, float duration1, float duration2, float delay1, float delay2, float offset1, float offset2, 
 			EasingType easing1, EasingType easing2) {
 		
-		Keyframes keyframes =  tweenEntity.a(Keyframes.class);
+		Keyframes keyframes =  tweenEntity.getComponent(Keyframes.class);
 		if(keyframes!=null){
 			keyframes.keyframes[0]=easing1;
 			keyframes.keyframes[1]=easing2;
@@ -36,8 +36,8 @@ public class TweenSetter {
 	 * easing change and offsets[2] (from offset) as the tween length. A zero duration leaves the
 	 * slot idle.
 	 */
-	public static void setTweenSingle(c_2 tweenEntity, float distance, float duration, float delay, float offset, EasingType easing) {
-		Keyframes keyframes =  tweenEntity.a(Keyframes.class);
+	public static void setTweenSingle(Entity tweenEntity, float distance, float duration, float delay, float offset, EasingType easing) {
+		Keyframes keyframes =  tweenEntity.getComponent(Keyframes.class);
 		keyframes.keyframes[2]=easing;
 		keyframes.positions[2]=0;
 		

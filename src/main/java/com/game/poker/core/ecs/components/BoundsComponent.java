@@ -1,12 +1,12 @@
 package com.game.poker.core.ecs.components;
 
-import com.ecs.Component;
+import com.a.Resettable;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
  * BoundsComponent for ECS bounds component
  */
-public class BoundsComponent implements Component {
+public class BoundsComponent implements Resettable {
 	public Rectangle bounds = new Rectangle();
 
 	@Override

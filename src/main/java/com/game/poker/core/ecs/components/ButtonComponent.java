@@ -1,11 +1,11 @@
 package com.game.poker.core.ecs.components;
 
-import com.ecs.Component;
+import com.a.Resettable;
 
 /**
  * ButtonComponent for ECS button component
  */
-public class ButtonComponent implements Component {
+public class ButtonComponent implements Resettable {
 	/**
 	 * Attached to cards only when createCardsEntity gets button set to true.
 	 */

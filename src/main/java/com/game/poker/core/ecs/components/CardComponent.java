@@ -1,11 +1,11 @@
 package com.game.poker.core.ecs.components;
 
-import com.ecs.Component;
+import com.a.Resettable;
 
 /**
  * CardComponent for ECS cards component
  */
-public class CardComponent implements Component {
+public class CardComponent implements Resettable {
 	public int cardId = 0;
 	public CardType cardType = CardType.DEFAULT;
 	/**

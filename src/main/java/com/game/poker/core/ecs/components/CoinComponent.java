@@ -1,11 +1,11 @@
 package com.game.poker.core.ecs.components;
 
-import com.ecs.Component;
+import com.a.Resettable;
 
 /**
  * CoinComponent for ECS coin component
  */
-public class CoinComponent implements Component {
+public class CoinComponent implements Resettable {
 	public String coinTexture = "coin";
 	public int coinValue = 1;
 	public CoinMode coinMode = CoinMode.DEFAULT;

@@ -1,11 +1,11 @@
 package com.game.poker.core.ecs.components;
 
-import com.ecs.Component;
+import com.a.Resettable;
 
 /**
  * CoinItemComponent for ECS coin item component
  */
-public class CoinItemComponent implements Component {
+public class CoinItemComponent implements Resettable {
 	public String itemTexture = "coin";
 	public int itemValue = 1;
 	public CoinItemMode itemMode = CoinItemMode.DEFAULT;

@@ -1,11 +1,11 @@
 package com.game.poker.core.ecs.components;
 
-import com.ecs.Component;
+import com.a.Resettable;
 
 /**
  * DelayComponent for ECS delay component
  */
-public class DelayComponent implements Component {
+public class DelayComponent implements Resettable {
 	/**
 	 * Factories attach this only when their delay argument is above zero.
 	 */

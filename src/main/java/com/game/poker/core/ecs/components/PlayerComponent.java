@@ -1,11 +1,11 @@
 package com.game.poker.core.ecs.components;
 
-import com.ecs.Component;
+import com.a.Resettable;
 
 /**
  * PlayerComponent for ECS Player component
  */
-public class PlayerComponent implements Component {
+public class PlayerComponent implements Resettable {
 	public String playerName = "";
 	public String playerAvatar = "";
 	public String playerId = "";

@@ -1,11 +1,11 @@
 package com.game.poker.core.ecs.components;
 
-import com.ecs.Component;
+import com.a.Resettable;
 
 /**
  * PositionComponent for ECS position component
  */
-public class PositionComponent implements Component {
+public class PositionComponent implements Resettable {
 	public float positionX = 0;
 	public float positionY = 0;
 	/**

@@ -1,11 +1,11 @@
 package com.game.poker.core.ecs.components;
 
-import com.ecs.Component;
+import com.a.Resettable;
 
 /**
  * ScaleComponent for ECS scale component
  */
-public class ScaleComponent implements Component {
+public class ScaleComponent implements Resettable {
 	/**
 	 * A multiplier where 1 means unscaled; reset() returns to 1.
 	 */

@@ -1,11 +1,11 @@
 package com.game.poker.core.ecs.components;
 
-import com.ecs.Component;
+import com.a.Resettable;
 
 /**
  * SceneObjectComponent for ECS scene object component
  */
-public class SceneObjectComponent implements Component {
+public class SceneObjectComponent implements Resettable {
 	/**
 	 * createSceneEntity sets the name, type and alpha; the other fields keep these values.
 	 */

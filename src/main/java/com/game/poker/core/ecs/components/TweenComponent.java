@@ -1,11 +1,11 @@
 package com.game.poker.core.ecs.components;
 
-import com.ecs.Component;
+import com.a.Resettable;
 
 /**
  * TweenComponent for ECS tween component
  */
-public class TweenComponent implements Component {
+public class TweenComponent implements Resettable {
 
 	/**
 	 * Null until a factory allocates every array below with two slots, one per keyframe.

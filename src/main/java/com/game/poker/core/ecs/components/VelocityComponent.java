@@ -1,11 +1,11 @@
 package com.game.poker.core.ecs.components;
 
-import com.ecs.Component;
+import com.a.Resettable;
 
 /**
  * VelocityComponent for ECS velocity component
  */
-public class VelocityComponent implements Component {
+public class VelocityComponent implements Resettable {
 	/**
 	 * The factories attach this at zero on both axes and leave it.
 	 */

@@ -1,8 +1,8 @@
 package com.game.poker.core.ecs.factory;
 
-import com.ecs.Entity;
-import com.ecs.World;
-import com.ecs.managers.GroupManager;
+import com.a.Entity;
+import com.a.World;
+import com.a.a.GroupManager;
 import com.b.c.a.c.model.NameTag;
 import com.game.poker.core.ecs.components.BoundsComponent;
 import com.game.poker.core.ecs.components.ButtonComponent;

@@ -1,6 +1,6 @@
 package com.game.poker.core.ecs.factory;
 
-import com.ecs.Entity;
+import com.a.Entity;
 import com.game.poker.core.ecs.components.EaseType;
 import com.game.poker.core.ecs.components.TweenComponent;
 
