@@ -1,18 +1,19 @@
 package com.app.core.net;
 
 /**
- * Server replies and events, as command-value pairs or bare commands, plus connection changes.
+ * The social (Facebook) service: its login, reported through a Reporter, and its bonus
+ * requests, whose Lifecycle hears onStart on failure or cancel and onStop on success.
  */
 public interface ResponseHandler {
-    void onPairResponse(String command, String value, Lifecycle lifecycle);
+    void requestBonus(String command, String value, Lifecycle lifecycle);
 
     void onStringResponse(String command, Lifecycle lifecycle);
 
-    void onConnect(Lifecycle lifecycle);
+    void requestInviteBonus(Lifecycle lifecycle);
 
-    void onDisconnect(Reporter reporter);
+    void connect(Reporter reporter);
 
-    void onPairEvent(String command, String value, Lifecycle lifecycle);
+    void requestAlternateBonus(String command, String value, Lifecycle lifecycle);
 
     void onStringEvent(String command, Lifecycle lifecycle);
 }

@@ -3,22 +3,21 @@ package com.app.core.net;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 
 /**
- * Connection-side callbacks covering requests, value and property updates, login, room joins,
- * latency and reconnects. RequestQueue delivers its queued requests through onMessage. getState
- * reports the connection state as an int.
+ * The game-server client: connect, login, room joins, requests and chat. RequestQueue delivers
+ * the server's messages through onMessage. getProtocol reports the transport, 0 for tcp.
  */
 public interface ServerListener {
     void onConnected();
 
-    void onRequest(Object params, String command, Integer position, boolean critical, Listener listener);
+    void joinRoom(Object room, String password, Integer roomToLeave, boolean spectator, Listener listener);
 
-    void onSetValue(String command, Object value, boolean forward);
+    void send(String command, Object params, boolean zone);
 
-    void onError(String taskId, String message);
+    void sendChat(String text, String room);
 
-    void onExtensionRequest(String command, String app, ISFSObject params, String destination, Listener listener);
+    void login(String user, String password, ISFSObject params, String zone, Listener listener);
 
-    void onRequestInt(String command, int action, Listener listener);
+    void connect(String host, int port, Listener listener);
 
     void onLatency(float latency);
 
@@ -28,11 +27,9 @@ public interface ServerListener {
 
     void onMessage(Request request);
 
-    void onDisconnected();
-
-    void onSetProperty(String command, Object value, boolean forward);
+    void disconnect();
 
     void onReconnect();
 
-    int getState();
+    int getProtocol();
 }

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class BackButtonListener extends ClickListener {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    BackButtonListener(GameTableScreen screen) {
+    BackButtonListener(LoginScreen screen) {
         owner = screen;
     }
 

@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class BackKeyListener2 extends ClickListener
 {
-	final GameTableScreen owner;
+	final LoginScreen owner;
 	
-	BackKeyListener2( GameTableScreen owner )
+	BackKeyListener2( LoginScreen owner )
 	{
 		this.owner = owner;
 	}

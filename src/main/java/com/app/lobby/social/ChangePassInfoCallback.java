@@ -3,7 +3,7 @@ package com.app.lobby.social;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.app.core.net.Listener;
-import com.app.client.game.data.GameConfig;
+import com.app.core.GameConfig;
 
 /**
  * Connection callback for the change-password info request.
@@ -17,12 +17,12 @@ class ChangePassInfoCallback implements Listener {
 
     @Override
     public void onSuccess() {
-        this.owner.isChangePassInfo = true;
+        this.owner.loggedIn = true;
         // Connecting holds until the failure path below, or another callback, sets Running again.
         this.owner.connectionState = ConnectionState.Connecting;
         ISFSObject params = new SFSObject();
         params.putInt("partner_id", GameConfig.partnerId);
-        this.owner.client.send("lobby.get_change_pass_info", params, true);
+        this.owner.connection.send("lobby.get_change_pass_info", params, true);
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class CreateRoomListener extends ClickListener
 {
-	final GameTableScreen owner;
+	final LoginScreen owner;
 	
-	CreateRoomListener( GameTableScreen owner )
+	CreateRoomListener( LoginScreen owner )
 	{
 		this.owner = owner;
 	}

@@ -15,7 +15,7 @@ class CreateRoomTask implements Runnable
 	@Override
 	public void run()
 	{
-		owner.owner.joinType = 1;
+		owner.owner.loginType = 1;
 		owner.owner.facebookConnector.connect( new FacebookLoginCallback( owner.owner ) );
 	}
 }

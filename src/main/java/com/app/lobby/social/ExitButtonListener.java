@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class ExitButtonListener extends ClickListener
 {
-	final GameTableScreen owner;
+	final LoginScreen owner;
 	
-	ExitButtonListener( GameTableScreen owner )
+	ExitButtonListener( LoginScreen owner )
 	{
 		this.owner = owner;
 	}

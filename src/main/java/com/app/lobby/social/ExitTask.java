@@ -1,7 +1,7 @@
 package com.app.lobby.social;
 
 /**
- * Calls exitRoom on GameTableScreen once the exit button's shrink animation completes.
+ * Calls exitRoom on LoginScreen once the exit button's shrink animation completes.
  */
 class ExitTask implements Runnable 
 {

@@ -3,8 +3,8 @@ package com.app.lobby.social;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.app.core.net.Reporter;
-import com.app.client.game.data.GameConfig;
-import com.app.client.game.data.UserSession;
+import com.app.core.GameConfig;
+import com.app.core.UserSession;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ class FacebookLoginCallback implements Reporter {
     @Override
     public void onReport() {
         // Restores full opacity on the Facebook button after a failed attempt.
-        this.owner.facebookButton.getColor().a = 1.0f;
+        this.owner.createRoomButton.getColor().a = 1.0f;
         LoginScreen.showError(this.owner, "Kh\u00f4ng th\u1ec3 \u0111\u0103ng nh\u1eadp v\u00e0o facebook. Vui l\u00f2ng ki\u1ec3m tra l\u1ea1i m\u1ea1ng v\u00e0 th\u1eed l\u1ea1i");
     }
 
@@ -43,11 +43,11 @@ class FacebookLoginCallback implements Reporter {
             params.putInt("type", this.owner.loginType);
             params.putInt("partner_id", GameConfig.partnerId);
             params.putUtfString("ref_code", GameConfig.refCode);
-            params.putUtfString("imei", this.owner.device.getImei());
+            params.putUtfString("imei", this.owner.deviceInfo.getImei());
             params.putUtfString("version_code", "15/5/2015");
-            this.owner.client.login(this.owner.username, this.owner.password, params, GameConfig.zoneName, new LoginSuccessCallback(this.owner));
+            this.owner.connection.login(this.owner.username, this.owner.password, params, GameConfig.zone, new LoginSuccessCallback(this.owner));
             return;
         }
-        this.owner.client.connect(this.owner.serverHost, GameConfig.serverPort, new LoginRequestCallback(this.owner));
+        this.owner.connection.connect(this.owner.serverHost, GameConfig.serverPort, new LoginRequestCallback(this.owner));
     }
 }

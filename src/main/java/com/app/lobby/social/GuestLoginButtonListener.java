@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class GuestLoginButtonListener extends ClickListener {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    GuestLoginButtonListener(GameTableScreen screen) {
+    GuestLoginButtonListener(LoginScreen screen) {
         owner = screen;
     }
 

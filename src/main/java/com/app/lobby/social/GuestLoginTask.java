@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.game.client.data.GameConfig;
+import com.app.core.GameConfig;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
@@ -13,12 +13,12 @@ class GuestLoginTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.owner.registerMode) {
+        if (owner.owner.loggedIn) {
             ISFSObject message = new SFSObject();
             message.putInt("partner_id", GameConfig.partnerId);
-            owner.owner.connector.send("lobby.get_change_pass_info", message, true);
+            owner.owner.connection.send("lobby.get_change_pass_info", message, true);
         } else {
-            if (owner.owner.quickLogin) {
+            if (owner.owner.connected) {
                 owner.owner.connectionState = ConnectionState.Connecting;
                 ISFSObject message = SFSObject.newInstance();
                 message.putUtfString("password", owner.owner.password);
@@ -27,10 +27,10 @@ class GuestLoginTask implements Runnable {
                 message.putUtfString("ref_code", GameConfig.refCode);
                 message.putUtfString("imei", owner.owner.deviceInfo.getImei());
                 message.putUtfString("version_code", "15/5/2015");
-                owner.owner.connector.login("", "", message, GameConfig.zone, new ChangePassInfoCallback(owner.owner));
+                owner.owner.connection.login("", "", message, GameConfig.zone, new ChangePassInfoCallback(owner.owner));
             } else {
                 owner.owner.connectionState = ConnectionState.Connecting;
-                owner.owner.connector.connect(owner.owner.serverHost, GameConfig.serverPort, new ReconnectLoginCallback(owner.owner));
+                owner.owner.connection.connect(owner.owner.serverHost, GameConfig.serverPort, new ReconnectLoginCallback(owner.owner));
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.app.lobby.social;
 
 class HideErrorTask implements Runnable {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    HideErrorTask(GameTableScreen screen) {
+    HideErrorTask(LoginScreen screen) {
         owner = screen;
     }
 

@@ -1,9 +1,9 @@
 package com.app.lobby.social;
 
 class HideMessageTask implements Runnable {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    HideMessageTask(GameTableScreen screen) {
+    HideMessageTask(LoginScreen screen) {
         owner = screen;
     }
 

@@ -1,9 +1,9 @@
 package com.app.lobby.social;
 
 class HideNameTask implements Runnable {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    HideNameTask(GameTableScreen screen) {
+    HideNameTask(LoginScreen screen) {
         owner = screen;
     }
 

@@ -1,9 +1,9 @@
 package com.app.lobby.social;
 
 class HidePanelTask implements Runnable {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    HidePanelTask(GameTableScreen screen) {
+    HidePanelTask(LoginScreen screen) {
         owner = screen;
     }
 

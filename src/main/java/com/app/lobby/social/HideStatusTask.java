@@ -1,9 +1,9 @@
 package com.app.lobby.social;
 
 class HideStatusTask implements Runnable {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    HideStatusTask(GameTableScreen screen) {
+    HideStatusTask(LoginScreen screen) {
         owner = screen;
     }
 

@@ -1,12 +1,12 @@
 package com.app.lobby.social;
 
-import com.app.game.client.data.UserSession;
+import com.app.core.UserSession;
 import com.badlogic.gdx.utils.Base64Coder;
 
 class LoadRegulationTask implements Runnable {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    LoadRegulationTask(GameTableScreen screen) {
+    LoadRegulationTask(LoginScreen screen) {
         owner = screen;
     }
 

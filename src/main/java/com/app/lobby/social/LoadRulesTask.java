@@ -1,15 +1,15 @@
 package com.app.lobby.social;
 
-import com.app.game.client.data.UserSession;
+import com.app.core.UserSession;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.Json;
 
 import java.util.ArrayList;
 
 class LoadRulesTask implements Runnable {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    LoadRulesTask(GameTableScreen screen) {
+    LoadRulesTask(LoginScreen screen) {
         owner = screen;
     }
 

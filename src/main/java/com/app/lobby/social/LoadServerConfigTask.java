@@ -1,8 +1,9 @@
 package com.app.lobby.social;
 
-import com.app.game.client.data.GameConfig;
+import com.app.core.GameConfig;
 import com.app.font.Fonts;
 import com.app.core.util.TextUtils;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Array;
@@ -15,9 +16,9 @@ import java.util.Date;
 import java.util.TimeZone;
 
 class LoadServerConfigTask implements Runnable {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    LoadServerConfigTask(GameTableScreen screen) {
+    LoadServerConfigTask(LoginScreen screen) {
         owner = screen;
     }
 
@@ -62,7 +63,7 @@ class LoadServerConfigTask implements Runnable {
                 Date tOpen = sdf.parse(time_open);
 
                 Date visitorTime = new Date();
-                long diff = Math.abs(tOpen.getTime() - visitorTime.getTime());
+                long diff = tOpen.getTime() - visitorTime.getTime();
                 long diffSeconds = diff / 1000 % 60;
                 long diffMinutes = diff / (60 * 1000) % 60;
                 long diffHours = diff / (60 * 60 * 1000) % 24;
@@ -79,6 +80,7 @@ class LoadServerConfigTask implements Runnable {
             }
 
             if (owner.maintenance && owner.maintenancePopup != null) {
+                Gdx.app.postRunnable(new Runnable() { public void run() {
                 String wrappedText = TextUtils.wrapText("Máy chủ đang được bảo trì, vui lòng quay trở lại sau " + owner.remainingTime + " nữa.", 340, Fonts.getFont22());
                 owner.maintenanceLabel.setText(wrappedText);
                 owner.maintenanceLabel.pack();
@@ -87,6 +89,7 @@ class LoadServerConfigTask implements Runnable {
                 owner.maintenancePopup.clearActions();
                 owner.maintenancePopup.addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.4f, Interpolation.swingOut),
                         Actions.alpha(1, 0.6f, Interpolation.fade)));
+                }});
             }
         } catch (Exception ex) {
             ex.printStackTrace();

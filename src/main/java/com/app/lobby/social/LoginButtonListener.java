@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class LoginButtonListener extends ClickListener {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    LoginButtonListener(GameTableScreen screen) {
+    LoginButtonListener(LoginScreen screen) {
         owner = screen;
     }
 

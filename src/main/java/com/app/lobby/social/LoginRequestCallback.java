@@ -3,7 +3,7 @@ package com.app.lobby.social;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.app.core.net.Listener;
-import com.app.client.game.data.GameConfig;
+import com.app.core.GameConfig;
 
 /**
  * Runs after a connection attempt. On success it logs in, and on failure it retries once on the
@@ -27,9 +27,9 @@ class LoginRequestCallback implements Listener {
         params.putInt("type", this.owner.loginType);
         params.putInt("partner_id", GameConfig.partnerId);
         params.putUtfString("ref_code", GameConfig.refCode);
-        params.putUtfString("imei", this.owner.device.getImei());
+        params.putUtfString("imei", this.owner.deviceInfo.getImei());
         params.putUtfString("version_code", "15/5/2015");
-        this.owner.client.login(this.owner.username, this.owner.password, params, GameConfig.zoneName, new LoginSuccessCallback(this.owner));
+        this.owner.connection.login(this.owner.username, this.owner.password, params, GameConfig.zone, new LoginSuccessCallback(this.owner));
     }
 
     @Override
@@ -43,6 +43,6 @@ class LoginRequestCallback implements Listener {
         // The new callback's own onFinish sees the fallback host and stops, so at most one retry
         // happens. State stays Connecting meanwhile.
         this.owner.serverHost = "203.0.113.10";
-        this.owner.client.connect(this.owner.serverHost, GameConfig.serverPort, new LoginRequestCallback(this.owner));
+        this.owner.connection.connect(this.owner.serverHost, GameConfig.serverPort, new LoginRequestCallback(this.owner));
     }
 }

@@ -4,15 +4,15 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class LoginScreenListener extends ClickListener {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    LoginScreenListener(GameTableScreen screen) {
+    LoginScreenListener(LoginScreen screen) {
         owner = screen;
     }
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        owner.app.getTextInputService().showTextInput(owner.usernameField, 0, 0);
+        owner.app.getInputHandler().showKeyboard(owner.usernameField, 0, 0);
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.game.client.data.GameConfig;
+import com.app.core.GameConfig;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
@@ -14,6 +14,7 @@ class LoginSubmitTask implements Runnable {
     @Override
     public void run() {
         owner.owner.loginAttempts = 0;
+        owner.owner.loginType = 0;
 
         owner.owner.username = owner.owner.usernameField.getText();
         owner.owner.password = owner.owner.passwordField.getText();
@@ -22,7 +23,7 @@ class LoginSubmitTask implements Runnable {
                 if (owner.owner.accountNotActivated) {
                     owner.owner.showMessage("Vui lòng chờ kích hoạt tài khoản thành công!");
                 } else {
-                    if (owner.owner.quickLogin) {
+                    if (owner.owner.connected) {
                         owner.owner.connectionState = ConnectionState.Connecting;
                         ISFSObject message = SFSObject.newInstance();
                         message.putUtfString("password", owner.owner.password);
@@ -31,10 +32,10 @@ class LoginSubmitTask implements Runnable {
                         message.putUtfString("ref_code", GameConfig.refCode);
                         message.putUtfString("imei", owner.owner.deviceInfo.getImei());
                         message.putUtfString("version_code", "15/5/2015");
-                        owner.owner.connector.login(owner.owner.username, owner.owner.password, message, GameConfig.zone, new LoginSuccessCallback(owner.owner));
+                        owner.owner.connection.login(owner.owner.username, owner.owner.password, message, GameConfig.zone, new LoginSuccessCallback(owner.owner));
                     } else {
                         owner.owner.connectionState = ConnectionState.Connecting;
-                        owner.owner.connector.connect(owner.owner.serverHost, GameConfig.serverPort, new LoginRequestCallback(owner.owner));
+                        owner.owner.connection.connect(owner.owner.serverHost, GameConfig.serverPort, new LoginRequestCallback(owner.owner));
                     }
                 }
             } else {

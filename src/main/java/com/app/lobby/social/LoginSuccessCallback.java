@@ -1,7 +1,8 @@
 package com.app.lobby.social;
 
 import com.app.core.net.Listener;
-import com.app.client.game.data.UserSession;
+import com.app.core.UserSession;
+import com.game.app.ui.main.AppConfig;
 
 /**
  * Applies per-type session fields after login and switches to the lobby.
@@ -33,7 +34,7 @@ class LoginSuccessCallback implements Listener {
         this.owner.loggedIn = true;
         // All session fields are set before the state change.
         UserSession.loginType = this.owner.loginType;
-        this.owner.stateManager.changeState("LobbyState");
+        ((AppConfig) this.owner.app).changeState("LobbyState");
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class OpenBoardListener extends ClickListener 
 {
-	final GameTableScreen owner;
+	final LoginScreen owner;
 	
-	OpenBoardListener( GameTableScreen owner )
+	OpenBoardListener( LoginScreen owner )
 	{
 		this.owner = owner;
 	}
@@ -20,7 +20,7 @@ class OpenBoardListener extends ClickListener
 	public boolean touchDown(InputEvent event, float x, float y, int pointer,
 			int button)
 	{
-		owner.game.keyboard().show( owner.boardPasswordField, 2, 0 );
+		owner.app.getInputHandler().showKeyboard( owner.confirmPasswordField, 2, 0 );
 		
 		return true;
 	}

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class PopupCloseListener extends ClickListener {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    PopupCloseListener(GameTableScreen screen) {
+    PopupCloseListener(LoginScreen screen) {
         owner = screen;
     }
 
@@ -26,8 +26,8 @@ class PopupCloseListener extends ClickListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         owner.closeButton.setColor(1, 1, 1, 1);
-        owner.popupWindow.clearActions();
-        owner.popupWindow.addAction(Actions.parallel(Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),
+        owner.maintenancePopup.clearActions();
+        owner.maintenancePopup.addAction(Actions.parallel(Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),
                 Actions.alpha(0, 0.6f, Interpolation.fade)));
         owner.messagePanel.setVisible(false);
     }

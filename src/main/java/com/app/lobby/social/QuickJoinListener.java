@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.data.UserSession;
+import com.app.core.UserSession;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -11,9 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class QuickJoinListener extends ClickListener
 {
-	final GameTableScreen owner;
+	final LoginScreen owner;
 	
-	QuickJoinListener( GameTableScreen owner )
+	QuickJoinListener( LoginScreen owner )
 	{
 		this.owner = owner;
 	}

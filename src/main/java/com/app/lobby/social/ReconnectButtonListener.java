@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ReconnectButtonListener extends ClickListener {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    ReconnectButtonListener(GameTableScreen screen) {
+    ReconnectButtonListener(LoginScreen screen) {
         owner = screen;
     }
 

@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.game.client.config.GameConfig;
+import com.app.core.GameConfig;
 import com.app.core.net.Listener;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
@@ -30,20 +30,20 @@ implements Listener {
         params.putUtfString("ref_code", GameConfig.refCode);
         params.putUtfString("imei", this.owner.deviceInfo.getImei());
         params.putUtfString("version_code", "15/5/2015");
-        this.owner.client.login("", "", params, GameConfig.zone, new ChangePassInfoCallback(this.owner));
+        this.owner.connection.login("", "", params, GameConfig.zone, new ChangePassInfoCallback(this.owner));
     }
 
     @Override
     public void onFinish() {
         // A second failure, already on the fallback host, ends retrying and shows the error. The
         // two host strings must match for this to stop.
-        if (this.owner.host.equals("203.0.113.10")) {
-            this.owner.state = ConnectionState.Running;
+        if (this.owner.serverHost.equals("203.0.113.10")) {
+            this.owner.connectionState = ConnectionState.Running;
             LoginScreen.showError(this.owner, "\u0110\u00e3 c\u00f3 l\u1ed7i x\u1ea3y ra, vui l\u00f2ng ki\u1ec3m tra\nk\u1ebft n\u1ed1i m\u1ea1ng v\u00e0 th\u1eed l\u1ea1i!");
             return;
         }
         // Retry once on the fallback host before reporting the error.
-        this.owner.host = "203.0.113.10";
-        this.owner.client.connect(this.owner.host, GameConfig.port, new ReconnectLoginCallback(this.owner));
+        this.owner.serverHost = "203.0.113.10";
+        this.owner.connection.connect(this.owner.serverHost, GameConfig.serverPort, new ReconnectLoginCallback(this.owner));
     }
 }

@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Refreshes GameTableScreen after the release animation. There is no alpha lock, so every accepted
+ * Refreshes LoginScreen after the release animation. There is no alpha lock, so every accepted
  * tap refreshes.
  */
 class RefreshButtonListener extends ClickListener
 {
-	final GameTableScreen owner;
+	final LoginScreen owner;
 	
-	RefreshButtonListener( GameTableScreen owner )
+	RefreshButtonListener( LoginScreen owner )
 	{
 		this.owner = owner;
 	}

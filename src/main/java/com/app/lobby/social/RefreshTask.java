@@ -1,7 +1,7 @@
 package com.app.lobby.social;
 
 /**
- * Calls refresh on GameTableScreen from the action sequence, after the shrink animation.
+ * Calls refresh on LoginScreen from the action sequence, after the shrink animation.
  */
 class RefreshTask implements Runnable 
 {

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class RegisterButtonListener extends ClickListener {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    RegisterButtonListener(GameTableScreen screen) {
+    RegisterButtonListener(LoginScreen screen) {
         owner = screen;
     }
 

@@ -4,15 +4,15 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class RegisterScreenListener extends ClickListener {
-    final GameTableScreen owner;
+    final LoginScreen owner;
 
-    RegisterScreenListener(GameTableScreen screen) {
+    RegisterScreenListener(LoginScreen screen) {
         owner = screen;
     }
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        owner.app.getTextInputService().showTextInput(owner.passwordField, 2, 0);
+        owner.app.getInputHandler().showKeyboard(owner.passwordField, 2, 0);
         return true;
     }
 }

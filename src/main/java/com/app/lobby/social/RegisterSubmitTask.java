@@ -1,8 +1,8 @@
 package com.app.lobby.social;
 
-import com.app.game.client.data.AppConfig;
-import com.app.game.client.data.GameConfig;
-import com.app.game.client.data.PlatformType;
+import com.game.app.ui.main.AppConfig;
+import com.app.core.GameConfig;
+import com.game.app.ui.main.PlatformType;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
@@ -28,7 +28,7 @@ class RegisterSubmitTask implements Runnable {
                         owner.owner.showMessage("Xác nhận mật khẩu không chính xác!");
                         owner.owner.registerButton.getColor().a = 1;
                     } else {
-                        if (owner.owner.registerMode) {
+                        if (owner.owner.loggedIn) {
                             ISFSObject message = new SFSObject();
                             message.putUtfString("user_name", owner.owner.username);
                             message.putUtfString("password", owner.owner.password);
@@ -37,9 +37,9 @@ class RegisterSubmitTask implements Runnable {
                             message.putUtfString("platform", AppConfig.platform + " - " + ((AppConfig) owner.owner.app).getDevice().getModel());
                             message.putInt("type", AppConfig.platform == PlatformType.Android ? 2 : AppConfig.platform == PlatformType.iOS ? 3 : 2);
                             message.putUtfString("imei", owner.owner.deviceInfo.getImei());
-                            owner.owner.connector.send("lobby.register", message, true);
+                            owner.owner.connection.send("lobby.register", message, true);
                         } else {
-                            if (owner.owner.quickLogin) {
+                            if (owner.owner.connected) {
                                 owner.owner.connectionState = ConnectionState.Connecting;
                                 ISFSObject message = SFSObject.newInstance();
                                 message.putUtfString("password", owner.owner.password);
@@ -48,10 +48,10 @@ class RegisterSubmitTask implements Runnable {
                                 message.putUtfString("ref_code", GameConfig.refCode);
                                 message.putUtfString("imei", owner.owner.deviceInfo.getImei());
                                 message.putUtfString("version_code", "15/5/2015");
-                                owner.owner.connector.login("", "", message, GameConfig.zone, new RegisterRequestCallback(owner.owner));
+                                owner.owner.connection.login("", "", message, GameConfig.zone, new RegisterRequestCallback(owner.owner));
                             } else {
                                 owner.owner.connectionState = ConnectionState.Connecting;
-                                owner.owner.connector.connect(owner.owner.serverHost, GameConfig.serverPort, new RegisterConnectCallback(owner.owner));
+                                owner.owner.connection.connect(owner.owner.serverHost, GameConfig.serverPort, new RegisterConnectCallback(owner.owner));
                             }
                         }
                     }

@@ -219,6 +219,9 @@ public abstract class AbstractTopUpScreen extends InputScreen
 	}
 	
 	protected abstract void drawContent(SpriteBatch sb);
+
+	/** Called once the screen's atlases are loaded, before it runs. */
+	protected abstract void onAssetsLoaded();
 	
 	@Override
 	public void showMessage(String message) {

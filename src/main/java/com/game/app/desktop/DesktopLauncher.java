@@ -1,0 +1,24 @@
+package com.game.app.desktop;
+
+import com.app.screen.GameBase;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.game.app.ui.main.AppConfig;
+import com.game.app.ui.main.PlatformType;
+import com.standin.AvatarPicker;
+import com.standin.DesktopDevice;
+import com.standin.DesktopImageSource;
+import com.standin.HostSettings;
+import com.standin.SocialService;
+
+/** Starts the game in an 800x480 window, with the desktop's stand-ins for the phone's services. */
+public class DesktopLauncher {
+	public static void main(String[] args) {
+		AppConfig.platform = PlatformType.Desktop;
+		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setTitle("Card game");
+		config.setWindowedMode(GameBase.screenWidth, GameBase.screenHeight);
+		new Lwjgl3Application(new AppConfig(new DesktopImageSource(), new DesktopDevice(), new SocialService(),
+				new HostSettings(), new AvatarPicker()), config);
+	}
+}

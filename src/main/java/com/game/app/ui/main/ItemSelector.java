@@ -1,0 +1,6 @@
+package com.game.app.ui.main;
+
+/** The in-app purchase of the product with this title. */
+public interface ItemSelector {
+	void select(String title);
+}

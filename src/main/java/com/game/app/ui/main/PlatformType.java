@@ -1,0 +1,7 @@
+package com.game.app.ui.main;
+
+public enum PlatformType {
+	Android,
+	iOS,
+	Desktop
+}
