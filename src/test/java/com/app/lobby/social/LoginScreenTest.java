@@ -118,7 +118,7 @@ public class LoginScreenTest {
 	}
 
 	@Test
-	public void quickPlayLogsInWithTypeTwoAndALaterAccountLoginWithTypeZero() {
+	public void quickPlayLogsInWithTypeTwoAndALaterAccountLoginIsTypeZeroAgain() {
 		tap(screen.quickJoinButton);
 		game.until("LobbyState", () -> "LobbyState".equals(game.app.getState()));
 		assertEquals(2, game.server.awaitRequest("login", 0).get("params").getInt("type"));
@@ -128,8 +128,8 @@ public class LoginScreenTest {
 		screen.passwordField.setText("secret1");
 		screen.loginButton.getColor().a = 1;
 		tap(screen.loginButton);
-		game.until("the second login", () -> game.server.getRequests().size() == 2);
-		assertEquals(0, game.server.getRequests().get(1).get("params").getInt("type"));
+		game.until("the account login", () -> UserSession.loginType == 0);
+		assertEquals("alice", UserSession.displayName);
 	}
 
 	@Test
