@@ -1,5 +1,7 @@
 // Stand-in for the game server, which is not rebuilt: on loopback it answers connect, login and join over
 // TCP (one JSON object per line), serves the config, rules and regulation over HTTP, and logs every request.
+// Extension requests go to its parts (Replies), which answer with server messages
+// {"cmd": name, "params": {...}}, params holding numbers, strings, booleans and arrays of numbers or strings.
 package com.standin;
 
 import java.io.BufferedReader;
@@ -28,7 +30,9 @@ public class GameServer {
 	private final int tcpPort;
 	private final int httpPort;
 	private final List<JsonValue> requests = new ArrayList<JsonValue>();
-	private final List<Socket> clients = new ArrayList<Socket>();
+	private final List<Client> clients = new ArrayList<Client>();
+	/** The parts that answer extension requests, asked in order. */
+	private final List<Replies> parts = new ArrayList<Replies>();
 	private ServerSocket server;
 	private HttpServer http;
 	/** What the HTTP side serves (content.json beside this class): config, rules and regulation. */
@@ -67,6 +71,54 @@ public class GameServer {
 		System.out.println("game server stand-in: tcp " + getTcpPort() + ", http " + getHttpPort() + " on " + loopback.getHostAddress());
 	}
 
+	/** A part of the stand-in that answers the extension requests ("ext" lines) of one part of the program. */
+	public interface Replies {
+		/** Answers the request if it is one of this part's; false leaves it to the next part. */
+		boolean reply(GameServer server, Client client, String name, JsonValue params) throws IOException;
+	}
+
+	/** One connection: where its messages go, the user it logged in as and the room it joined last. */
+	public static class Client {
+		private final Socket socket;
+		private final Writer out;
+		public String user;
+		public String room;
+
+		Client(Socket socket) throws IOException {
+			this.socket = socket;
+			out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
+		}
+
+		/** A server message, {"cmd": cmd, "params": params}, which the client queues for its screen. */
+		public void send(String cmd, JsonValue params) throws IOException {
+			JsonValue message = new JsonValue(JsonValue.ValueType.object);
+			message.addChild("cmd", new JsonValue(cmd));
+			message.addChild("params", params);
+			write(message);
+		}
+
+		synchronized void write(JsonValue message) throws IOException {
+			out.write(message.toJson(OutputType.json) + "\n");
+			out.flush();
+		}
+	}
+
+	/** What content.json holds. */
+	public JsonValue getContent() {
+		return content;
+	}
+
+	/** The clients that joined this room last. */
+	public List<Client> clientsIn(String room) {
+		List<Client> in = new ArrayList<Client>();
+		synchronized (clients) {
+			for (Client client : clients)
+				if (room.equals(client.room))
+					in.add(client);
+		}
+		return in;
+	}
+
 	public int getTcpPort() {
 		return server.getLocalPort();
 	}
@@ -80,8 +132,8 @@ public class GameServer {
 		try {
 			server.close();
 			synchronized (clients) {
-				for (Socket client : clients)
-					client.close();
+				for (Client client : clients)
+					client.socket.close();
 			}
 		} catch (IOException ex) {
 			ex.printStackTrace();
@@ -125,11 +177,11 @@ public class GameServer {
 	private void accept() {
 		while (!server.isClosed()) {
 			try {
-				Socket client = server.accept();
+				Client client = new Client(server.accept());
 				synchronized (clients) {
 					clients.add(client);
 				}
-				Thread reader = new Thread(() -> talk(client), "stand-in client " + client.getPort());
+				Thread reader = new Thread(() -> talk(client), "stand-in client " + client.socket.getPort());
 				reader.setDaemon(true);
 				reader.start();
 			} catch (IOException ex) {
@@ -138,11 +190,10 @@ public class GameServer {
 		}
 	}
 
-	/** Reads one request a line; answers login and join, logs everything else without an answer. */
-	private void talk(Socket client) {
-		try (Socket socket = client) {
+	/** Reads one request a line; answers login and join, and hands extension requests to the parts. */
+	private void talk(Client client) {
+		try (Socket socket = client.socket) {
 			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-			Writer out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
 			String line;
 			while ((line = in.readLine()) != null) {
 				if (line.trim().isEmpty())
@@ -155,11 +206,20 @@ public class GameServer {
 				}
 				String cmd = request.getString("cmd", "");
 				if (cmd.equals("login")) {
-					answer(out, cmd, true);
+					client.user = request.getString("user", null);
+					answer(client, cmd, true);
 				} else if (cmd.equals("join")) {
 					// The tables have no password, so any password given is a wrong one.
 					String pass = request.getString("pass", "");
-					answer(out, cmd, pass == null || pass.isEmpty());
+					boolean ok = pass == null || pass.isEmpty();
+					if (ok)
+						client.room = request.getString("room", null);
+					answer(client, cmd, ok);
+				} else if (cmd.equals("ext")) {
+					String name = request.getString("name", "");
+					for (Replies part : parts)
+						if (part.reply(this, client, name, request.get("params")))
+							break;
 				}
 			}
 		} catch (Exception ex) {
@@ -172,12 +232,11 @@ public class GameServer {
 		}
 	}
 
-	private static void answer(Writer out, String cmd, boolean ok) throws IOException {
+	private static void answer(Client client, String cmd, boolean ok) throws IOException {
 		JsonValue reply = new JsonValue(JsonValue.ValueType.object);
 		reply.addChild("cmd", new JsonValue(cmd));
 		reply.addChild("ok", new JsonValue(ok));
-		out.write(reply.toJson(OutputType.json) + "\n");
-		out.flush();
+		client.write(reply);
 	}
 
 	/** The config (its ports filled in by start), the rules and the regulation, these two base64-encoded. */
