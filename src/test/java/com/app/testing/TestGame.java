@@ -18,6 +18,7 @@ import com.standin.DesktopDevice;
 import com.standin.DesktopImageSource;
 import com.standin.GameServer;
 import com.standin.HostSettings;
+import com.standin.MessageSender;
 import com.standin.SocialService;
 
 /** The game as the desktop launcher makes it, against a stand-in server on free loopback ports; frames run on the test thread. */
@@ -33,7 +34,7 @@ public class TestGame {
 		GameConfig.serverPort = server.getTcpPort();
 		GameConfig.localHttpPort = server.getHttpPort();
 		app = new AppConfig(new DesktopImageSource(), new DesktopDevice(), new SocialService(), new HostSettings(),
-				new AvatarPicker());
+				new AvatarPicker(), new MessageSender());
 		app.create();
 	}
 

@@ -9,6 +9,7 @@ import com.standin.AvatarPicker;
 import com.standin.DesktopDevice;
 import com.standin.DesktopImageSource;
 import com.standin.HostSettings;
+import com.standin.MessageSender;
 import com.standin.SocialService;
 
 /** Starts the game in an 800x480 window, with the desktop's stand-ins for the phone's services. */
@@ -19,6 +20,6 @@ public class DesktopLauncher {
 		config.setTitle("Card game");
 		config.setWindowedMode(GameBase.screenWidth, GameBase.screenHeight);
 		new Lwjgl3Application(new AppConfig(new DesktopImageSource(), new DesktopDevice(), new SocialService(),
-				new HostSettings(), new AvatarPicker()), config);
+				new HostSettings(), new AvatarPicker(), new MessageSender()), config);
 	}
 }

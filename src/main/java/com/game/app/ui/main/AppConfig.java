@@ -16,6 +16,7 @@ import com.app.screen.EventCallback;
 import com.app.screen.GameBase;
 import com.app.screen.ImageSource;
 import com.app.screen.InputScreen;
+import com.app.screen.MessageService;
 import com.app.screen.Receiver;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
@@ -40,6 +41,7 @@ public class AppConfig extends GameBase {
 	private final ResponseHandler socialService;
 	private final EventCallback settings;
 	private final Receiver playerData;
+	private final MessageService messageService;
 
 	private AssetManager assets;
 	private OrthographicCamera camera;
@@ -60,12 +62,13 @@ public class AppConfig extends GameBase {
 	private String nextState;
 
 	public AppConfig(ImageSource imageSource, DeviceInfo device, ResponseHandler socialService, EventCallback settings,
-			Receiver playerData) {
+			Receiver playerData, MessageService messageService) {
 		this.imageSource = imageSource;
 		this.device = device;
 		this.socialService = socialService;
 		this.settings = settings;
 		this.playerData = playerData;
+		this.messageService = messageService;
 	}
 
 	@Override
@@ -246,6 +249,11 @@ public class AppConfig extends GameBase {
 
 	public Receiver getPlayerData() {
 		return playerData;
+	}
+
+	/** The SMS sender and link opener of the host. */
+	public MessageService getMessageService() {
+		return messageService;
 	}
 
 	public RequestQueue getMessageQueue() {
