@@ -7,13 +7,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 /**
  * One symbol image on a reel. position is kept equal to the image position.
  */
-public class SlotSymbol2 {
+public class SlotSymbol2 extends PositionedItem {
 
 	int symbolId;
 	SlotReel reel;
 	int row;
 	Image image;
-	Vector2 position;
 
 	public SlotSymbol2(int symbolId, SlotReel reel, int row) {
 

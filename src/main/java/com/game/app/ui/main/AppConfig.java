@@ -18,6 +18,8 @@ import com.app.screen.ImageSource;
 import com.app.screen.InputScreen;
 import com.app.screen.MessageService;
 import com.app.screen.Receiver;
+import com.game.table.ui.SlotMachineScreen;
+import com.game.table.ui.XengScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Camera;
@@ -106,6 +108,12 @@ public class AppConfig extends GameBase {
 	private InputScreen newScreen(String name) {
 		if (name.equals("LoginState")) {
 			return new LoginScreen(this);
+		}
+		if (name.equals("SlotMachineGameState")) {
+			return new SlotMachineScreen(this);
+		}
+		if (name.equals("XengGameState")) {
+			return new XengScreen(this);
 		}
 		return null;
 	}
