@@ -32,6 +32,12 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
  */
 public class SlotMachineScreen extends AbstractTopUpScreen {
 	static final String ATLAS = "data/casino/slot.pack";
+	/**
+	 * The reels move a fixed distance a tick and count 0.016 s a tick (SlotSymbol2.move), so they
+	 * tick at that rate whatever the frame rate; faster ticks would slow them down over more wraps
+	 * and stop them all at once.
+	 */
+	static final float TICK = 0.016f;
 
 	SlotReel[] reels = new SlotReel[5];
 	PolylineDrawer[] payLines = new PolylineDrawer[PayLine.values().length];
@@ -39,6 +45,8 @@ public class SlotMachineScreen extends AbstractTopUpScreen {
 	Sound[] sounds = new Sound[SoundEffect.values().length];
 	/** A spin runs until every reel is idle again. */
 	boolean spinning;
+	/** Time not yet ticked. */
+	float reelTime;
 	/** The reels' backgrounds; the symbols are clipped to it. */
 	Rectangle reelArea = new Rectangle();
 	Rectangle scissors = new Rectangle();
@@ -127,6 +135,7 @@ public class SlotMachineScreen extends AbstractTopUpScreen {
 			return;
 		}
 		spinning = true;
+		reelTime = 0;
 		for (PolylineDrawer line : payLines) {
 			line.setVisible(false);
 		}
@@ -141,22 +150,24 @@ public class SlotMachineScreen extends AbstractTopUpScreen {
 	@Override
 	protected void onUpdate(float delta) {
 		super.onUpdate(delta);
-		if (state != LoadPhase.Running || !spinning) {
+		if (state != LoadPhase.Running) {
 			return;
 		}
-		boolean stopped = true;
-		for (SlotReel reel : reels) {
-			int before = reel.state;
-			reel.tick(delta);
-			if (before != 0 && reel.state == 0) {
-				sounds[SoundEffect.CLICK.ordinal()].play();
+		for (reelTime += delta; spinning && reelTime >= TICK; reelTime -= TICK) {
+			boolean stopped = true;
+			for (SlotReel reel : reels) {
+				int before = reel.state;
+				reel.tick(TICK);
+				if (before != 0 && reel.state == 0) {
+					sounds[SoundEffect.CLICK.ordinal()].play();
+				}
+				stopped &= reel.state == 0;
 			}
-			stopped &= reel.state == 0;
-		}
-		if (stopped) {
-			spinning = false;
-			for (PolylineDrawer line : payLines) {
-				line.setVisible(true);
+			if (stopped) {
+				spinning = false;
+				for (PolylineDrawer line : payLines) {
+					line.setVisible(true);
+				}
 			}
 		}
 	}
