@@ -50,6 +50,7 @@ public class GameServer {
 	public GameServer(int tcpPort, int httpPort) {
 		this.tcpPort = tcpPort;
 		this.httpPort = httpPort;
+		parts.add(new TableListReplies());
 	}
 
 	public void start() throws IOException {
@@ -209,9 +210,8 @@ public class GameServer {
 					client.user = request.getString("user", null);
 					answer(client, cmd, true);
 				} else if (cmd.equals("join")) {
-					// The tables have no password, so any password given is a wrong one.
-					String pass = request.getString("pass", "");
-					boolean ok = pass == null || pass.isEmpty();
+					// Only a table of content.json is joined, with its password when it has one.
+					boolean ok = TableListReplies.admits(content, request.getString("room", null), request.getString("pass", null));
 					if (ok)
 						client.room = request.getString("room", null);
 					answer(client, cmd, ok);

@@ -60,7 +60,7 @@ public class TestGame {
 		}
 	}
 
-	/** A left-button tap on the actor: touch down, then up. */
+	/** A left-button tap on the actor: touch down, then up, both fired at it, so the stage keeps no touch focus. */
 	public static void tap(Actor actor) {
 		for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
 			InputEvent event = new InputEvent();
@@ -69,6 +69,7 @@ public class TestGame {
 			event.setStageX(actor.getX() + 1);
 			event.setStageY(actor.getY() + 1);
 			event.setButton(0);
+			event.setTouchFocus(false);
 			actor.fire(event);
 		}
 	}

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.app.lobby.session.UserSession;
+import com.app.core.UserSession;
 
 /**
  * Cancel button for confirmDialog. It closes the dialog and undoes the room choice that
@@ -30,10 +30,10 @@ class CancelListener extends ClickListener {
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         screen.cancelButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         screen.panelOverlay.setVisible(false);
-        screen.confirmDialog.clearActions();
-        screen.confirmDialog.addAction(Actions.parallel(Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.swingIn), Actions.alpha(0.0F, 0.6F, Interpolation.fade)));
+        screen.optionsPanel.clearActions();
+        screen.optionsPanel.addAction(Actions.parallel(Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.swingIn), Actions.alpha(0.0F, 0.6F, Interpolation.fade)));
         // Restores the room name that ConfirmListener saved before overwriting it. roomGroup and
         // roomType keep the values that were selected.
-        UserSession.roomName = UserSession.previousRoomName;
+        UserSession.chatChannel = UserSession.previousRoomName;
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.app.lobby.session.UserSession;
+import com.app.core.UserSession;
 
 /**
  * Confirm button for a room choice. It stages the selected room in UserSession, then either asks
@@ -30,21 +30,22 @@ class ConfirmListener extends ClickListener {
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         screen.confirmButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         // The current name is saved before it is overwritten, so CancelListener can put it back.
-        UserSession.previousRoomName = UserSession.roomName;
-        UserSession.roomName = screen.selectedRoomName;
+        UserSession.previousRoomName = UserSession.chatChannel;
+        // The selected room is the one a table button staged: chatChannel is its one name.
+        UserSession.chatChannel = UserSession.chatChannel;
         UserSession.roomGroup = screen.selectedRoomGroup;
-        UserSession.roomType = screen.selectedRoomType;
+        UserSession.roomType = screen.typeFilter;
         // With confirmRequired set, only confirmDialog opens and no join is sent from here.
-        if (screen.confirmRequired) {
+        if (UserSession.selectedFlag) {
             if (!screen.dialogOverlay.isVisible()) {
                 screen.panelOverlay.setVisible(true);
             }
-            screen.confirmDialog.clearActions();
-            screen.confirmDialog.addAction(Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swingOut), Actions.alpha(1.0F, 0.6F, Interpolation.fade)));
+            screen.optionsPanel.clearActions();
+            screen.optionsPanel.addAction(Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swingOut), Actions.alpha(1.0F, 0.6F, Interpolation.fade)));
         } else {
             // Joins the room just staged, passing an empty string, null and false as the other
             // arguments.
-            screen.serverClient.joinRoom(UserSession.roomName, "", null, false, new RoomJoinCallback(screen));
+            screen.connection.joinRoom(UserSession.chatChannel, "", null, false, new RoomJoinCallback(screen));
         }
     }
 }

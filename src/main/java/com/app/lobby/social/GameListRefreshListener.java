@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.client.game.data.UserSession;
+import com.app.core.UserSession;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -34,7 +34,7 @@ class GameListRefreshListener extends ClickListener {
 		}
 		
 		ISFSObject obj = new SFSObject();
-		obj.putInt("game_id", UserSession.gameId);
+		obj.putInt("game_id", UserSession.gameType);
 		screen.connection.send("lobby.get_full_list_table", obj, true);
 		
 	}

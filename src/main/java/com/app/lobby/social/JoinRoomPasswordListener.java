@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.data.UserSession;
+import com.app.core.UserSession;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -50,7 +50,7 @@ class JoinRoomPasswordListener extends ClickListener
 			// Set before sending, so RoomJoinCallback.onFinish can pick the wrong-password
 			// message.
 			owner.waitingForPassword = true;
-			owner.client.send( UserSession.selectedRoom, password, null, false, new RoomJoinCallback( owner ) );
+			owner.connection.joinRoom( UserSession.chatChannel, password, null, false, new RoomJoinCallback( owner ) );
 		}
 	}
 }

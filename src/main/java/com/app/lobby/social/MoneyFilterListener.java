@@ -24,20 +24,20 @@ class MoneyFilterListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        lobbyScreen.tableGrid.clear();
-        for (int i = 0; i < lobbyScreen.tableButtons.size(); i++) {
+        lobbyScreen.roomTable.clear();
+        for (int i = 0; i < lobbyScreen.roomButtons.size(); i++) {
             // The "level" markers on both sides keep stake 10 from matching "level100level". A
             // negative filterType turns off the type check. tableImages is read at the same index,
             // so it must stay parallel to tableButtons.
-            if (lobbyScreen.tableButtons.get(i).getName().contains("level" + money + "level")
-                    && (lobbyScreen.filterType < 0 || lobbyScreen.tableButtons.get(i).getName().contains("type"+ lobbyScreen.filterType + "type"))
-                    && (!lobbyScreen.onlyOpenTables || lobbyScreen.tableImages.get(i).getScaleX() > 0)) {
-                lobbyScreen.tableGrid.add(lobbyScreen.tableButtons.get(i));
-                lobbyScreen.tableGrid.row();
+            if (lobbyScreen.roomButtons.get(i).getName().contains("level" + money + "level")
+                    && (lobbyScreen.typeFilter < 0 || lobbyScreen.roomButtons.get(i).getName().contains("type"+ lobbyScreen.typeFilter + "type"))
+                    && (!lobbyScreen.playingOnly || lobbyScreen.playingMarkers.get(i).getScaleX() > 0)) {
+                lobbyScreen.roomTable.add(lobbyScreen.roomButtons.get(i));
+                lobbyScreen.roomTable.row();
             }
         }
 
-        lobbyScreen.selectedMoney = money;
+        lobbyScreen.levelFilter = money;
         lobbyScreen.moneyLabel.setText(LobbyScreen.formatMoney(lobbyScreen, money));
 
         // Collapses the stake picker vertically once a stake is chosen.
@@ -45,7 +45,7 @@ class MoneyFilterListener extends ClickListener {
 
         // Request the table list for the selected stake
         ISFSObject json = new SFSObject();
-        json.putInt("game_id", UserSession.gameId);
+        json.putInt("game_id", UserSession.gameType);
         json.putInt("money", money);
         lobbyScreen.connection.send("lobby.get_list_table_by_money", json, true);
     }

@@ -19,7 +19,7 @@ class OpenPasswordKeyboardListener extends ClickListener
 	public boolean touchDown(InputEvent event, float x, float y, int pointer,
 			int button)
 	{
-		owner.game.keyboard().show( owner.passwordField, 0, 0 );
+		owner.game.getInputHandler().showKeyboard( owner.passwordField, 0, 0 );
 		
 		return true;
 	}

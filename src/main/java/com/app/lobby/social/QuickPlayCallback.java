@@ -18,7 +18,7 @@ class QuickPlayCallback implements PressListener {
     @Override
     public void onPress() {
         ISFSObject json = new SFSObject();
-        json.putInt("game_id", UserSession.gameId);
+        json.putInt("game_id", UserSession.gameType);
         lobbyScreen.connection.send("lobby.quick_play", json, true);
     }
 }

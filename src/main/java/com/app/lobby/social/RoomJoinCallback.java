@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.data.UserSession;
+import com.app.core.UserSession;
 import com.app.core.net.Listener;
 
 /**

@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.client.game.data.UserSession;
+import com.app.core.UserSession;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -32,8 +32,8 @@ class SelectOptionListener2 extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		
 		// Keeps the prior selection before it is overwritten.
-		UserSession.previousOption = UserSession.selectedOption;
-		UserSession.selectedOption = name;
+		UserSession.previousRoomName = UserSession.chatChannel;
+		UserSession.chatChannel = name;
 		UserSession.selectedId = id;
 		UserSession.selectedBet = bet + "";
 		UserSession.selectedFlag = flag;
@@ -41,8 +41,8 @@ class SelectOptionListener2 extends ClickListener {
 		if(showPanel) {
 			// The options overlay is not shown over an open confirm overlay, but the panel
 			// animation still runs.
-			if(!screen.confirmOverlay.isVisible()) {
-				screen.optionsOverlay.setVisible(true);
+			if(!screen.dialogOverlay.isVisible()) {
+				screen.panelOverlay.setVisible(true);
 			}	
 			
 			screen.optionsPanel.clearActions();
@@ -50,7 +50,7 @@ class SelectOptionListener2 extends ClickListener {
 					Actions.alpha(1.0f, 0.6f, Interpolation.fade)	));
 		} else {
 			// Joins the room named by the selection stored just above.
-			screen.connection.joinRoom(UserSession.selectedOption, "", null, false, new RoomJoinCallback(screen));
+			screen.connection.joinRoom(UserSession.chatChannel, "", null, false, new RoomJoinCallback(screen));
 		}
 		
 	}

@@ -21,19 +21,19 @@ class ShowAllFilterClickListener extends ClickListener {
    @Override
    public void clicked(InputEvent event, float x, float y) {
       // -1 marks no type filter.
-      this.screen.filterType = -1;
-      this.screen.cardTable.clear();
+      this.screen.typeFilter = -1;
+      this.screen.roomTable.clear();
 
-      for(int i = 0; i < this.screen.cardButtons.size(); ++i) {
+      for(int i = 0; i < this.screen.roomButtons.size(); ++i) {
          // cardImages is read at the same index, so it must stay aligned with cardButtons. Level 1
          // matches "level1level" but not "level12level".
-         if ((!this.screen.filterActive || ((Image)this.screen.cardImages.get(i)).getScaleX() > 0.0F) && (this.screen.filterLevel < 0 || ((Button)this.screen.cardButtons.get(i)).getName().contains("level" + this.screen.filterLevel + "level"))) {
-            this.screen.cardTable.add((Button)this.screen.cardButtons.get(i));
-            this.screen.cardTable.row();
+         if ((!this.screen.playingOnly || ((Image)this.screen.playingMarkers.get(i)).getScaleX() > 0.0F) && (this.screen.levelFilter < 0 || ((Button)this.screen.roomButtons.get(i)).getName().contains("level" + this.screen.levelFilter + "level"))) {
+            this.screen.roomTable.add((Button)this.screen.roomButtons.get(i));
+            this.screen.roomTable.row();
          }
       }
 
-      this.screen.filterLabel.setText("TẤT CẢ");
+      this.screen.roomTypeLabel.setText("TẤT CẢ");
       this.screen.filterPanel.clearActions();
       this.screen.filterPanel.addAction(Actions.scaleTo(1.0F, 0.0F, 0.2F, Interpolation.swingIn));
    }

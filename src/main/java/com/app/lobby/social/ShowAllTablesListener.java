@@ -17,18 +17,18 @@ class ShowAllTablesListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        lobbyScreen.tableGrid.clear();
-        for (int i = 0; i < lobbyScreen.tableButtons.size(); i++) {
-            if ((!lobbyScreen.onlyOpenTables || lobbyScreen.tableImages.get(i).getScaleX() > 0)
-                    && (lobbyScreen.filterType < 0 || lobbyScreen.tableButtons.get(i).getName().contains("type"+ lobbyScreen.filterType + "type"))) {
-                lobbyScreen.tableGrid.add(lobbyScreen.tableButtons.get(i));
-                lobbyScreen.tableGrid.row();
+        lobbyScreen.roomTable.clear();
+        for (int i = 0; i < lobbyScreen.roomButtons.size(); i++) {
+            if ((!lobbyScreen.playingOnly || lobbyScreen.playingMarkers.get(i).getScaleX() > 0)
+                    && (lobbyScreen.typeFilter < 0 || lobbyScreen.roomButtons.get(i).getName().contains("type"+ lobbyScreen.typeFilter + "type"))) {
+                lobbyScreen.roomTable.add(lobbyScreen.roomButtons.get(i));
+                lobbyScreen.roomTable.row();
             }
         }
 
         // -1 means no stake is selected. Unlike a stake pick, this sends no request, so the grid
         // is built only from the tables already loaded.
-        lobbyScreen.selectedMoney = -1;
+        lobbyScreen.levelFilter = -1;
         lobbyScreen.moneyLabel.setText("TẤT CẢ");
 
         lobbyScreen.moneyPanel.addAction(Actions.scaleTo(1, 0, 0.2f, Interpolation.swingIn));

@@ -20,7 +20,7 @@ class ShowTypeTwoListListener extends ClickListener
 	@Override
 	public void clicked(InputEvent event, float x, float y)
 	{
-		owner.selectedRoomType = 2;
+		owner.typeFilter = 2;
 
 		owner.roomTable.clear();
 		// roomIndicators is read at the same index, so it must be kept parallel to roomButtons.
@@ -28,15 +28,15 @@ class ShowTypeTwoListListener extends ClickListener
 		{
 			// A negative selectedLevel allows every level. Level 3 matches "level3level", and the
 			// closing "level" stops it from matching "level31level".
-			if (owner.roomButtons.get(i).getName().contains("type2type") && (owner.indicatorFilterEnabled == false || owner.roomIndicators.get(i).getScaleX() > 0) && (owner.selectedLevel < 0 || owner.roomButtons.get(i).getName().contains("level" + owner.selectedLevel + "level")))
+			if (owner.roomButtons.get(i).getName().contains("type2type") && (owner.playingOnly == false || owner.playingMarkers.get(i).getScaleX() > 0) && (owner.levelFilter < 0 || owner.roomButtons.get(i).getName().contains("level" + owner.levelFilter + "level")))
 			{
 				owner.roomTable.add(owner.roomButtons.get(i));
 				owner.roomTable.row();
 			}
 		}
 		owner.roomTypeLabel.setText("4 ĐIỂM");
-		owner.roomTypeMenu.clearActions();
+		owner.filterPanel.clearActions();
 		// Collapses only the height, keeping full width.
-		owner.roomTypeMenu.addAction(Actions.scaleTo(1, 0, 0.2f, Interpolation.swingIn));
+		owner.filterPanel.addAction(Actions.scaleTo(1, 0, 0.2f, Interpolation.swingIn));
 	}
 }

@@ -20,19 +20,19 @@ class TypeZeroFilterClickListener extends ClickListener {
 
    @Override
    public void clicked(InputEvent event, float x, float y) {
-      this.screen.filterType = 0;
-      this.screen.cardTable.clear();
+      this.screen.typeFilter = 0;
+      this.screen.roomTable.clear();
 
-      for(int i = 0; i < this.screen.cardButtons.size(); ++i) {
+      for(int i = 0; i < this.screen.roomButtons.size(); ++i) {
          // All three tests must pass. cardImages is read at the same index, and level 3 matches
          // "level3level" but not "level30level".
-         if (((Button)this.screen.cardButtons.get(i)).getName().contains("type0type") && (!this.screen.filterActive || ((Image)this.screen.cardImages.get(i)).getScaleX() > 0.0F) && (this.screen.filterLevel < 0 || ((Button)this.screen.cardButtons.get(i)).getName().contains("level" + this.screen.filterLevel + "level"))) {
-            this.screen.cardTable.add((Button)this.screen.cardButtons.get(i));
-            this.screen.cardTable.row();
+         if (((Button)this.screen.roomButtons.get(i)).getName().contains("type0type") && (!this.screen.playingOnly || ((Image)this.screen.playingMarkers.get(i)).getScaleX() > 0.0F) && (this.screen.levelFilter < 0 || ((Button)this.screen.roomButtons.get(i)).getName().contains("level" + this.screen.levelFilter + "level"))) {
+            this.screen.roomTable.add((Button)this.screen.roomButtons.get(i));
+            this.screen.roomTable.row();
          }
       }
 
-      this.screen.filterLabel.setText("TẬP SỰ");
+      this.screen.roomTypeLabel.setText("TẬP SỰ");
       this.screen.filterPanel.clearActions();
       // scaleTo(1, 0) collapses the filter panel vertically only.
       this.screen.filterPanel.addAction(Actions.scaleTo(1.0F, 0.0F, 0.2F, Interpolation.swingIn));

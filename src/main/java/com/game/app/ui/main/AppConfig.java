@@ -10,6 +10,7 @@ import com.app.core.net.RequestQueue;
 import com.app.core.net.ResponseHandler;
 import com.app.core.net.ServerListener;
 import com.app.font.Fonts;
+import com.app.lobby.social.LobbyScreen;
 import com.app.lobby.social.LoginScreen;
 import com.app.screen.DeviceInfo;
 import com.app.screen.EventCallback;
@@ -106,6 +107,9 @@ public class AppConfig extends GameBase {
 	private InputScreen newScreen(String name) {
 		if (name.equals("LoginState")) {
 			return new LoginScreen(this);
+		}
+		if (name.equals("ChoiceRoomState")) {
+			return new LobbyScreen(this);
 		}
 		return null;
 	}

@@ -1,0 +1,49 @@
+// Stand-in part for the table list (ChoiceRoomState): it serves the tables of content.json's "tables"
+// section, which are the rooms that exist (name, game id, stake "money", type, password "" for none,
+// players), and decides which joins they admit. Replies, one entry a table in parallel arrays:
+//   lobby.get_full_list_table {game_id}
+//     -> lobby.get_full_list_table {name: [..], id: [..], money: [..], type: [..], password: [..], players: [..]}
+//   lobby.get_list_table_by_money {game_id, money}
+//     -> lobby.get_list_table_by_money {the same, only the tables of that stake}
+// id is the table's place in the section, from 1; password is 1 for a table that has one, else 0.
+package com.standin;
+
+import java.io.IOException;
+
+import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.JsonValue.ValueType;
+
+public class TableListReplies implements GameServer.Replies {
+	private static final String[] FIELDS = {"name", "id", "money", "type", "password", "players"};
+
+	public boolean reply(GameServer server, GameServer.Client client, String name, JsonValue params) throws IOException {
+		boolean byMoney = name.equals("lobby.get_list_table_by_money");
+		if (!byMoney && !name.equals("lobby.get_full_list_table"))
+			return false;
+		JsonValue reply = new JsonValue(ValueType.object);
+		for (String field : FIELDS)
+			reply.addChild(field, new JsonValue(ValueType.array));
+		int id = 0;
+		for (JsonValue table : server.getContent().get("tables")) {
+			id++;
+			if (table.getInt("game") != params.getInt("game_id", -1) || byMoney && table.getInt("money") != params.getInt("money", -1))
+				continue;
+			reply.get("name").addChild(new JsonValue(table.getString("name")));
+			reply.get("id").addChild(new JsonValue(id));
+			reply.get("money").addChild(new JsonValue(table.getLong("money")));
+			reply.get("type").addChild(new JsonValue(table.getLong("type")));
+			reply.get("password").addChild(new JsonValue(table.getString("password").isEmpty() ? 0 : 1));
+			reply.get("players").addChild(new JsonValue(table.getLong("players")));
+		}
+		client.send(name, reply);
+		return true;
+	}
+
+	/** A join is admitted to a table of the section, with its password when it has one. */
+	static boolean admits(JsonValue content, String room, String pass) {
+		for (JsonValue table : content.get("tables"))
+			if (table.getString("name").equals(room))
+				return table.getString("password").isEmpty() || table.getString("password").equals(pass);
+		return false;
+	}
+}
