@@ -131,10 +131,11 @@ public class LobbyScreen extends AbstractTopUpScreen {
 
 		moneyPanel = dropdown(10);
 		filterPanel = dropdown(200);
-		filterPanel.add(button(null, "TẤT CẢ", 0, 0, 0, new ShowAllFilterClickListener(this))).row();
-		filterPanel.add(button(null, "TẬP SỰ", 0, 0, 0, new TypeZeroFilterClickListener(this))).row();
-		filterPanel.add(button(null, "TỰ DO", 0, 0, 0, new TodoTabListener(this))).row();
+		// The stage is y-down, so a table's first row is drawn lowest: rows go in last first.
 		filterPanel.add(button(null, "4 ĐIỂM", 0, 0, 0, new ShowTypeTwoListListener(this))).row();
+		filterPanel.add(button(null, "TỰ DO", 0, 0, 0, new TodoTabListener(this))).row();
+		filterPanel.add(button(null, "TẬP SỰ", 0, 0, 0, new TypeZeroFilterClickListener(this))).row();
+		filterPanel.add(button(null, "TẤT CẢ", 0, 0, 0, new ShowAllFilterClickListener(this))).row();
 		filterPanel.pack();
 		expandablePanel = moneyPanel;
 		collapsiblePanel = filterPanel;
@@ -272,7 +273,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 	/**
 	 * The reply holds parallel arrays, one entry a table: name, id, money (the stake), type, password
 	 * (1 when the table has one) and players. The whole list also gives the stakes of the stake
-	 * dropdown. The list shows the tables that pass the filters.
+	 * dropdown. The list shows the tables that pass the filters, the last one first (drawn lowest).
 	 */
 	private void showTables(ISFSObject data, boolean all) {
 		List<String> names = new ArrayList<String>(data.getUtfStringArray("name"));
@@ -284,7 +285,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		roomButtons.clear();
 		playingMarkers.clear();
 		roomTable.clear();
-		for (int i = 0; i < names.size(); i++) {
+		for (int i = names.size() - 1; i >= 0; i--) {
 			boolean locked = locks.get(i) != 0;
 			String text = names.get(i) + "    " + formatMoney(this, stakes.get(i)) + "    " + players.get(i) + " players"
 					+ (locked ? "    password" : "");
@@ -305,10 +306,10 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		}
 		if (all) {
 			moneyPanel.clearChildren();
-			moneyPanel.add(button(null, "TẤT CẢ", 0, 0, 0, new ShowAllTablesListener(this))).row();
-			for (int stake : new TreeSet<Integer>(stakes)) {
+			for (int stake : new TreeSet<Integer>(stakes).descendingSet()) {
 				moneyPanel.add(button(null, formatMoney(this, stake).toString(), 0, 0, 0, new MoneyFilterListener(this, stake))).row();
 			}
+			moneyPanel.add(button(null, "TẤT CẢ", 0, 0, 0, new ShowAllTablesListener(this))).row();
 			moneyPanel.pack();
 		}
 	}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -79,6 +80,7 @@ public class LobbyScreenTest {
 		for (Actor actor : screen.roomTable.getChildren()) {
 			names.add(actor.getName().split(" ")[0]);
 		}
+		Collections.sort(names);
 		return names;
 	}
 
