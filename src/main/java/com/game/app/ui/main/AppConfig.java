@@ -10,6 +10,7 @@ import com.app.core.net.RequestQueue;
 import com.app.core.net.ResponseHandler;
 import com.app.core.net.ServerListener;
 import com.app.font.Fonts;
+import com.app.lobby.social.LobbyScreen;
 import com.app.lobby.social.LoginScreen;
 import com.app.screen.DeviceInfo;
 import com.app.screen.EventCallback;
@@ -114,6 +115,9 @@ public class AppConfig extends GameBase {
 		}
 		if (name.equals("XengGameState")) {
 			return new XengScreen(this);
+		}
+		if (name.equals("ChoiceRoomState")) {
+			return new LobbyScreen(this);
 		}
 		return null;
 	}
