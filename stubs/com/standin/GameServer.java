@@ -50,6 +50,7 @@ public class GameServer {
 	public GameServer(int tcpPort, int httpPort) {
 		this.tcpPort = tcpPort;
 		this.httpPort = httpPort;
+		parts.add(new Tables());
 	}
 
 	public void start() throws IOException {
@@ -108,12 +109,12 @@ public class GameServer {
 		return content;
 	}
 
-	/** The clients that joined this room last. */
+	/** The clients that joined this room last; for null, those in no room. */
 	public List<Client> clientsIn(String room) {
 		List<Client> in = new ArrayList<Client>();
 		synchronized (clients) {
 			for (Client client : clients)
-				if (room.equals(client.room))
+				if (room == null ? client.room == null : room.equals(client.room))
 					in.add(client);
 		}
 		return in;
@@ -215,6 +216,10 @@ public class GameServer {
 					if (ok)
 						client.room = request.getString("room", null);
 					answer(client, cmd, ok);
+					// The parts hear of the join as a request named "join", with the join's fields.
+					for (Replies part : parts)
+						if (ok && part.reply(this, client, cmd, request))
+							break;
 				} else if (cmd.equals("ext")) {
 					String name = request.getString("name", "");
 					for (Replies part : parts)

@@ -11,4 +11,10 @@ public class UserSession {
 	/** Game rules and the regulation text, loaded at start. */
 	public static String[] rules;
 	public static String regulation;
+	/** The game the lobby chose (0 Ta La, 1 TLMB, 2 TLDL, 3 Ba Cay, 4 Poker, 5 Xi To, 6 Lieng, 7 Sam, 8 Mau Binh, 10 TLMN). */
+	public static int gameType;
+	/** The room (table) the table list staged and joined; public chat goes there. */
+	public static String chatChannel;
+	/** The player's user name. */
+	public static String userName;
 }

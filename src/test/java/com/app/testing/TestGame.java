@@ -3,14 +3,25 @@ package com.app.testing;
 import static org.junit.Assert.fail;
 
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.app.core.GameConfig;
+import com.app.core.UserSession;
+import com.app.core.net.Listener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.game.app.ui.main.AppConfig;
 import com.game.app.ui.main.PlatformType;
 import com.standin.AvatarPicker;
@@ -25,6 +36,7 @@ import com.standin.SocialService;
 public class TestGame {
 	public final GameServer server = new GameServer(0, 0);
 	public final AppConfig app;
+	private final List<Socket> others = new ArrayList<Socket>();
 
 	public TestGame() throws IOException {
 		Headless.start();
@@ -60,20 +72,73 @@ public class TestGame {
 		}
 	}
 
-	/** A left-button tap on the actor: touch down, then up. */
+	/** A left-button tap on the actor (at its point (1, 1), in stage coordinates): touch down, then up. */
 	public static void tap(Actor actor) {
+		Vector2 point = actor.localToStageCoordinates(new Vector2(1, 1));
 		for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
 			InputEvent event = new InputEvent();
 			event.setType(type);
 			event.setStage(actor.getStage());
-			event.setStageX(actor.getX() + 1);
-			event.setStageY(actor.getY() + 1);
+			event.setStageX(point.x);
+			event.setStageY(point.y);
 			event.setButton(0);
 			actor.fire(event);
 		}
 	}
 
+	/**
+	 * Logs in as user on the login screen, joins the room through the net client as the table list's
+	 * RoomJoinCallback does, and waits for the state's screen.
+	 */
+	public void joinTable(String user, String room, int gameType, final String state) {
+		until("the login screen", () -> app.getScreen() != null && "Running".equals(String.valueOf(field(app.getScreen(), "connectionState"))));
+		final Object login = app.getScreen();
+		((TextField) field(login, "usernameField")).setText(user);
+		((TextField) field(login, "passwordField")).setText("secret1");
+		tap((Actor) field(login, "loginButton"));
+		until("the login", () -> "LobbyState".equals(app.getState()));
+		UserSession.chatChannel = room;
+		UserSession.gameType = gameType;
+		app.getConnection().joinRoom(room, "", null, false, new Listener() {
+			public void onSuccess() {
+				app.changeState(state);
+			}
+
+			public void onFinish() {
+			}
+		});
+		until(state, () -> state.equals(app.getState()) && app.getScreen() != login);
+	}
+
+	private static Object field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Another player on a socket of its own: logs in as user, then each line (a JSON request) is sent. */
+	public void otherPlayer(String user, String... requests) throws IOException {
+		Socket socket = new Socket("127.0.0.1", server.getTcpPort());
+		others.add(socket);
+		Writer out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
+		out.write("{\"cmd\":\"login\",\"user\":\"" + user + "\"}\n");
+		for (String request : requests) {
+			out.write(request + "\n");
+		}
+		out.flush();
+	}
+
 	public void stop() {
+		for (Socket socket : others) {
+			try {
+				socket.close();
+			} catch (IOException e) {
+			}
+		}
 		server.stop();
 		app.dispose();
 	}

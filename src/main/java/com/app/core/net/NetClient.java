@@ -29,6 +29,8 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 public class NetClient implements ServerListener {
 	private RequestQueue queue;
 	private Connection current;
+	/** Told when the server ends the connection; null when no screen listens. */
+	private volatile ErrorCallback errorCallback;
 
 	/** One socket and the requests on it that wait for a reply. */
 	private static class Connection {
@@ -122,7 +124,9 @@ public class NetClient implements ServerListener {
 		Pools.free(request);
 	}
 
+	/** Sets the callback told when the server drops the connection (not when disconnect ends it). */
 	public void onLogin(ErrorCallback callback) {
+		errorCallback = callback;
 	}
 
 	public void onReconnect() {
@@ -196,10 +200,20 @@ public class NetClient implements ServerListener {
 	/** When the connection ends, the requests still waiting for a reply fail. */
 	private void closed(Connection connection) {
 		LinkedList<Listener> failed = new LinkedList<Listener>();
+		boolean dropped = false;
 		synchronized (this) {
 			if (current == connection) {
 				current = null;
+				dropped = true;
 			}
+		}
+		final ErrorCallback callback = errorCallback;
+		if (dropped && callback != null) {
+			Gdx.app.postRunnable(new Runnable() {
+				public void run() {
+					callback.onFailure("\u0110\u00e3 c\u00f3 l\u1ed7i x\u1ea3y ra, vui l\u00f2ng ki\u1ec3m tra\nk\u1ebft n\u1ed1i m\u1ea1ng v\u00e0 th\u1eed l\u1ea1i!", "connection lost");
+				}
+			});
 		}
 		synchronized (connection) {
 			failed.addAll(connection.logins);

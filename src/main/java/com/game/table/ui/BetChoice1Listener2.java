@@ -30,7 +30,7 @@ class BetChoice1Listener2 extends ClickListener {
 			ISFSObject obj = new SFSObject();
 			obj.putInt("bet_money", 0);
 			obj.putInt("bet_choice", owner.betChoice);		
-			owner.client.sendRequest("game.player_bet", obj, false);
+			owner.connection.send("game.player_bet", obj, false);
 
         	// Controls are locked only after the request is queued.
         	owner.disableControls();

@@ -30,7 +30,7 @@ class BetChoice4Listener extends ClickListener {
 			// button here that sends a non-zero bet_money.
 			obj.putInt("bet_money", (int)owner.sliderBetAmount);
 			obj.putInt("bet_choice", owner.betChoice);		
-			owner.client.sendRequest("game.player_bet", obj, false);
+			owner.connection.send("game.player_bet", obj, false);
 					
         	// Controls are locked only after the request is queued.
         	owner.disableControls();

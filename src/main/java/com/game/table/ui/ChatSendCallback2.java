@@ -1,7 +1,7 @@
 package com.game.table.ui;
 
-import com.game.app.core.util.UserSession;
-import com.game.app.input.text.ActionCallback;
+import com.app.core.UserSession;
+import com.app.input.ActionCallback;
 
 /**
  * Sends the typed chat text if it is not blank, then hides and clears the chat input.
@@ -15,12 +15,12 @@ class ChatSendCallback2 implements ActionCallback {
     }
 
     @Override
-    public void submit() {
+    public void onAction() {
         // Whitespace-only text is not sent, but the input is still hidden and cleared below.
         if (table.chatInput.getText().trim().length() > 0) {
-            table.session.sendChat(table.chatInput.getText(), UserSession.chatChannel);
+            table.connection.sendChat(table.chatInput.getText(), UserSession.chatChannel);
         }
-        table.stateMachine.current().hideChatInput();
+        table.game.getInputHandler().hideKeyboard();
         table.chatInput.setText("");
     }
 

@@ -27,8 +27,8 @@ class ExchangeMoneyListener2 extends ClickListener {
 		obj.putInt("seat", owner.mySeat);
 		
 		// send a money exchange request to the server
-		owner.client.sendRequest("game.request_exchange_money", obj, false);
+		owner.connection.send("game.request_exchange_money", obj, false);
 		
-		owner.showLoading(true);
+		owner.setExchangeVisible(true);
 	}
 }

@@ -38,7 +38,7 @@ class ExchangeMoneyListener5 extends ClickListener {
 
 		// Send exchange money request to server
 		ISFSObject obj = new SFSObject();
-		obj.putInt("seat", screen.seatNumber);
+		obj.putInt("seat", screen.mySeat);
 		obj.putLong("money_exchange", screen.moneyExchange);
 		screen.connection.send("game.exchange_money", obj, false);
 	}

@@ -23,9 +23,9 @@ class LeaveRoomClickListener2 extends ClickListener {
                 table.resetActionButtons(table.leaveButton);
 
                 SFSObject packet = new SFSObject();
-                table.session.sendRequest("game.leave_room",packet,false);
+                table.connection.send("game.leave_room",packet,false);
             } else {
-                table.stateMachine.changeState("ChoiceRoomState");
+                table.game.changeState("ChoiceRoomState");
             }
         }
 

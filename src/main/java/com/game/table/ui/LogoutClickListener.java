@@ -14,8 +14,8 @@ class LogoutClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Logs out before switching to the login state, with no enabled check on the button.
-        table.session.logout();
-        table.stateMachine.changeState("LoginState");
+        table.connection.disconnect();
+        table.game.changeState("LoginState");
     }
 
 }

@@ -13,9 +13,9 @@ class NextButtonListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Turns off auto bet and selects bet 8, but only if that button is enabled.
-		if (!screen.betButtons[8].isDisabled()) {
-			screen.setAutoBet(false);
-			screen.selectBet(8);
+		if (!screen.seatButtons[8].isDisabled()) {
+			screen.showSeatButtons(false);
+			screen.selectSeat(8);
 		}
 	}
 }

@@ -18,14 +18,14 @@ class NoBetClickListener extends ClickListener {
         if (!table.noBetButton.isDisabled()) {
             // Choice 3 is sent with bet_money 0. The UI is refreshed before the request goes out.
             table.betChoice = 3;
-            table.updateBetUi();
+            table.applyBetChoice();
 
             ISFSObject packet = new SFSObject();
             packet.putInt("bet_money", 0);
             packet.putInt("bet_choice", table.betChoice);
-            table.session.sendRequest("game.player_bet", packet, false);
+            table.connection.send("game.player_bet", packet, false);
             // The panel closes right after sending, without waiting for a reply.
-            table.closeBetPanel();
+            table.hideBetControls();
         }
     }
 

@@ -27,8 +27,8 @@ class ResetButtonListener extends ClickListener {
 		screen.setButtonsVisible(false, true);
 		// All nine buttons are re-enabled before occupied seats are taken out again.
 		for (int i = 0; i < 9; i++) {
-			screen.betButtons[i].setVisible(true);
-			screen.betButtons[i].setDisabled(false);
+			screen.seatButtons[i].setVisible(true);
+			screen.seatButtons[i].setDisabled(false);
 		}
 		for (int i = 0; i < 9; i++) {
 			if (screen.seatEntities[i] != null) {
@@ -36,8 +36,8 @@ class ResetButtonListener extends ClickListener {
 				// 9 keeps the result non-negative.
 				int level = (screen.seatEntities[i].getComponent(PlayerInfo.class).level - screen.currentSeat
 						+ 9) % 9;
-				screen.betButtons[level].setVisible(false);
-				screen.betButtons[level].setDisabled(true);
+				screen.seatButtons[level].setVisible(false);
+				screen.seatButtons[level].setDisabled(true);
 			}
 		}
 	}

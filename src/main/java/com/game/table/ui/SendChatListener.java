@@ -1,6 +1,6 @@
 package com.game.table.ui;
 
-import com.game.table.client.session.UserSession;
+import com.app.core.UserSession;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -37,11 +37,11 @@ class SendChatListener extends ClickListener {
     	// Whitespace-only text is not sent. When text is sent, it goes untrimmed.
     	if(owner.chatInput.getText().trim().length() > 0) {
     		// send the chat text message to the server
-    		owner.client.sendChatMessage(owner.chatInput.getText(), UserSession.currentRoom);
+    		owner.connection.sendChat(owner.chatInput.getText(), UserSession.chatChannel);
     	}
     	
     	// The keyboard is hidden and the input cleared whether or not anything was sent.
-    	owner.game.getPlatform().hideKeyboard();
+    	owner.game.getInputHandler().hideKeyboard();
     	
     	// clear the chat text input area
     	owner.chatInput.setText("");

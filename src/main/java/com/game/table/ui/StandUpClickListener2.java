@@ -21,7 +21,7 @@ class StandUpClickListener2 extends ClickListener {
             table.resetActionButtons(table.standButton);
 
             SFSObject packet = new SFSObject();
-            table.session.sendRequest("game.stand_up",packet,false);
+            table.connection.send("game.stand_up",packet,false);
         }
 
         // Clearing first drops any running fade, so repeated clicks restart it. The delay, shrink

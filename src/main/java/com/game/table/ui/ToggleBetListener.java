@@ -37,7 +37,7 @@ class ToggleBetListener extends ClickListener {
 				ISFSObject obj = new SFSObject();
 				obj.putInt("bet_money", owner.customBetAmount);
 				obj.putInt("bet_choice", owner.betChoice);		
-				owner.client.sendRequest("game.player_bet", obj, false);
+				owner.connection.send("game.player_bet", obj, false);
 
 	        	owner.disableControls();
 	        	owner.hideBetControls();

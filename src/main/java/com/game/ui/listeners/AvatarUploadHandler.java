@@ -1,7 +1,7 @@
 package com.game.ui.listeners;
 
 import com.app.screen.StringConsumer;
-import com.game.client.ui.data.UserSession;
+import com.app.core.UserSession;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
@@ -28,12 +28,12 @@ public void onResult(String s) {
             String url = data.get("url");
             if (url != null) {
                 // The session, the avatar image and the server all receive the same url.
-                UserSession.avatarUrl = (url);
+                UserSession.avatar = (url);
                 lobby.avatarLoader.load(url, lobby.avatarImage);
                 lobby.applyAvatar(url);
                 ISFSObject sfsObj = new SFSObject();
                 sfsObj.putUtfString("avatar", url);
-                lobby.server.send("lobby.change_avatar", sfsObj, true);
+                lobby.connection.send("lobby.change_avatar", sfsObj, true);
             } else
                 lobby.showMessage("Lỗi tải ảnh lên!");
         } else

@@ -28,20 +28,20 @@ class BackKeyListener extends InputListener {
 
 			if (screen.busyPanel.getScaleX() > 0) {
 				// back key is swallowed while the busy panel is shown
-			} else if (screen.alertPanel.getScaleX() > 0) {
-				screen.dialogOverlay.setVisible(false);
+			} else if (screen.dialogTable.getScaleX() > 0) {
+				screen.infoPanel.setVisible(false);
 
-				screen.alertPanel.clearActions();
-				screen.alertPanel.addAction(Actions.parallel(
+				screen.dialogTable.clearActions();
+				screen.dialogTable.addAction(Actions.parallel(
 					Actions.scaleTo(0, 0, 0.4f,
 						Interpolation.swingIn),
 					Actions.alpha(0, 0.6f,
 						Interpolation.fade)));
-			} else if (screen.confirmPanel.getScaleX() > 0) {
-				screen.dialogOverlay.setVisible(false);
+			} else if (screen.confirmTable.getScaleX() > 0) {
+				screen.infoPanel.setVisible(false);
 
-				screen.confirmPanel.clearActions();
-				screen.confirmPanel.addAction(Actions.parallel(
+				screen.confirmTable.clearActions();
+				screen.confirmTable.addAction(Actions.parallel(
 					Actions.scaleTo(0, 0, 0.4f,
 						Interpolation.swingIn),
 					Actions.alpha(0, 0.6f,
@@ -101,7 +101,7 @@ class BackKeyListener extends InputListener {
 					Actions.alpha(0, 0.6f,
 						Interpolation.fade)));
 			} else {
-				screen.handleBack();
+				screen.onBack();
 			}
 			return true;
 		}

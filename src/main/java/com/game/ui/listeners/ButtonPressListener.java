@@ -30,10 +30,10 @@ class ButtonPressListener extends ClickListener
 		// Runs for any release of a claimed touch, even outside the button, so the tint is
 		// restored and the popup closes either way.
 		screen.closeButton.setColor(1f, 1f, 1f, 1f);
-		screen.popupTable.clearActions();
-		screen.popupTable.addAction(Actions.parallel(Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),
+		screen.rechargeDialog.clearActions();
+		screen.rechargeDialog.addAction(Actions.parallel(Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),
 				Actions.alpha(0, 0.6f, Interpolation.fade)));
-		screen.popupOverlay.setVisible(false);
+		screen.panelOverlay.setVisible(false);
 	}
 
 }

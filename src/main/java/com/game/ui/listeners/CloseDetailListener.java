@@ -22,11 +22,11 @@ CloseDetailListener(LobbyScreen lobby) {
 public void clicked(InputEvent event, float x, float y) {
     // A panel counts as open while its X scale is above 0, because the close animations scale
     // panels to 0.
-    lobby.subPanel.setVisible(false);
+    lobby.infoPanel.setVisible(false);
     // keep the dimmer while another panel is still open
-    if (lobby.menuPanel.getScaleX() > 0 || lobby.sidePanel.getScaleX() > 0)
-        lobby.dimmer.setVisible(true);
-    lobby.detailPanel.clearActions();
-    lobby.detailPanel.addAction(parallel(scaleTo(0, 0, 0.4f, Interpolation.swingIn), alpha(0, 0.6f, Interpolation.fade)));
+    if (lobby.menuPanel.getScaleX() > 0 || lobby.rechargeDialog.getScaleX() > 0)
+        lobby.panelOverlay.setVisible(true);
+    lobby.confirmTable.clearActions();
+    lobby.confirmTable.addAction(parallel(scaleTo(0, 0, 0.4f, Interpolation.swingIn), alpha(0, 0.6f, Interpolation.fade)));
 }
 }

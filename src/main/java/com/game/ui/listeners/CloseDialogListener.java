@@ -22,8 +22,8 @@ CloseDialogListener(LobbyScreen lobby) {
 
 @Override
 public void clicked(InputEvent event, float x, float y) {
-    lobby.subPanel.setVisible(false);
-    lobby.detailPanel.clearActions();
-    lobby.detailPanel.addAction(parallel(scaleTo(0, 0, 0.4f, Interpolation.swingIn), alpha(0, 0.6f, Interpolation.fade)));
+    lobby.infoPanel.setVisible(false);
+    lobby.confirmTable.clearActions();
+    lobby.confirmTable.addAction(parallel(scaleTo(0, 0, 0.4f, Interpolation.swingIn), alpha(0, 0.6f, Interpolation.fade)));
 }
 }

@@ -19,10 +19,10 @@ CloseMenuListener(LobbyScreen lobby) {
 }
 @Override
 public void clicked(InputEvent event, float x, float y) {
-   lobby.subPanel.setVisible(false);
-   if (lobby.menuPanel.getScaleX() > 0 || lobby.sidePanel.getScaleX() > 0)
-       lobby.dimmer.setVisible(true);
-   lobby.detailPanel.clearActions();
-   lobby.detailPanel.addAction(parallel(scaleTo(0, 0, 0.4f, Interpolation.swingIn), alpha(0, 0.6f, Interpolation.fade)));
+   lobby.infoPanel.setVisible(false);
+   if (lobby.menuPanel.getScaleX() > 0 || lobby.rechargeDialog.getScaleX() > 0)
+       lobby.panelOverlay.setVisible(true);
+   lobby.confirmTable.clearActions();
+   lobby.confirmTable.addAction(parallel(scaleTo(0, 0, 0.4f, Interpolation.swingIn), alpha(0, 0.6f, Interpolation.fade)));
 }
 }

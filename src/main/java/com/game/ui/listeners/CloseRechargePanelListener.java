@@ -25,15 +25,15 @@ public boolean touchDown(InputEvent event, float x, float y, int pointer, int bu
 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     // Runs on any release after a primary press, even outside the button.
     lobby.closeRechargeButton.setColor(1, 1, 1, 1);
-    lobby.rechargeRoot.setVisible(false);
-    lobby.rechargeOption1.setVisible(true);
-    lobby.rechargeOption2.setVisible(true);
-    lobby.rechargeOption3.setVisible(true);
-    lobby.rechargeOption4.setVisible(true);
-    lobby.rechargeOption5.setVisible(true);
-    lobby.rechargeOption6.setVisible(true);
-    lobby.rechargeOption7.setVisible(true);
-    lobby.rechargeOption8.setVisible(true);
-    lobby.rechargeOption9.setVisible(true);
+    lobby.cardFormPanel.setVisible(false);
+    lobby.viettelButton.setVisible(true);
+    lobby.vinaphoneButton.setVisible(true);
+    lobby.mobifoneButton.setVisible(true);
+    lobby.giftCodeButton.setVisible(true);
+    lobby.viettelCaption.setVisible(true);
+    lobby.vinaphoneCaption.setVisible(true);
+    lobby.mobifoneCaption.setVisible(true);
+    lobby.providerPrompt.setVisible(true);
+    lobby.providerListPanel.setVisible(true);
 }
 }

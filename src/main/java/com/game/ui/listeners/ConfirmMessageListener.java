@@ -34,21 +34,21 @@ public void clicked(InputEvent event, float x, float y) {
     // The amount uses the default locale's grouping, so 10000 becomes "10,000" in an English
     // locale. The text is wrapped to the screen width minus 30.
     String question = TextUtils.wrapText("Bạn có chắc chắn gửi một tin nhắn "
-            + NumberFormat.getInstance().format(amount) + "Đ không?", lobby.screenWidth - 30, Fonts.getFont22());
+            + NumberFormat.getInstance().format(amount) + "Đ không?", lobby.dialogWidth - 30, Fonts.getFont22());
     lobby.confirmLabel.setText(question);
     lobby.confirmLabel.pack();
     // Centered horizontally at y 60. This must come after pack, which gives the label its wrapped
     // width.
-    lobby.confirmLabel.setPosition((lobby.screenWidth - lobby.confirmLabel.getWidth()) / 2, 60);
-    lobby.confirmButton.clearActions();
+    lobby.confirmLabel.setPosition((lobby.dialogWidth - lobby.confirmLabel.getWidth()) / 2, 60);
+    lobby.yesButton.clearListeners();
     // The confirm button receives this row's button, receiver and receiver id.
-    lobby.confirmButton.addListener(new ConfirmSendListener(this, button, receiver, receiverId));
+    lobby.yesButton.addListener(new ConfirmSendListener(this, button, receiver, receiverId));
 
-    lobby.confirmPanel.clearActions();
-    lobby.confirmPanel.addAction(parallel(scaleTo(1, 1, 0.4f, Interpolation.swingOut), alpha(1, 0.6f, Interpolation.fade)));
+    lobby.confirmTable.clearActions();
+    lobby.confirmTable.addAction(parallel(scaleTo(1, 1, 0.4f, Interpolation.swingOut), alpha(1, 0.6f, Interpolation.fade)));
     // The dimmer is hidden and subPanel is shown behind the dialog instead.
-    if (lobby.dimmer.isVisible())
-        lobby.dimmer.setVisible(false);
-    lobby.subPanel.setVisible(true);
+    if (lobby.panelOverlay.isVisible())
+        lobby.panelOverlay.setVisible(false);
+    lobby.infoPanel.setVisible(true);
 }
 }

@@ -27,7 +27,7 @@ private final String receiverId;
 @Override
 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     if (button == 0) {
-        owner.lobby.confirmButton.setColor(0.8f, 0.8f, 0.8f, 1);
+        owner.lobby.yesButton.setColor(0.8f, 0.8f, 0.8f, 1);
         return true;
     }
     return false;
@@ -35,17 +35,17 @@ public boolean touchDown(InputEvent event, float x, float y, int pointer, int bu
 
 @Override
 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-    owner.lobby.confirmButton.setColor(1, 1, 1, 1);
+    owner.lobby.yesButton.setColor(1, 1, 1, 1);
     // Closing comes before the check, so the dialog is dismissed even when nothing is sent.
-    owner.lobby.confirmPanel.clearActions();
-    owner.lobby.confirmPanel.addAction(parallel(scaleTo(0, 0, 0.4f, Interpolation.swingIn), alpha(0, 0.6f, Interpolation.fade)));
-    owner.lobby.subPanel.setVisible(false);
+    owner.lobby.confirmTable.clearActions();
+    owner.lobby.confirmTable.addAction(parallel(scaleTo(0, 0, 0.4f, Interpolation.swingIn), alpha(0, 0.6f, Interpolation.fade)));
+    owner.lobby.infoPanel.setVisible(false);
     // a fully opaque button has not been used yet
-    if (owner.lobby.inviteCallback != null && this.button.getColor().a == 1) {
+    if (owner.lobby.messageService != null && this.button.getColor().a == 1) {
         // Alpha 0.3 marks the row button as used, so later confirms for the same button skip the
         // send.
         this.button.setColor(1, 1, 1, 0.3f);
-        owner.lobby.inviteCallback.send(receiver, receiverId,null);
+        owner.lobby.messageService.sendMessage(receiver, receiverId,null);
     }
 }
 }

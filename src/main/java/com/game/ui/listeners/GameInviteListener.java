@@ -33,7 +33,7 @@ public void clicked(InputEvent event, float x, float y) {
         icon.setVisible(false);
         ISFSObject sfsObj = new SFSObject();
         sfsObj.putUtfString("name", name);
-        lobby.server.send("game.game_invite", sfsObj, false);
+        lobby.connection.send("game.game_invite", sfsObj, false);
     }
 }
 }

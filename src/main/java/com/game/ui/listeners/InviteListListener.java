@@ -31,8 +31,8 @@ public boolean touchDown(InputEvent event, float x, float y, int pointer, int bu
 @Override
 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
     lobby.inviteButton.setColor(1, 1, 1, 1);
-    if (!lobby.subPanel.isVisible())
-        lobby.dimmer.setVisible(true);
+    if (!lobby.infoPanel.isVisible())
+        lobby.panelOverlay.setVisible(true);
     lobby.invitePanel.clearActions();
     lobby.invitePanel.addAction(parallel(scaleTo(1, 1, 0.4f, Interpolation.swingOut), alpha(1, 0.6f, Interpolation.fade)));
     // The loading label is shown and the old list emptied before the request, so earlier entries
@@ -43,6 +43,6 @@ public void touchUp(InputEvent event, float x, float y, int pointer, int button)
     lobby.inviteList.clear();
     ISFSObject sfsObj = new SFSObject();
     // The request carries an empty parameter object.
-    lobby.server.send("game.get_list_invite", sfsObj, false);
+    lobby.connection.send("game.get_list_invite", sfsObj, false);
 }
 }

@@ -29,7 +29,7 @@ class MakeFriendListener extends ClickListener {
 
 		ISFSObject params = SFSObject.newInstance();
 		params.putUtfString("friend", screen.selectedUserName);
-		this.screen.server.send("game.make_friend", params, false);
+		this.screen.connection.send("game.make_friend", params, false);
 
 		screen.makeFriendButton.setVisible(false);
 	}

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
-import com.game.ui.core.session.UserSession;
+import com.app.core.UserSession;
 
 class MessageTabListener extends ClickListener {
 
@@ -41,10 +41,10 @@ class MessageTabListener extends ClickListener {
 			Actions.scaleTo(1, 1, 0.4f, Interpolation.swingOut),
 			Actions.alpha(1, 0.6f, Interpolation.fade)));
 
-		screen.server.send("lobby.get_admin_message", new SFSObject(), true);
+		screen.connection.send("lobby.get_admin_message", new SFSObject(), true);
 
 		ISFSObject params = new SFSObject();
 		params.putUtfString("user_name", UserSession.userName);
-		screen.server.send("lobby.get_user_message", params, true);
+		screen.connection.send("lobby.get_user_message", params, true);
 	}
 }

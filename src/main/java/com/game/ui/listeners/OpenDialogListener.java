@@ -13,7 +13,7 @@ class OpenDialogListener extends ClickListener {
 
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		screen.game.getKeyboard().show(screen.passwordField, 0, 0);
+		screen.app.getInputHandler().showKeyboard(screen.passwordField, 0, 0);
 		return true;
 	}
 }

@@ -15,9 +15,9 @@ class PanelSwitchListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        this.owner.firstPage.setVisible(true);
-        this.owner.secondPage.setVisible(false);
-        this.owner.thirdPage.setVisible(false);
-        this.owner.extraPage.setVisible(false);
+        this.owner.providerListPanel.setVisible(true);
+        this.owner.cardFormPanel.setVisible(false);
+        this.owner.alternatePanel.setVisible(false);
+        this.owner.extraPanel.setVisible(false);
     }
 }

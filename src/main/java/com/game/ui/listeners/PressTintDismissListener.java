@@ -28,7 +28,7 @@ class PressTintDismissListener extends ClickListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         this.owner.eventCloseButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-        this.owner.dimOverlay.setVisible(false);
+        this.owner.panelOverlay.setVisible(false);
         this.owner.eventPanel.clearActions();
         this.owner.eventPanel.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
     }

@@ -29,7 +29,7 @@ class PressTintHidePanelListener extends ClickListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         this.owner.subPanelCloseButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-        this.owner.dimOverlay.setVisible(false);
+        this.owner.panelOverlay.setVisible(false);
         this.owner.optionsSubPanel.clearActions();
         this.owner.optionsSubPanel.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
     }

@@ -29,8 +29,8 @@ class PressTintHideTopListener extends ClickListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         this.owner.infoCloseButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-        this.owner.dimOverlay.setVisible(false);
-        this.owner.infoPanel.clearActions();
-        this.owner.infoPanel.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
+        this.owner.panelOverlay.setVisible(false);
+        this.owner.topPanel.clearActions();
+        this.owner.topPanel.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
     }
 }

@@ -21,7 +21,7 @@ class PressTintShrinkListener extends ClickListener {
         if (button != 0) {
             return false;
         }
-        this.owner.alertCloseButton.setColor(0.8f, 0.8f, 0.8f, 1.0f);
+        this.owner.okButton.setColor(0.8f, 0.8f, 0.8f, 1.0f);
         return true;
     }
 
@@ -31,9 +31,9 @@ class PressTintShrinkListener extends ClickListener {
      */
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        this.owner.alertCloseButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-        this.owner.alertOverlay.setVisible(false);
-        this.owner.alertPanel.clearActions();
-        this.owner.alertPanel.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
+        this.owner.okButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        this.owner.infoPanel.setVisible(false);
+        this.owner.dialogTable.clearActions();
+        this.owner.dialogTable.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
     }
 }

@@ -28,9 +28,9 @@ class PressTintToggleListener extends ClickListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         this.owner.tabbedCloseButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-        this.owner.dimOverlay.setVisible(false);
-        this.owner.tabbedPanel.clearActions();
-        this.owner.tabbedPanel.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
+        this.owner.panelOverlay.setVisible(false);
+        this.owner.messagePanel.clearActions();
+        this.owner.messagePanel.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
         // Any scale above 0 counts as open, including mid-animation. The checked tab's content is
         // shown again; the first tab wins if both are checked.
         if (this.owner.detailPanel.getScaleX() > 0.0f) {

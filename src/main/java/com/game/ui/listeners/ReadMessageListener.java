@@ -29,10 +29,10 @@ public void clicked(InputEvent event, float x, float y) {
    for(int i = 0; i< lobby.messageButtons.size(); i++) {
        if (!lobby.messageButtons.get(i).getName().equals(name))
            continue;
-       lobby.tabPanel.clearActions();
-       lobby.tabPanel.addAction(parallel(scaleTo(1, 1, 0.4f, Interpolation.swingOut), alpha(1, 0.6f, Interpolation.fade)));
-       lobby.tabContentA.setVisible(false);
-       lobby.tabContentB.setVisible(false);
+       lobby.detailPanel.clearActions();
+       lobby.detailPanel.addAction(parallel(scaleTo(1, 1, 0.4f, Interpolation.swingOut), alpha(1, 0.6f, Interpolation.fade)));
+       lobby.firstTabContent.setVisible(false);
+       lobby.secondTabContent.setVisible(false);
        lobby.messageButtons.get(i).getColor().a = 0.5f;
        lobby.tabTitle.setText(lobby.messageTexts.get(i));
        lobby.tabTitle.pack();
@@ -40,7 +40,7 @@ public void clicked(InputEvent event, float x, float y) {
        // click, including reopening.
        ISFSObject sfsObj = new SFSObject();
        sfsObj.putInt("id", messageId);
-       lobby.server.send("lobby.read_personal_message", sfsObj, true);
+       lobby.connection.send("lobby.read_personal_message", sfsObj, true);
        break;
    }
 }

@@ -4,7 +4,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 
-import com.game.client.ui.data.GameConfig;
+import com.app.core.GameConfig;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -48,7 +48,7 @@ public void touchUp(InputEvent event, float x, float y, int pointer, int button)
             if (lobby.cardType == 6) {
                 sfsObj = SFSObject.newInstance();
                 sfsObj.putUtfString("code", lobby.codeField.getText());
-                ((LobbyScreen) lobby).server.send("lobby.recharge_code", sfsObj, true);
+                ((LobbyScreen) lobby).connection.send("lobby.recharge_code", sfsObj, true);
             } else {
                 sfsObj = new SFSObject();
                 String cardCode = lobby.codeField.getText();
@@ -57,27 +57,27 @@ public void touchUp(InputEvent event, float x, float y, int pointer, int button)
                 sfsObj.putUtfString("card_serial", cardSerial);
                 sfsObj.putUtfString("ref_code", GameConfig.refCode);
                 sfsObj.putInt("card_type", lobby.cardType);
-                ((LobbyScreen) lobby).server.send("lobby.recharge_card", sfsObj, true);
+                ((LobbyScreen) lobby).connection.send("lobby.recharge_card", sfsObj, true);
             }
 
             // The reset runs only after a send. A failed check leaves the dialog open with the
             // typed text.
             lobby.closeRechargeButton.setColor(1, 1, 1, 1);
-            lobby.rechargeRoot.setVisible(false);
-            lobby.rechargeOption1.setVisible(true);
-            lobby.rechargeOption2.setVisible(true);
-            lobby.rechargeOption3.setVisible(true);
-            lobby.rechargeOption4.setVisible(true);
-            lobby.rechargeOption5.setVisible(true);
-            lobby.rechargeOption6.setVisible(true);
-            lobby.rechargeOption7.setVisible(true);
-            lobby.rechargeOption8.setVisible(true);
-            lobby.rechargeOption9.setVisible(true);
+            lobby.cardFormPanel.setVisible(false);
+            lobby.viettelButton.setVisible(true);
+            lobby.vinaphoneButton.setVisible(true);
+            lobby.mobifoneButton.setVisible(true);
+            lobby.giftCodeButton.setVisible(true);
+            lobby.viettelCaption.setVisible(true);
+            lobby.vinaphoneCaption.setVisible(true);
+            lobby.mobifoneCaption.setVisible(true);
+            lobby.providerPrompt.setVisible(true);
+            lobby.providerListPanel.setVisible(true);
             lobby.serialField.setMessageText("Số seri");
             lobby.codeField.setMessageText("Mã số thẻ");
             lobby.serialField.setText("");
             lobby.codeField.setText("");
-            lobby.dimmer.setVisible(false);
+            lobby.panelOverlay.setVisible(false);
             lobby.rechargeDialog.clearActions();
             // Scale shrinks to 0 over 0.4 s while alpha fades over 0.6 s. clearActions first stops
             // a running open animation from competing with this one.

@@ -35,7 +35,7 @@ class ResetRequestListener extends ClickListener {
         // Drops any running open animation so two scale actions don't compete.
         this.owner.resetConfirmPanel.clearActions();
         this.owner.resetConfirmPanel.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
-        this.owner.dimOverlay.setVisible(false);
-        this.owner.client.sendRequest("lobby.ask_reset", SFSObject.newInstance(), true);
+        this.owner.panelOverlay.setVisible(false);
+        this.owner.connection.send("lobby.ask_reset", SFSObject.newInstance(), true);
     }
 }

@@ -27,7 +27,7 @@ class SelectGiftCodeListener extends ClickListener
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// Uses providerType 6, while the other three choices use 1 to 3.
-		screen.providerType = 6;
+		screen.cardType = 6;
 		
 		screen.giftCodeButton.setColor(1f, 1f, 1f, 1f);
 		

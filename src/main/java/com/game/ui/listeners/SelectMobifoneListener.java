@@ -26,7 +26,7 @@ class SelectMobifoneListener extends ClickListener
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// providerType is set before any widget changes.
-		screen.providerType = 3;
+		screen.cardType = 3;
 		
 		screen.mobifoneButton.setColor(1f, 1f, 1f, 1f);
 		

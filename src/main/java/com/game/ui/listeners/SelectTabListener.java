@@ -25,10 +25,10 @@ public void clicked(InputEvent event, float x, float y) {
    for(int i = 0; i< lobby.tabButtons.size(); i++) {
        if (!lobby.tabButtons.get(i).getName().equals(name))
            continue;
-       lobby.tabPanel.clearActions();
-       lobby.tabPanel.addAction(parallel(scaleTo(1, 1, 0.4f, Interpolation.swingOut), alpha(1, 0.6f, Interpolation.fade)));
-       lobby.tabContentA.setVisible(false);
-       lobby.tabContentB.setVisible(false);
+       lobby.detailPanel.clearActions();
+       lobby.detailPanel.addAction(parallel(scaleTo(1, 1, 0.4f, Interpolation.swingOut), alpha(1, 0.6f, Interpolation.fade)));
+       lobby.firstTabContent.setVisible(false);
+       lobby.secondTabContent.setVisible(false);
        // Half alpha marks the chosen tab button.
        lobby.tabButtons.get(i).getColor().a = 0.5f;
        lobby.tabTitle.setText(lobby.tabTitles.get(i));

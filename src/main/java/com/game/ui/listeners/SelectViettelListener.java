@@ -27,7 +27,7 @@ class SelectViettelListener extends ClickListener
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// providerType is set before any widget changes.
-		screen.providerType = 1;
+		screen.cardType = 1;
 		
 		screen.viettelButton.setColor(1f, 1f, 1f, 1f);
 		

@@ -26,7 +26,7 @@ class SelectVinaphoneListener extends ClickListener
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// providerType is set before any widget changes.
-		screen.providerType = 2;
+		screen.cardType = 2;
 		
 		screen.vinaphoneButton.setColor(1f, 1f, 1f, 1f);
 		

@@ -35,12 +35,12 @@ public void touchUp(InputEvent event, float x, float y, int pointer, int button)
         // an empty pass removes the room password
         ISFSObject sfsObj = new SFSObject();
         sfsObj.putUtfString("pass", "");
-        lobby.server.send("game.set_room_pass", sfsObj, false);
+        lobby.connection.send("game.set_room_pass", sfsObj, false);
     } else {
         // The dimmer is shown only when subPanel is hidden. While subPanel is visible, the dimmer
         // is left unchanged.
-        if (!lobby.subPanel.isVisible())
-            lobby.dimmer.setVisible(true);
+        if (!lobby.infoPanel.isVisible())
+            lobby.panelOverlay.setVisible(true);
         lobby.roomPassPanel.clearActions();
         lobby.roomPassPanel.addAction(parallel(scaleTo(1, 1, 0.4f, Interpolation.swingOut), alpha(1, 0.6f, Interpolation.fade)));
     }

@@ -37,7 +37,7 @@ class SetRoomPassListener2 extends ClickListener {
 
 				final ISFSObject params = new SFSObject();
 				params.putUtfString("pass", pass);
-				screen.server.send("game.set_room_pass", params, false);
+				screen.connection.send("game.set_room_pass", params, false);
 
 				screen.panelOverlay.setVisible(false);
 

@@ -21,7 +21,7 @@ class ShowFirstTabListener extends ClickListener {
         this.owner.firstTabContent.setVisible(true);
         this.owner.secondTabContent.setVisible(false);
         // emptyLabel follows this tab only: it shows exactly when firstTabItems is empty.
-        if (this.owner.firstTabItems.size() > 0) {
+        if (this.owner.tabButtons.size() > 0) {
             this.owner.emptyLabel.setVisible(false);
         } else {
             this.owner.emptyLabel.setVisible(true);

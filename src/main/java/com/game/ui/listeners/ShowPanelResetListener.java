@@ -34,8 +34,8 @@ class ShowPanelResetListener extends ClickListener {
         this.owner.optionsSubPanel.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
         // dimOverlay is shown only while alertOverlay is hidden, so this handler never puts it
         // over the alert.
-        if (!this.owner.alertOverlay.isVisible()) {
-            this.owner.dimOverlay.setVisible(true);
+        if (!this.owner.infoPanel.isVisible()) {
+            this.owner.panelOverlay.setVisible(true);
         }
         // The list may be null. Elements are cast to Button, so any other type throws
         // ClassCastException.

@@ -20,7 +20,7 @@ class ShowSecondTabListener extends ClickListener {
         this.owner.firstTabContent.setVisible(false);
         this.owner.secondTabContent.setVisible(true);
         // emptyLabel follows this tab only: it shows exactly when secondTabItems is empty.
-        if (this.owner.secondTabItems.size() > 0) {
+        if (this.owner.messageButtons.size() > 0) {
             this.owner.emptyLabel.setVisible(false);
         } else {
             this.owner.emptyLabel.setVisible(true);

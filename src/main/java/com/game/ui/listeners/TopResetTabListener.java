@@ -37,7 +37,7 @@ class TopResetTabListener extends ClickListener {
 		screen.topResetPanel.addAction(Actions.parallel(
 			Actions.scaleTo(1, 1, 0.4f, Interpolation.swingOut),
 			Actions.alpha(1, 0.6f, Interpolation.fade)));
-		screen.server.send("lobby.top_reset", SFSObject.newInstance(), true);
+		screen.connection.send("lobby.top_reset", SFSObject.newInstance(), true);
 		screen.topResetLoadingIcon.setVisible(true);
 		screen.topResetList.setVisible(false);
 	}

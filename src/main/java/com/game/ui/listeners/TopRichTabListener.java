@@ -36,7 +36,7 @@ class TopRichTabListener extends ClickListener {
 		screen.topRichPanel.addAction(Actions.parallel(
 			Actions.scaleTo(1, 1, 0.4f, Interpolation.swingOut),
 			Actions.alpha(1, 0.6f, Interpolation.fade)));
-		screen.server.send("lobby.top_rich", SFSObject.newInstance(), true);
+		screen.connection.send("lobby.top_rich", SFSObject.newInstance(), true);
 		screen.topRichLoadingIcon.setVisible(true);
 		screen.topRichList.setVisible(false);
 	}

@@ -39,6 +39,6 @@ class TransactionLogTabListener extends ClickListener {
 			Actions.scaleTo(1, 1, 0.4f, Interpolation.swingOut),
 			Actions.alpha(1, 0.6f, Interpolation.fade)));
 
-		screen.server.send("lobby.get_transaction_log", new SFSObject(), true);
+		screen.connection.send("lobby.get_transaction_log", new SFSObject(), true);
 	}
 }

@@ -26,6 +26,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
+import com.game.table.ui.BettingScreen;
 
 /**
  * The game: shared batches, camera, assets and the server connection, and the screen of the
@@ -106,6 +107,9 @@ public class AppConfig extends GameBase {
 	private InputScreen newScreen(String name) {
 		if (name.equals("LoginState")) {
 			return new LoginScreen(this);
+		}
+		if (name.equals("PokerState")) {
+			return new BettingScreen(this);
 		}
 		return null;
 	}

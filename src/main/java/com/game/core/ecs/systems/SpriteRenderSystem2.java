@@ -66,9 +66,9 @@ public class SpriteRenderSystem2
         if (boundsMapper.get(entity).bounds.contains(touchPoint.x, touchPoint.y)) {
             RoomData sprite = spriteMapper.get(entity);
 
-            renderer.setSelectedRoom(sprite.roomName);
+            renderer.onPlayerSelected(sprite.roomName);
 
-            renderer.openRoom(sprite.tableId, sprite.roomName, sprite.playerName, sprite.ready);
+            renderer.showPlayerDetails(sprite.tableId, sprite.roomName, sprite.playerName, sprite.ready);
         }
     }
 

@@ -69,8 +69,8 @@ public class ButtonClickSystem extends IteratingSystem implements InputProcessor
         if (bounds.bounds.contains(touchPoint.x, touchPoint.y))
         {
         	PlayerInfo button = buttonMapper.get(e);
-        	clickListener.showAvatar(button.avatarUrl);
-        	clickListener.showPlayer(button.nickname, button.avatarUrl, button.title, button.ready);
+        	clickListener.onPlayerSelected(button.avatarUrl);
+        	clickListener.showPlayerDetails(button.nickname, button.avatarUrl, button.title, button.ready);
         }
     }
 

@@ -1,0 +1,229 @@
+// Stand-in for the game server's table part, which is not rebuilt: it keeps each room's seats,
+// deals shuffled cards and passes the turn, with no rules (no validation, scoring or winner).
+// Each room's game is the "game" of its entry in content.json's "tables" (by "name"), else the
+// "default" of the "games" section, which holds each game's settings by game id: seats, hand
+// (cards dealt to each seated player), board (cards shown to the table), start (seated players
+// that start the table), money (a new seat's chips), exchange (chips offered on an exchange).
+//
+// Replies (server messages; each player in the room gets its own copy where "my_seat" or
+// "cards" differ):
+//   join, game.choose_seat, game.stand_up, game.leave_room -> that name (join: game.choose_seat)
+//       {"seats": [server seat numbers], "users": [names], "money": [chips],
+//        "my_seat": the receiver's seat or -1, "self": the receiver sent the request}
+//       to everyone in the room (the leaver included, whose room then ends).
+//   the table starts (seated players reach "start") -> game.deal {"seats": [seated seats],
+//       "cards": [the receiver's "hand" cards, none for a watcher], "board": ["board" cards]}
+//       to the room, then game.turn {"seat": the first seated seat}; cards are 0..51.
+//   game.player_bet {bet_money, bet_choice} -> game.player_bet {"seat", "bet_choice",
+//       "bet_money"} to the room, then game.turn {"seat": the next seated seat}.
+//   game.request_exchange_money {seat} -> game.request_exchange_money {"seat", "money"} to the sender.
+//   game.set_room_pass {pass} -> game.set_room_pass {"pass"} to the room.
+//   game.get_list_invite -> game.get_list_invite {"names": [logged-in players in no room]}.
+// game.exchange_money, game.game_invite and game.make_friend are only logged.
+// A game adds its commands as another case in reply, and reuses seats(), deal() and turn().
+package com.standin;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.badlogic.gdx.utils.JsonValue;
+
+public class Tables implements GameServer.Replies {
+	/** Each room's table, made when it is first asked for. */
+	private final Map<String, Table> tables = new HashMap<String, Table>();
+
+	/** One room's table: who sits where and the game's settings. */
+	static class Table {
+		final String room;
+		final JsonValue game;
+		final GameServer.Client[] holders;
+		final long[] money;
+		boolean dealt;
+		int turn = -1;
+
+		Table(String room, JsonValue game) {
+			this.room = room;
+			this.game = game;
+			holders = new GameServer.Client[game.getInt("seats")];
+			money = new long[holders.length];
+		}
+
+		int seatOf(GameServer.Client client) {
+			for (int i = 0; i < holders.length; i++)
+				if (holders[i] == client)
+					return i;
+			return -1;
+		}
+
+		/** The seated seats, in order; a holder that left the room (or the server) frees the seat. */
+		List<Integer> seated(GameServer server) {
+			List<GameServer.Client> in = server.clientsIn(room);
+			List<Integer> seats = new ArrayList<Integer>();
+			for (int i = 0; i < holders.length; i++) {
+				if (holders[i] != null && !in.contains(holders[i]))
+					holders[i] = null;
+				if (holders[i] != null)
+					seats.add(i);
+			}
+			return seats;
+		}
+	}
+
+	@Override
+	public synchronized boolean reply(GameServer server, GameServer.Client client, String name, JsonValue params) throws IOException {
+		if (name.equals("game.get_list_invite")) {
+			JsonValue names = new JsonValue(JsonValue.ValueType.array);
+			for (GameServer.Client other : server.clientsIn(null))
+				if (other.user != null && !other.user.isEmpty())
+					names.addChild(new JsonValue(other.user));
+			JsonValue reply = object();
+			reply.addChild("names", names);
+			client.send(name, reply);
+			return true;
+		}
+		if (!name.equals("join") && !name.startsWith("game.") || client.room == null)
+			return false;
+		Table table = table(server, client.room);
+		int seat = table.seatOf(client);
+		if (name.equals("join")) {
+			seats(server, table, "game.choose_seat", null);
+		} else if (name.equals("game.choose_seat")) {
+			int wanted = params.getInt("seat");
+			table.seated(server);
+			if (wanted >= 0 && wanted < table.holders.length && table.holders[wanted] == null) {
+				if (seat >= 0)
+					table.holders[seat] = null;
+				table.holders[wanted] = client;
+				table.money[wanted] = table.game.getLong("money");
+			}
+			seats(server, table, name, client);
+			if (!table.dealt && table.seated(server).size() >= table.game.getInt("start"))
+				deal(server, table);
+		} else if (name.equals("game.stand_up") || name.equals("game.leave_room")) {
+			if (seat >= 0)
+				table.holders[seat] = null;
+			seats(server, table, name, client);
+			if (name.equals("game.leave_room"))
+				client.room = null;
+			if (table.seated(server).size() < table.game.getInt("start"))
+				table.dealt = false;
+		} else if (name.equals("game.player_bet")) {
+			JsonValue bet = object();
+			bet.addChild("seat", new JsonValue(seat));
+			bet.addChild("bet_choice", new JsonValue(params.getInt("bet_choice", 0)));
+			bet.addChild("bet_money", new JsonValue(params.getLong("bet_money", 0)));
+			for (GameServer.Client other : server.clientsIn(table.room))
+				other.send(name, bet);
+			turn(server, table, seat);
+		} else if (name.equals("game.request_exchange_money")) {
+			JsonValue reply = object();
+			reply.addChild("seat", new JsonValue(seat));
+			reply.addChild("money", new JsonValue(table.game.getLong("exchange")));
+			client.send(name, reply);
+		} else if (name.equals("game.set_room_pass")) {
+			JsonValue reply = object();
+			reply.addChild("pass", new JsonValue(params.getString("pass", "")));
+			for (GameServer.Client other : server.clientsIn(table.room))
+				other.send(name, reply);
+		} else if (!name.equals("game.exchange_money") && !name.equals("game.game_invite") && !name.equals("game.make_friend")) {
+			return false;
+		}
+		return true;
+	}
+
+	private Table table(GameServer server, String room) {
+		Table table = tables.get(room);
+		if (table == null) {
+			JsonValue games = server.getContent().get("games");
+			int id = games.getInt("default");
+			JsonValue list = server.getContent().get("tables");
+			for (JsonValue entry = list == null ? null : list.child; entry != null; entry = entry.next)
+				if (room.equals(entry.getString("name", null)))
+					id = entry.getInt("game", id);
+			table = new Table(room, games.get(String.valueOf(id)));
+			tables.put(room, table);
+		}
+		return table;
+	}
+
+	/** Sends the seats to everyone in the room; self marks the copy of the client that asked. */
+	void seats(GameServer server, Table table, String name, GameServer.Client asker) throws IOException {
+		List<Integer> seated = table.seated(server);
+		List<GameServer.Client> in = server.clientsIn(table.room);
+		if (asker != null && !in.contains(asker))
+			in.add(asker);
+		for (GameServer.Client other : in) {
+			JsonValue seats = new JsonValue(JsonValue.ValueType.array);
+			JsonValue users = new JsonValue(JsonValue.ValueType.array);
+			JsonValue money = new JsonValue(JsonValue.ValueType.array);
+			for (int seat : seated) {
+				seats.addChild(new JsonValue(seat));
+				users.addChild(new JsonValue(String.valueOf(table.holders[seat].user)));
+				money.addChild(new JsonValue(table.money[seat]));
+			}
+			JsonValue reply = object();
+			reply.addChild("seats", seats);
+			reply.addChild("users", users);
+			reply.addChild("money", money);
+			reply.addChild("my_seat", new JsonValue(table.seatOf(other)));
+			reply.addChild("self", new JsonValue(other == asker));
+			other.send(name, reply);
+		}
+	}
+
+	/** Shuffles a deck, gives each seated player its hand and the table its board, then the first turn. */
+	void deal(GameServer server, Table table) throws IOException {
+		List<Integer> deck = new ArrayList<Integer>();
+		for (int card = 0; card < 52; card++)
+			deck.add(card);
+		Collections.shuffle(deck);
+		List<Integer> seated = table.seated(server);
+		int hand = table.game.getInt("hand");
+		Map<Integer, List<Integer>> hands = new HashMap<Integer, List<Integer>>();
+		for (int seat : seated)
+			hands.put(seat, new ArrayList<Integer>(deck.subList(hands.size() * hand, (hands.size() + 1) * hand)));
+		List<Integer> board = deck.subList(seated.size() * hand, seated.size() * hand + table.game.getInt("board"));
+		for (GameServer.Client other : server.clientsIn(table.room)) {
+			List<Integer> own = hands.get(table.seatOf(other));
+			JsonValue reply = object();
+			reply.addChild("seats", numbers(seated));
+			reply.addChild("cards", numbers(own == null ? Collections.<Integer>emptyList() : own));
+			reply.addChild("board", numbers(board));
+			other.send("game.deal", reply);
+		}
+		table.dealt = true;
+		turn(server, table, -1);
+	}
+
+	/** Passes the turn to the next seated seat after the given one (-1: the first) and tells the room. */
+	void turn(GameServer server, Table table, int after) throws IOException {
+		List<Integer> seated = table.seated(server);
+		if (seated.isEmpty())
+			return;
+		table.turn = seated.get(0);
+		for (int seat : seated)
+			if (seat > after) {
+				table.turn = seat;
+				break;
+			}
+		JsonValue reply = object();
+		reply.addChild("seat", new JsonValue(table.turn));
+		for (GameServer.Client other : server.clientsIn(table.room))
+			other.send("game.turn", reply);
+	}
+
+	private static JsonValue object() {
+		return new JsonValue(JsonValue.ValueType.object);
+	}
+
+	private static JsonValue numbers(List<Integer> values) {
+		JsonValue array = new JsonValue(JsonValue.ValueType.array);
+		for (int value : values)
+			array.addChild(new JsonValue(value));
+		return array;
+	}
+}
