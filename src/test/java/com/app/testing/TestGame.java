@@ -110,14 +110,20 @@ public class TestGame {
 		until(state, () -> state.equals(app.getState()) && app.getScreen() != login);
 	}
 
-	private static Object field(Object owner, String name) {
-		try {
-			Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
+	/** The value of the named field of owner's class or a superclass, whatever its access. */
+	public static Object field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// on to the superclass
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
 		}
+		throw new IllegalArgumentException(name);
 	}
 
 	/** Another player on a socket of its own: logs in as user, then each line (a JSON request) is sent. */

@@ -1,0 +1,457 @@
+package com.game.ui.listeners;
+
+import static com.app.testing.TestGame.field;
+import static com.app.testing.TestGame.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.a.Entity;
+import com.a.World;
+import com.a.a.GroupManager;
+import com.app.core.UserSession;
+import com.app.core.net.Request;
+import com.app.screen.MessageService;
+import com.app.screen.StringConsumer;
+import com.app.testing.TestGame;
+import com.b.c.a.c.effects.ButtonClickSystem;
+import com.b.c.a.c.model.BoundsComponent;
+import com.b.c.a.c.model.PlayerInfo;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.Pools;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+
+/** The in-table base's jobs, at the Poker table. */
+public class LobbyScreenTest {
+	private TestGame game;
+	private LobbyScreen screen;
+
+	@Before
+	public void join() throws Exception {
+		game = new TestGame();
+		game.joinTable("alice", "poker1", 4, "PokerState");
+		screen = (LobbyScreen) game.app.getScreen();
+		game.until("the table", () -> screen.state == LoadPhase.Running);
+	}
+
+	@After
+	public void close() {
+		game.stop();
+	}
+
+	private JsonValue awaitRequest(String name) {
+		game.until(name, () -> game.server.awaitRequest(name, 0) != null);
+		return game.server.awaitRequest(name, 0).get("params");
+	}
+
+	private void open(Actor panel) {
+		game.until("the panel open", () -> panel.getScaleX() == 1);
+	}
+
+	private void closed(Actor panel) {
+		game.until("the panel closed", () -> panel.getScaleX() == 0);
+	}
+
+	private void fromMenu(Button button) {
+		tap(screen.menuButton);
+		open(screen.menuPanel);
+		tap(button);
+	}
+
+	private String message() {
+		game.until("a message", () -> screen.infoPanel.isVisible() && screen.dialogTable.getScaleX() > 0);
+		return screen.dialogLabel.getText().toString();
+	}
+
+	private void reply(String command, ISFSObject params) {
+		Request reply = Pools.obtain(Request.class);
+		reply.command = command;
+		reply.params = params;
+		game.app.getMessageQueue().enqueue(reply);
+	}
+
+	private static SFSObject texts(String key, String... values) {
+		SFSObject params = new SFSObject();
+		params.putUtfStringArray(key, Arrays.asList(values));
+		return params;
+	}
+
+	@Test
+	public void cardTopUpAsksForCodeAndSerialThenSendsTheCard() {
+		fromMenu(screen.rechargeMenuButton);
+		open(screen.rechargeDialog);
+		tap(screen.viettelButton);
+		assertTrue(screen.cardFormPanel.isVisible());
+		assertFalse(screen.providerListPanel.isVisible());
+
+		tap(screen.rechargeButton);
+		assertEquals("Chưa nhập mã số thẻ!", message());
+		screen.codeField.setText("1234");
+		tap(screen.rechargeButton);
+		assertEquals("Chưa nhập số serial!", message());
+		assertNull(game.server.awaitRequest("lobby.recharge_card", 0));
+		screen.serialField.setText("5678");
+		tap(screen.rechargeButton);
+
+		JsonValue card = awaitRequest("lobby.recharge_card");
+		assertEquals("1234", card.getString("card_code"));
+		assertEquals("5678", card.getString("card_serial"));
+		assertEquals(1, card.getInt("card_type"));
+		assertEquals("Yêu cầu đã được gửi. Vui lòng chờ hệ thống xử lý!", message().replace('\n', ' '));
+		assertEquals("", screen.codeField.getText());
+		assertFalse(screen.cardFormPanel.isVisible());
+		assertTrue(screen.viettelButton.isVisible());
+		closed(screen.rechargeDialog);
+	}
+
+	@Test
+	public void giftCodeNeedsNoSerialAndBackShowsTheCardsAgain() {
+		fromMenu(screen.rechargeMenuButton);
+		open(screen.rechargeDialog);
+		tap(screen.mobifoneButton);
+		tap(screen.closeRechargeButton);
+		assertFalse(screen.cardFormPanel.isVisible());
+		assertTrue(screen.mobifoneButton.isVisible());
+		tap(screen.giftCodeButton);
+		assertFalse(screen.serialField.isVisible());
+
+		tap(screen.rechargeButton);
+		assertEquals("Chưa nhập gift code!", message());
+		screen.codeField.setText("GIFT1");
+		tap(screen.rechargeButton);
+		assertEquals("GIFT1", awaitRequest("lobby.recharge_code").getString("code"));
+	}
+
+	@Test
+	public void topUpTabsShowOnePageEachAndItsCloseButtonClosesIt() {
+		fromMenu(screen.rechargeMenuButton);
+		open(screen.rechargeDialog);
+		tap(screen.smsTabButton);
+		assertTrue(screen.alternatePanel.isVisible());
+		assertFalse(screen.providerListPanel.isVisible());
+		tap(screen.extraTabButton);
+		assertTrue(screen.extraPanel.isVisible());
+		assertFalse(screen.alternatePanel.isVisible());
+		tap(screen.cardTabButton);
+		assertTrue(screen.providerListPanel.isVisible());
+		assertFalse(screen.extraPanel.isVisible());
+
+		tap(screen.closeButton);
+		closed(screen.rechargeDialog);
+		assertFalse(screen.panelOverlay.isVisible());
+	}
+
+	@Test
+	public void smsTopUpIsConfirmedThenSentOnceARowThroughTheHost() {
+		final List<String> sent = new ArrayList<String>();
+		screen.messageService = new MessageService() {
+			public void sendMessage(String content, String number, Object callback) {
+				sent.add(number + ": " + content);
+			}
+
+			public void openLink(String url, Object callback) {
+			}
+		};
+		fromMenu(screen.rechargeMenuButton);
+		open(screen.rechargeDialog);
+		tap(screen.smsTabButton);
+		Button row = (Button) screen.alternatePanel.getChildren().get(1);
+		tap(row);
+		open(screen.confirmTable);
+		assertTrue(screen.confirmLabel.getText().toString().contains("Bạn có chắc chắn gửi một tin nhắn"));
+		assertTrue(screen.infoPanel.isVisible());
+
+		tap(screen.yesButton);
+		assertEquals(Arrays.asList("8719: NAP 10 " + UserSession.userName), sent);
+		assertEquals(0.3f, row.getColor().a, 1e-6);
+		closed(screen.confirmTable);
+		tap(row);
+		open(screen.confirmTable);
+		tap(screen.yesButton);
+		assertEquals(1, sent.size());
+	}
+
+	@Test
+	public void theConfirmsCancelsCloseItAndTheNoAndXPutThePanelOverlayBack() {
+		fromMenu(screen.rechargeMenuButton);
+		open(screen.rechargeDialog);
+		tap(screen.smsTabButton);
+		Button row = (Button) screen.alternatePanel.getChildren().get(2);
+		Actor[] cancels = {screen.noButton, screen.confirmCloseButton, screen.confirmTable.getChildren().first()};
+		for (Actor cancel : cancels) {
+			tap(row);
+			open(screen.confirmTable);
+			assertFalse(screen.panelOverlay.isVisible());
+			tap(cancel);
+			closed(screen.confirmTable);
+			assertFalse(screen.infoPanel.isVisible());
+			assertEquals(cancel != cancels[2], screen.panelOverlay.isVisible());
+			screen.panelOverlay.setVisible(true);
+		}
+	}
+
+	@Test
+	public void topListsAndTheTransactionLogAskTheServerAndShowTheReply() {
+		fromMenu(screen.topRichButton);
+		awaitRequest("lobby.top_rich");
+		open(screen.topRichPanel);
+		assertTrue(screen.topRichLoadingIcon.isVisible());
+		assertFalse(screen.topRichList.isVisible());
+		SFSObject top = texts("names", "bob", "carol");
+		top.putUtfStringArray("values", Arrays.asList("900000", "800000"));
+		reply("lobby.top_rich", top);
+		game.until("the list", () -> screen.topRichList.isVisible());
+		assertEquals(4, screen.topRichList.getChildren().size);
+		assertFalse(screen.topRichLoadingIcon.isVisible());
+
+		fromMenu(screen.topResetButton);
+		awaitRequest("lobby.top_reset");
+		fromMenu(screen.transactionLogButton);
+		awaitRequest("lobby.get_transaction_log");
+		open(screen.transactionLogPanel);
+	}
+
+	@Test
+	public void messagesAskBothListsAndOpeningOneShowsItAndTellsThePersonalOnesRead() {
+		UserSession.userName = "alice";
+		fromMenu(screen.messagesButton);
+		awaitRequest("lobby.get_admin_message");
+		assertEquals("alice", awaitRequest("lobby.get_user_message").getString("user_name"));
+		SFSObject admin = texts("titles", "Welcome");
+		admin.putUtfStringArray("contents", Arrays.asList("Welcome to the tables"));
+		reply("lobby.get_admin_message", admin);
+		SFSObject personal = texts("titles", "From bob");
+		personal.putUtfStringArray("contents", Arrays.asList("good game"));
+		personal.putIntArray("ids", Arrays.asList(7));
+		reply("lobby.get_user_message", personal);
+		game.until("the messages", () -> screen.messageButtons.size() == 1 && screen.tabButtons.size() == 1);
+
+		tap(screen.secondTabButton);
+		assertTrue(screen.secondTabContent.isVisible());
+		assertFalse(screen.emptyLabel.isVisible());
+		tap(screen.messageButtons.get(0));
+		assertEquals(7, awaitRequest("lobby.read_personal_message").getInt("id"));
+		open(screen.detailPanel);
+		assertEquals("good game", screen.tabTitle.getText().toString());
+		assertFalse(screen.secondTabContent.isVisible());
+		tap(screen.detailCloseButton);
+		closed(screen.detailPanel);
+		assertTrue(screen.secondTabContent.isVisible());
+
+		tap(screen.firstTabButton);
+		tap(screen.tabButtons.get(0));
+		open(screen.detailPanel);
+		assertEquals("Welcome to the tables", screen.tabTitle.getText().toString());
+		tap(screen.tabbedCloseButton);
+		closed(screen.messagePanel);
+		closed(screen.detailPanel);
+		assertFalse(screen.panelOverlay.isVisible());
+	}
+
+	@Test
+	public void anUploadedAvatarIsSentAndAFailedUploadIsReported() {
+		StringConsumer upload = (StringConsumer) field(game.app.getPlayerData(), "callback");
+		String url = "http://127.0.0.1:" + game.server.getHttpPort() + "/avatar.png";
+		upload.onResult("{\"result\":\"1\",\"url\":\"" + url + "\"}");
+
+		assertEquals(url, awaitRequest("lobby.change_avatar").getString("avatar"));
+		assertEquals(url, UserSession.avatar);
+		upload.onResult("{\"result\":\"0\",\"message\":\"too big\"}");
+		assertEquals("Lỗi tải ảnh lên!", message());
+	}
+
+	@Test
+	public void resetIsAskedOnlyAfterItsConfirmAndTheOptionsComeBackOnCancel() {
+		fromMenu(screen.optionsMenuButton);
+		open(screen.optionsPanel);
+		tap(screen.optionsButtons.get(0));
+		open(screen.resetConfirmPanel);
+		tap(screen.resetCancelButton);
+		open(screen.optionsPanel);
+		assertEquals(1, screen.optionsButtons.get(0).getColor().r, 0);
+		assertNull(game.server.awaitRequest("lobby.ask_reset", 0));
+
+		tap(screen.optionsButtons.get(1));
+		open(screen.optionsSubPanel);
+		tap(screen.subPanelBackButton);
+		open(screen.optionsPanel);
+		tap(screen.optionsButtons.get(0));
+		open(screen.resetConfirmPanel);
+		tap(screen.resetConfirmButton);
+		awaitRequest("lobby.ask_reset");
+		closed(screen.resetConfirmPanel);
+		assertFalse(screen.panelOverlay.isVisible());
+	}
+
+	@Test
+	public void roomPasswordIsCheckedThenSetAndASetOneIsRemoved() {
+		fromMenu(screen.roomPassButton);
+		open(screen.roomPassPanel);
+		tap(screen.passwordField);
+		assertSame(screen.passwordField, screen.stage.getKeyboardFocus());
+
+		tap(screen.setPassButton);
+		assertEquals("Chưa nhập mật khẩu!", message());
+		screen.passwordField.setText("ab");
+		tap(screen.setPassButton);
+		assertEquals("Mật khẩu phải có ít nhất 3 ký tự!", message());
+		assertNull(game.server.awaitRequest("game.set_room_pass", 0));
+		screen.passwordField.setText("abc");
+		tap(screen.setPassButton);
+		assertEquals("abc", awaitRequest("game.set_room_pass").getString("pass"));
+		closed(screen.roomPassPanel);
+
+		game.until("the password set", () -> screen.hasRoomPass);
+		fromMenu(screen.roomPassButton);
+		game.until("the password removed", () -> !screen.hasRoomPass);
+		assertEquals("", game.server.getRequests().get(game.server.getRequests().size() - 1).get("params").getString("pass"));
+	}
+
+	@Test
+	public void inviteListsThePlayersInNoRoomAndInvitesEachOnce() throws Exception {
+		game.otherPlayer("bob");
+		game.until("bob", () -> game.server.getRequests().size() >= 3);
+		fromMenu(screen.inviteButton);
+		open(screen.invitePanel);
+		awaitRequest("game.get_list_invite");
+		game.until("the list", () -> screen.inviteList.getChildren().size == 1);
+
+		Button row = (Button) screen.inviteList.getChildren().first();
+		tap(row);
+		assertEquals("bob", awaitRequest("game.game_invite").getString("name"));
+		tap(row);
+		game.frame();
+		int invites = 0;
+		for (JsonValue request : game.server.getRequests()) {
+			invites += "game.game_invite".equals(request.getString("name", "")) ? 1 : 0;
+		}
+		assertEquals(1, invites);
+	}
+
+	@Test
+	public void aTappedSeatShowsItsPlayerAndMakeFriendAsksTheServer() throws Exception {
+		game.otherPlayer("bob", "{\"cmd\":\"join\",\"room\":\"poker1\",\"pass\":\"\"}",
+				"{\"cmd\":\"ext\",\"name\":\"game.choose_seat\",\"params\":{\"seat\":5},\"zone\":false}");
+		World world = (World) field(screen, "world");
+		game.until("bob's seat", () -> world.getManager(GroupManager.class).getEntities("users").size == 1);
+		Entity bob = world.getManager(GroupManager.class).getEntities("users").first();
+		assertEquals("bob", bob.getComponent(PlayerInfo.class).nickname);
+		Vector2 centre = bob.getComponent(BoundsComponent.class).bounds.getCenter(new Vector2());
+
+		game.app.resize(800, 480);
+		Vector3 window = game.app.getCamera().project(new Vector3(centre.x, centre.y, 0), 0, 0, 800, 480);
+		ButtonClickSystem seats = (ButtonClickSystem) field(screen, "clickSystem");
+		seats.touchDown((int) window.x, (int) (Gdx.graphics.getHeight() - window.y - 1), 0, 0);
+		seats.touchUp((int) window.x, (int) (Gdx.graphics.getHeight() - window.y - 1), 0, 0);
+		game.frame();
+		open(screen.userInfoPanel);
+		assertEquals("bob", screen.userNameLabel.getText().toString());
+		assertTrue(screen.makeFriendButton.isVisible());
+
+		tap(screen.makeFriendButton);
+		assertEquals("bob", awaitRequest("game.make_friend").getString("friend"));
+		assertFalse(screen.makeFriendButton.isVisible());
+	}
+
+	private void back() {
+		screen.stage.keyDown(Input.Keys.BACK);
+		screen.stage.keyUp(Input.Keys.BACK);
+	}
+
+	@Test
+	public void backClosesTheMessageThenTheOpenPanelsThenOpensTheTableMenu() {
+		fromMenu(screen.roomPassButton);
+		open(screen.roomPassPanel);
+		screen.showMessage("Chưa nhập mật khẩu!");
+		open(screen.dialogTable);
+
+		back();
+		closed(screen.dialogTable);
+		assertFalse(screen.infoPanel.isVisible());
+		back();
+		closed(screen.roomPassPanel);
+		assertFalse(screen.panelOverlay.isVisible());
+		// The menu that opened the password stays under it.
+		back();
+		closed(screen.menuPanel);
+		back();
+		open((Actor) field(screen, "standFeedback"));
+	}
+
+	@Test
+	public void eachMenuPanelClosesWithItsButtonAndTheOverlay() {
+		Button[][] panels = {{screen.noticeButton, screen.noticeCloseButton}, {screen.helpButton, screen.helpCloseButton},
+				{screen.eventButton, screen.eventCloseButton}, {screen.topPanelButton, screen.infoCloseButton}};
+		for (Button[] opener : panels) {
+			fromMenu(opener[0]);
+			Actor panel = opener[1].getParent();
+			open(panel);
+			tap(opener[1]);
+			closed(panel);
+			assertFalse(screen.panelOverlay.isVisible());
+		}
+		fromMenu(screen.optionsMenuButton);
+		open(screen.optionsPanel);
+		tap(screen.optionsButtons.get(1));
+		open(screen.optionsSubPanel);
+		tap(screen.subPanelCloseButton);
+		closed(screen.optionsSubPanel);
+		fromMenu(screen.optionsMenuButton);
+		open(screen.optionsPanel);
+		tap(screen.optionsCloseButton);
+		closed(screen.optionsPanel);
+		tap(screen.menuButton);
+		open(screen.menuPanel);
+		tap(screen.menuCloseButton);
+		closed(screen.menuPanel);
+		assertFalse(screen.panelOverlay.isVisible());
+
+		screen.showMessage("Chưa nhập mật khẩu!");
+		open(screen.dialogTable);
+		tap(screen.okButton);
+		closed(screen.dialogTable);
+		assertFalse(screen.infoPanel.isVisible());
+	}
+
+	@Test
+	public void openPanelsAndOverlaysKeepTapsFromWhatLiesBelow() {
+		Actor[] shielded = {screen.panelOverlay, screen.infoPanel, screen.waitPanel, screen.busyPanel, screen.menuPanel,
+				screen.rechargeDialog, screen.topRichPanel, screen.messagePanel, screen.detailPanel, screen.roomPassPanel,
+				screen.userInfoPanel, screen.optionsPanel, screen.optionsSubPanel, screen.resetConfirmPanel, screen.noticePanel,
+				screen.helpPanel, screen.eventPanel, screen.topPanel};
+		for (Actor actor : shielded) {
+			InputEvent touch = new InputEvent();
+			touch.setType(InputEvent.Type.touchDown);
+			touch.setStage(screen.stage);
+			touch.setButton(0);
+			actor.fire(touch);
+			assertTrue(actor.toString(), touch.isHandled());
+		}
+	}
+
+	@Test
+	public void aLostConnectionShowsTheNetworkErrorWhoseOkQuits() {
+		game.server.stop();
+
+		assertTrue(message().contains("kết nối mạng"));
+		assertTrue(screen.okButton.getListeners().first() instanceof ExitAppListener);
+	}
+}
