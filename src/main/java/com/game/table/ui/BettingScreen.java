@@ -316,12 +316,13 @@ public class BettingScreen extends LobbyScreen {
 
 		SceneBuilder.createScene(world, 0, 0, 0, "background", ElementType.BACKGROUND).start();
 		SceneBuilder.createScene(world, 120, 110, 0, "table", ElementType.TABLE).start();
-		SceneBuilder.createScene(world, 370, 130, 0, "dealer", ElementType.DEALER).start();
+		SceneBuilder.createScene(world, 370, 95, 0, "dealer", ElementType.DEALER).start();
 	}
 
 	private TextButton toggle(String text, int row, EventListener listener) {
 		TextButton toggle = button(text, 20, 20 + row * 42, 180, optionsPopup, listener);
 		toggle.setProgrammaticChangeEvents(false);
+		checkable(toggle);
 		return toggle;
 	}
 
@@ -421,8 +422,8 @@ public class BettingScreen extends LobbyScreen {
 		}
 		for (int i = 0; i < seats.length; i++) {
 			int at = shown(seats[i]);
-			float x = SEAT_X[at] + 0.35f * (400 - SEAT_X[at]);
-			float y = SEAT_Y[at] + 0.35f * (240 - SEAT_Y[at]);
+			float x = SEAT_X[at] + 0.5f * (400 - SEAT_X[at]);
+			float y = SEAT_Y[at] + 0.5f * (240 - SEAT_Y[at]);
 			for (int k = 0; k < 2; k++) {
 				float wait = dealDelay + (k * seats.length + i) * 0.15f;
 				SceneBuilder.createDealingCards(world, x + k * 24, y, wait + 0.4f, wait, k == 0 ? DealOrder.ONE : DealOrder.TWO).start();
@@ -433,7 +434,7 @@ public class BettingScreen extends LobbyScreen {
 		}
 		CardSlot[] slots = {CardSlot.FLOP_CARD, CardSlot.FLOP_CARD, CardSlot.FLOP_CARD, CardSlot.TURN_CARD, CardSlot.RIVER_CARD};
 		for (int i = 0; i < board.length; i++) {
-			SceneBuilder.createCardLayout(world, 250 + i * 62, 200, board[i], 0, dealDelay + 2 + i * 0.3f, 1, 0,
+			SceneBuilder.createCardLayout(world, 250 + i * 62, 225, board[i], 0, dealDelay + 2 + i * 0.3f, 1, 0,
 					slots[Math.min(i, slots.length - 1)]).start();
 		}
 	}
@@ -511,9 +512,10 @@ public class BettingScreen extends LobbyScreen {
 		connection.send("game.choose_seat", params, false);
 	}
 
-	/** The dialog that follows standing up: change seat or watch. */
+	/** The dialog that follows standing up: change seat or watch; it lies over the panel overlay. */
 	void setPanelState(boolean show, boolean animate) {
 		if (show) {
+			menuDialog.toFront();
 			open(menuDialog);
 		} else {
 			close(menuDialog);
@@ -527,6 +529,7 @@ public class BettingScreen extends LobbyScreen {
 
 	void setExchangePanel(boolean show, boolean animate) {
 		if (show) {
+			exchangePanel.toFront();
 			open(exchangePanel);
 		} else {
 			close(exchangePanel);

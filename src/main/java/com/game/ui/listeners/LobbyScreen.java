@@ -192,6 +192,9 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 	protected void onAssetsLoaded() {
 		stage.clear();
 		stage.addListener(new BackKeyListener(this));
+		for (List<?> list : new List<?>[] {providerButtons, optionsButtons, tabButtons, tabTitles, messageButtons, messageTexts}) {
+			list.clear();
+		}
 		buildTable();
 
 		menuButton = button("More", 720, 8, 72, stage.getRoot(), new ClickListener() {
@@ -268,17 +271,18 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 		vinaphoneLogo = new TextureRegionDrawable(resources.findRegion2("vinaphone"));
 		mobifoneLogo = new TextureRegionDrawable(resources.findRegion2("mobifone"));
 		giftCodeLogo = new TextureRegionDrawable(resources.findRegion2("giftcode"));
-		giftCodeButton = providerButton(giftCodeLogo, new SelectGiftCodeListener(this));
-		mobifoneButton = providerButton(mobifoneLogo, new SelectMobifoneListener(this));
-		vinaphoneButton = providerButton(vinaphoneLogo, new SelectVinaphoneListener(this));
+		// The list's rows go last to first, and a table's first row is the lowest on this y-down stage.
 		viettelButton = providerButton(viettelLogo, new SelectViettelListener(this));
+		vinaphoneButton = providerButton(vinaphoneLogo, new SelectVinaphoneListener(this));
+		mobifoneButton = providerButton(mobifoneLogo, new SelectMobifoneListener(this));
+		giftCodeButton = providerButton(giftCodeLogo, new SelectGiftCodeListener(this));
 		providerListTable = new Table();
-		providerListTable.top().left();
-		providerListTable.setBounds(20, 30, 120, 220);
+		providerListTable.bottom().left();
+		providerListTable.setBounds(20, 30, 120, 160);
 		providerListPanel.addActor(providerListTable);
-		viettelCaption = label("Viettel card", 150, 42, providerListPanel);
-		vinaphoneCaption = label("Vinaphone card", 150, 82, providerListPanel);
-		mobifoneCaption = label("Mobifone card", 150, 122, providerListPanel);
+		viettelCaption = label("Viettel card", 150, 40, providerListPanel);
+		vinaphoneCaption = label("Vinaphone card", 150, 78, providerListPanel);
+		mobifoneCaption = label("Mobifone card", 150, 116, providerListPanel);
 
 		cardFormPanel = page(rechargeDialog);
 		selectedProviderBox = new Group();
@@ -326,6 +330,8 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 		tabbedCloseButton = button("x", 460, 8, 32, messagePanel, new PressTintToggleListener(this));
 		firstTabButton = button("System", 20, 12, 120, messagePanel, new ShowFirstTabListener(this));
 		secondTabButton = button("Personal", 150, 12, 120, messagePanel, new ShowSecondTabListener(this));
+		checkable(firstTabButton);
+		checkable(secondTabButton);
 		new ButtonGroup<TextButton>(firstTabButton, secondTabButton);
 		firstTabContent = list(messagePanel);
 		secondTabContent = list(messagePanel);
@@ -412,7 +418,7 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 				icon.setSize(28, 28);
 				row.add(icon);
 				row.addListener(new GameInviteListener(this, row, icon, names.get(i)));
-				inviteList.add(row).padTop(4).row();
+				inviteList.add(row).width(300).height(36).padTop(4).row();
 			}
 		} else if (type.equals("game.set_room_pass")) {
 			hasRoomPass = data.getUtfString("pass").length() > 0;
@@ -449,7 +455,7 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 			row.setName(name);
 			row.addListener(personal ? new ReadMessageListener(this, name, ids.get(i))
 					: new SelectTabListener(this, name));
-			content.add(row).padTop(4).row();
+			content.add(row).width(440).height(36).padTop(4).row();
 			buttons.add(row);
 			texts.add(contents.get(i));
 		}
@@ -520,6 +526,7 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				close(menuPanel);
+				panelOverlay.setVisible(true);
 				open(panel == null ? rechargeDialog : panel);
 			}
 		};
@@ -537,12 +544,12 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 		};
 	}
 
-	/** Closes a panel that has no close listener of its own, with the panel overlay. */
+	/** Closes a panel that has no close listener of its own, with the panel overlay unless the menu is open. */
 	protected ClickListener closer(final Group panel) {
 		return new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				panelOverlay.setVisible(false);
+				panelOverlay.setVisible(menuPanel.getScaleX() > 0);
 				close(panel);
 			}
 		};
@@ -563,7 +570,6 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 	protected TextButton button(String text, float x, float y, float width, Group parent, EventListener listener) {
 		TextButtonStyle style = new TextButtonStyle();
 		style.up = new NinePatchDrawable(resources.createPatch2("button"));
-		style.checked = new NinePatchDrawable(resources.createPatch2("field"));
 		style.disabled = new NinePatchDrawable(resources.createPatch2("panel"));
 		style.font = Fonts.getFont17();
 		style.fontColor = Color.BLACK;
@@ -577,6 +583,11 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 			parent.addActor(button);
 		}
 		return button;
+	}
+
+	/** Drawn light while checked. */
+	protected void checkable(Button button) {
+		button.getStyle().checked = new NinePatchDrawable(resources.createPatch2("field"));
 	}
 
 	protected TextField field(String hint, float x, float y, float width, Group parent, EventListener listener) {

@@ -269,7 +269,7 @@ public class LobbyScreenTest {
 	@Test
 	public void anUploadedAvatarIsSentAndAFailedUploadIsReported() {
 		StringConsumer upload = (StringConsumer) field(game.app.getPlayerData(), "callback");
-		String url = "http://127.0.0.1:" + game.server.getHttpPort() + "/avatar.png";
+		String url = "avatars/alice.png";
 		upload.onResult("{\"result\":\"1\",\"url\":\"" + url + "\"}");
 
 		assertEquals(url, awaitRequest("lobby.change_avatar").getString("avatar"));
@@ -445,6 +445,18 @@ public class LobbyScreenTest {
 			actor.fire(touch);
 			assertTrue(actor.toString(), touch.isHandled());
 		}
+	}
+
+	@Test
+	public void enteringTheTableAgainBuildsItsMenuAnew() {
+		Button firstMenuButton = screen.menuButton;
+		game.app.changeState("PokerState");
+		game.until("the table again", () -> screen.menuButton != firstMenuButton && screen.state == LoadPhase.Running);
+
+		assertEquals(4, screen.providerButtons.size());
+		assertEquals(2, screen.optionsButtons.size());
+		fromMenu(screen.rechargeMenuButton);
+		assertEquals(4, screen.providerListTable.getChildren().size);
 	}
 
 	@Test
