@@ -71,6 +71,8 @@ public class BettingScreen extends LobbyScreen {
 	/** Seconds a dealt card waits hidden before it shakes into place (DealAnimationSystem). */
 	public static float dealDelay;
 	static final int SEATS = 9;
+	/** What a seat shows for each bet_choice. */
+	static final String[] CHOICES = {"", "Fold", "Check", "Pass", "Raise"};
 	/** Where each shown seat (0 the bottom one) and its cards are; the table's middle is (400, 240). */
 	static final float[] SEAT_X = new float[SEATS];
 	static final float[] SEAT_Y = new float[SEATS];
@@ -442,7 +444,7 @@ public class BettingScreen extends LobbyScreen {
 	/** A bet: the seat shows the choice, and chips fly from it to the pot. */
 	private void showBet(int seat, int choice, int money) {
 		int at = shown(seat);
-		seatActions[at].setText(new String[] {"", "Fold", "Check", "Pass", "Raise"}[Math.min(choice, 4)] + (money > 0 ? " " + money : ""));
+		seatActions[at].setText(CHOICES[Math.min(choice, 4)] + (money > 0 ? " " + money : ""));
 		if (money > 0) {
 			Entity coin = SceneBuilder.createCoin(world, SEAT_X[at] + 50, SEAT_Y[at] + 30, Math.min(5, 1 + money / 1000), 0, 0, CoinMotion.FLY);
 			KeyframeWriter.setKeyframes(coin, SEAT_X[at] + 50, SEAT_Y[at] + 30, 380 - SEAT_X[at] - 50, 300 - SEAT_Y[at] - 30, 0, 0,
@@ -458,7 +460,6 @@ public class BettingScreen extends LobbyScreen {
 		for (Actor button : betPanel.getChildren()) {
 			((Button) button).setDisabled(!mine);
 		}
-		customBetToggle.setDisabled(!mine);
 		if (mine) {
 			long money = seatEntities[mySeat] == null ? 0 : seatEntities[mySeat].getComponent(PlayerInfo.class).timestamp;
 			sliderBetAmount = money;
@@ -474,7 +475,7 @@ public class BettingScreen extends LobbyScreen {
 	/** The player's choice shows on the player's seat. */
 	void applyBetChoice() {
 		if (mySeat >= 0) {
-			seatActions[shown(mySeat)].setText(new String[] {"", "Fold", "Check", "Pass", "Raise"}[betChoice]);
+			seatActions[shown(mySeat)].setText(CHOICES[betChoice]);
 		}
 	}
 

@@ -40,12 +40,14 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
  * The in-table base every table screen extends: the table menu (top-up by card, gift code or SMS,
  * top rich and top reset, transaction log, messages, invite to the table, room password, options
  * with the reset request, notice, help, events, own info, quit), the info of a tapped player with
- * make friend, and the message and confirm dialogs. A table screen builds its table in buildTable,
- * which runs first on every entry, so these panels lie over it; it calls super.handleResponse for
- * the replies it does not handle.
+ * make friend, and the message and confirm dialogs.
  *
- * Panels open by scale (0 is closed) over the panel overlay; dialogs (dialogTable, confirmTable)
- * over the dialog overlay, the base's infoPanel.
+ * A table screen passes its atlases to the constructor, builds its table in buildTable (run first
+ * on every entry, so these panels lie over it; its World and input systems are made there too),
+ * calls super.handleResponse and super.drawContent, and implements onBack and onLoad. Its seat tap
+ * system calls onPlayerSelected and showPlayerDetails. Panels open by scale (0 is closed) over the
+ * panel overlay, so a table's own dialog on that overlay comes to the front when it opens; dialogs
+ * (dialogTable, confirmTable) lie over the dialog overlay, the base's infoPanel.
  */
 public abstract class LobbyScreen extends AbstractTopUpScreen {
 	/** The app, for state changes and the text input. */
@@ -206,8 +208,8 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 		});
 		panelOverlay = overlay(new TouchBlockListener(this));
 		stage.addActor(panelOverlay);
-		buildMenu();
 		buildRecharge();
+		buildMenu();
 		buildLists();
 		buildMessages();
 		buildTablePanels();
@@ -241,7 +243,7 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 	private void buildMenu() {
 		menuPanel = panel(240, 60, 320, 360, new ClickSwallowListener(this));
 		label("Menu", 20, 12, menuPanel);
-		rechargeMenuButton = button("Top up", 20, 50, 135, menuPanel, opener(null));
+		rechargeMenuButton = button("Top up", 20, 50, 135, menuPanel, opener(rechargeDialog));
 		rechargeMenuButton.addListener(new ShowProviderListListener(this));
 		topRichButton = button("Top rich", 165, 50, 135, menuPanel, new TopRichTabListener(this));
 		topResetButton = button("Top reset", 20, 94, 135, menuPanel, new TopResetTabListener(this));
@@ -520,14 +522,14 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 		panel.addAction(Actions.parallel(Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn), Actions.alpha(0, 0.6f, Interpolation.fade)));
 	}
 
-	/** Opens the panel (the top-up when null) from the menu, which closes. */
+	/** Opens the panel from the menu, which closes. */
 	private ClickListener opener(final Group panel) {
 		return new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				close(menuPanel);
 				panelOverlay.setVisible(true);
-				open(panel == null ? rechargeDialog : panel);
+				open(panel);
 			}
 		};
 	}
