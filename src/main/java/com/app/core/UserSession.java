@@ -23,4 +23,6 @@ public class UserSession {
 	public static boolean selectedFlag;
 	public static String roomGroup;
 	public static int roomType;
+	/** The player's user name. */
+	public static String userName;
 }

@@ -29,6 +29,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
+import com.game.table.ui.BettingScreen;
 
 /**
  * The game: shared batches, camera, assets and the server connection, and the screen of the
@@ -118,6 +119,9 @@ public class AppConfig extends GameBase {
 		}
 		if (name.equals("ChoiceRoomState")) {
 			return new LobbyScreen(this);
+		}
+		if (name.equals("PokerState")) {
+			return new BettingScreen(this);
 		}
 		return null;
 	}
