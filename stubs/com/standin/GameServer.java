@@ -50,6 +50,7 @@ public class GameServer {
 	public GameServer(int tcpPort, int httpPort) {
 		this.tcpPort = tcpPort;
 		this.httpPort = httpPort;
+		parts.add(new LobbyReplies());
 	}
 
 	public void start() throws IOException {

@@ -19,6 +19,13 @@ public class GameConfig {
 	public static boolean cardPayment;
 	public static boolean smsPayment;
 	public static boolean iapPayment;
+	/** Whether coin transfers are offered (the transfer info reply says). */
+	public static boolean transferEnabled;
+	public static String packageName = "com.game.card";
+	/** The lobby's three settings checkboxes. */
+	public static boolean firstOption;
+	public static boolean secondOption;
+	public static boolean thirdOption;
 	/** Unit shown after a money amount. */
 	public static String timeUnit = "";
 }

@@ -1,5 +1,8 @@
 package com.app.core;
 
+import java.util.ArrayList;
+import java.util.Collection;
+
 /** The logged-in player's data, shared by every screen. */
 public class UserSession {
 	public static String displayName;
@@ -11,4 +14,20 @@ public class UserSession {
 	/** Game rules and the regulation text, loaded at start. */
 	public static String[] rules;
 	public static String regulation;
+	/** The current game: 0 Ta La, 1 TLMB, 2 TLDL, 3 Ba Cay, 4 Poker, 5 Xi To, 6 Lieng, 7 Sam, 8 Mau Binh, 10 TLMN, 11 slot, 12 Xeng. */
+	public static int gameType;
+	/** The account's user name, as the server's user_info reply gives it. */
+	public static String userName;
+	/** The user name of the account a Facebook login is linked to. */
+	public static String linkedUserName;
+	/** The room the lobby joins after login. */
+	public static String lobbyRoomName = "The Lobby";
+	public static String currentTitle;
+	public static String supportLink;
+	/** Limits of a coin transfer and whether its info has arrived. */
+	public static long transferMin;
+	public static long transferMax;
+	public static boolean transferAllowed;
+	public static String facebookId;
+	public static Collection<String> friendIds = new ArrayList<String>();
 }

@@ -9,14 +9,17 @@ import com.app.core.GameConfig;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.game.app.ui.main.AppConfig;
 import com.game.app.ui.main.PlatformType;
 import com.standin.AvatarPicker;
+import com.standin.Billing;
 import com.standin.DesktopDevice;
 import com.standin.DesktopImageSource;
 import com.standin.GameServer;
+import com.standin.HostDialogs;
 import com.standin.HostSettings;
 import com.standin.MessageSender;
 import com.standin.SocialService;
@@ -30,11 +33,12 @@ public class TestGame {
 		Headless.start();
 		server.start();
 		AppConfig.platform = PlatformType.Desktop;
+		AppConfig.tagListener = new Billing();
 		GameConfig.serverHost = GameConfig.localHost;
 		GameConfig.serverPort = server.getTcpPort();
 		GameConfig.localHttpPort = server.getHttpPort();
 		app = new AppConfig(new DesktopImageSource(), new DesktopDevice(), new SocialService(), new HostSettings(),
-				new AvatarPicker(), new MessageSender());
+				new AvatarPicker(), new MessageSender(), new HostDialogs());
 		app.create();
 	}
 
@@ -60,14 +64,15 @@ public class TestGame {
 		}
 	}
 
-	/** A left-button tap on the actor: touch down, then up. */
+	/** A left-button tap on the actor, a point inside it: touch down, then up. */
 	public static void tap(Actor actor) {
+		Vector2 at = actor.localToStageCoordinates(new Vector2(1, 1));
 		for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
 			InputEvent event = new InputEvent();
 			event.setType(type);
 			event.setStage(actor.getStage());
-			event.setStageX(actor.getX() + 1);
-			event.setStageY(actor.getY() + 1);
+			event.setStageX(at.x);
+			event.setStageY(at.y);
 			event.setButton(0);
 			actor.fire(event);
 		}

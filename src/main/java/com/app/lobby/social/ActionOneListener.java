@@ -16,7 +16,7 @@ class ActionOneListener extends ClickListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Fires on touch-down for any button, passing the feedback content field; returning true
         // claims the gesture.
-        screen.stateManager.getLobby().openRoom(screen.feedbackContentField, 0, 1);
+        screen.app.getInputHandler().showKeyboard(screen.feedbackContentField, 0, 1);
         return true;
     }
 }

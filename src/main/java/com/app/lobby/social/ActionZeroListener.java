@@ -16,7 +16,7 @@ class ActionZeroListener extends ClickListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Fires on touch-down for any button, passing the feedback title field; returning true
         // claims the gesture.
-        screen.stateManager.getLobby().openRoom(screen.feedbackTitleField, 0, 0);
+        screen.app.getInputHandler().showKeyboard(screen.feedbackTitleField, 0, 0);
         return true;
     }
 }

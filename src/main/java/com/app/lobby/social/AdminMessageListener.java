@@ -4,16 +4,16 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.app.lobby.data.UserSession;
+import com.app.core.UserSession;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
 class AdminMessageListener extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	AdminMessageListener(BonusScreen bonusScreen)
+	AdminMessageListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;
@@ -43,7 +43,7 @@ class AdminMessageListener extends ClickListener
 		// user_name.
 		screen.connection.send("lobby.get_admin_message", object, true);
 		object = new SFSObject();
-		object.putUtfString("user_name", UserSession.nickName);
+		object.putUtfString("user_name", UserSession.userName);
 		screen.connection.send("lobby.get_user_message", object, true);
 	}
 

@@ -1,7 +1,7 @@
 package com.app.lobby.social;
 
-import com.app.game.client.config.UserSession;
-import com.app.game.input.action.ActionCallback;
+import com.app.core.UserSession;
+import com.app.input.ActionCallback;
 
 class AmountClampCallback
 implements ActionCallback {
@@ -15,7 +15,7 @@ implements ActionCallback {
      * Keeps the field, slider and bar in step with one clamped amount.
      */
     @Override
-    public void apply() {
+    public void onAction() {
         long l = 0;
         try {
             l = Long.parseLong(this.owner.owner.amountField.getText());

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class AmountFieldListener
 extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    AmountFieldListener(BonusScreen bonusScreen) {
+    AmountFieldListener(LobbyScreen2 bonusScreen) {
         this.owner = bonusScreen;
     }
 
@@ -17,8 +17,8 @@ extends ClickListener {
      */
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        this.owner.game.getTextInput().openInput(this.owner.amountField, 1, 0);
-        this.owner.game.getTextInput().setInputCallback(new AmountClampCallback(this));
+        this.owner.app.getInputHandler().showKeyboard(this.owner.amountField, 1, 0);
+        this.owner.app.getInputHandler().setCallback(new AmountClampCallback(this));
         return true;
     }
 }

@@ -11,9 +11,9 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
  * Confirms a reset request. It closes the sub menu, hides the overlay and asks the server.
  */
 class AskResetListener extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    AskResetListener(BonusScreen owner) {
+    AskResetListener(LobbyScreen2 owner) {
         this.owner = owner;
     }
 
@@ -33,6 +33,6 @@ class AskResetListener extends ClickListener {
         this.owner.subMenuPanel.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
         this.owner.popupOverlay.setVisible(false);
         // The request carries an empty object, and this listener does not wait for a reply.
-        this.owner.client.send("lobby.ask_reset", SFSObject.newInstance(), true);
+        this.owner.connection.send("lobby.ask_reset", SFSObject.newInstance(), true);
     }
 }

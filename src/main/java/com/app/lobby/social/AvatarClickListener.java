@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.client.game.session.AppConfig;
+import com.game.app.ui.main.AppConfig;
 import com.cymetec.app.core.widget.PriceTag;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -34,8 +34,8 @@ class AvatarClickListener extends ClickListener {
 		
 		// Selection is skipped while AppConfig.itemSelector is null. The avatar's title is what
 		// gets passed.
-		if (AppConfig.itemSelector != null) {
-			AppConfig.itemSelector.select(this.avatar.title);
+		if (AppConfig.tagListener != null) {
+			AppConfig.tagListener.select(this.avatar.title);
 		}
 	}
 }

@@ -5,15 +5,15 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.app.screen.StringConsumer;
-import com.app.client.game.data.UserSession;
+import com.app.core.UserSession;
 
 /**
  * Handles the avatar upload reply, a JSON object with result, message and url.
  */
 class AvatarUploadCallback2 implements StringConsumer {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    AvatarUploadCallback2(BonusScreen owner) {
+    AvatarUploadCallback2(LobbyScreen2 owner) {
         this.owner = owner;
     }
 
@@ -36,13 +36,13 @@ class AvatarUploadCallback2 implements StringConsumer {
                     this.owner.imageLoader.load(url, this.owner.profileAvatarImage);
                     ISFSObject params = new SFSObject();
                     params.putUtfString("avatar", url);
-                    this.owner.client.send("lobby.change_avatar", params, true);
+                    this.owner.connection.send("lobby.change_avatar", params, true);
                     return;
                 }
-                BonusScreen.showError(this.owner, "L\u1ed7i t\u1ea3i \u1ea3nh l\u00ean!");
+                LobbyScreen2.showMessage(this.owner, "L\u1ed7i t\u1ea3i \u1ea3nh l\u00ean!");
                 return;
             }
-            BonusScreen.showError(this.owner, message);
+            LobbyScreen2.showMessage(this.owner, message);
         }
     }
 }

@@ -37,28 +37,28 @@ class BackKeyListener3 extends InputListener {
             // A panel counts as open while its scale X is above 0, even mid-animation. Only the
             // first open panel in this order is handled per press, and an open panel one or two
             // makes BACK do nothing.
-            if (screen.panelOne.getScaleX() > 0) {
+            if (screen.confirmDialog.getScaleX() > 0) {
                 // panelOne open: do nothing
-            } else if (screen.panelTwo.getScaleX() > 0) {
+            } else if (screen.dialog.getScaleX() > 0) {
                 // panelTwo open: do nothing
-            } else if (screen.panelThree.getScaleX() > 0) {
+            } else if (screen.menuPanel.getScaleX() > 0) {
                 // Panels three to five hide the dim layer, later ones the overlay; the layer goes
                 // at once while the panel shrinks in 0.4 s and fades in 0.6 s.
-                screen.dimLayer.setVisible(false);
-                screen.panelThree.clearActions();
-                screen.panelThree.addAction(Actions.parallel(
+                screen.dialogOverlay.setVisible(false);
+                screen.menuPanel.clearActions();
+                screen.menuPanel.addAction(Actions.parallel(
                         Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),
                         Actions.alpha(0, 0.6f, Interpolation.fade)
                 ));
             } else if (screen.panelFour.getScaleX() > 0) {
-                screen.dimLayer.setVisible(false);
+                screen.dialogOverlay.setVisible(false);
                 screen.panelFour.clearActions();
                 screen.panelFour.addAction(Actions.parallel(
                         Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),
                         Actions.alpha(0, 0.6f, Interpolation.fade)
                 ));
             } else if (screen.panelFive.getScaleX() > 0) {
-                screen.dimLayer.setVisible(false);
+                screen.dialogOverlay.setVisible(false);
                 screen.panelFive.clearActions();
                 screen.panelFive.addAction(Actions.parallel(
                         Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),

@@ -22,6 +22,6 @@ class BonusClaimCallback implements Lifecycle {
         ISFSObject param = SFSObject.newInstance();
         // Type 3 belongs to this button, and SecondBonusCallback sends 0 on the same command.
         param.putInt("type", 3);
-        this.owner.owner.client.send("lobby.get_bonus", param, true);
+        this.owner.owner.connection.send("lobby.get_bonus", param, true);
     }
 }

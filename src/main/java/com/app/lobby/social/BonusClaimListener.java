@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class BonusClaimListener extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    BonusClaimListener(BonusScreen owner) {
+    BonusClaimListener(LobbyScreen2 owner) {
         this.owner = owner;
     }
 

@@ -30,6 +30,6 @@ class BonusClaimListener2 extends ClickListener {
         ISFSObject message = SFSObject.newInstance();
         message.putInt("type", 1);
         owner.connection.send("lobby.get_bonus", message, true);
-        owner.resultListener.onResult(owner.bonusTypes[0], null);
+        owner.bonusService.onStringResponse(owner.bonusTypes[0], null);
     }
 }

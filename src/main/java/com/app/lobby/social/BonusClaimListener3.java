@@ -17,8 +17,8 @@ class BonusClaimListener3 extends ClickListener {
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		// Alpha below 1 marks a claim as already sent, and presses are ignored until something
 		// restores full alpha.
-		if (button == 0 && owner.bonusButton.getColor().a == 1.0F) {
-			owner.bonusButton.setColor(0.8F, 0.8F, 0.8F, 1.0F);
+		if (button == 0 && owner.secondClaimButton.getColor().a == 1.0F) {
+			owner.secondClaimButton.setColor(0.8F, 0.8F, 0.8F, 1.0F);
 			return true;
 		}
 		
@@ -28,15 +28,15 @@ class BonusClaimListener3 extends ClickListener {
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// Dropping alpha to 0.5 blocks repeat claims through the touchDown check.
-		owner.bonusButton.setColor(1.0F, 1.0F, 1.0F, 0.5F);
+		owner.secondClaimButton.setColor(1.0F, 1.0F, 1.0F, 0.5F);
 		
 		ISFSObject data = SFSObject.newInstance();
 		data.putInt("type", 2);
 
-		owner.serverClient.send("lobby.get_bonus", data, true);
+		owner.connection.send("lobby.get_bonus", data, true);
 		
 		// The first bonus message appears right after sending, without waiting for any server
 		// reply.
-		owner.notifier.show(owner.bonusMessages[0], null);
+		owner.bonusService.onStringEvent(owner.bonusMessages[0], null);
 	}
 }

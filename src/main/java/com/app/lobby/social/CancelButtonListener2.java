@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class CancelButtonListener2
 extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    CancelButtonListener2(BonusScreen bonusScreen) {
+    CancelButtonListener2(LobbyScreen2 bonusScreen) {
         this.owner = bonusScreen;
     }
 

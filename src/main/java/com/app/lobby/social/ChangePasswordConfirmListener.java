@@ -12,9 +12,9 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
  */
 class ChangePasswordConfirmListener
 extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    ChangePasswordConfirmListener(BonusScreen bonusScreen) {
+    ChangePasswordConfirmListener(LobbyScreen2 bonusScreen) {
         this.owner = bonusScreen;
     }
 
@@ -37,20 +37,20 @@ extends ClickListener {
         // Null and empty count the same. Each missing field has its own message and stops the
         // request.
         if (oldPassword == null || oldPassword.length() <= 0) {
-            BonusScreen.showMessage(this.owner, "Ch\u01b0a nh\u1eadp m\u1eadt kh\u1ea9u c\u0169!");
+            LobbyScreen2.showMessage(this.owner, "Ch\u01b0a nh\u1eadp m\u1eadt kh\u1ea9u c\u0169!");
             return;
         }
         if (newPassword == null || newPassword.length() <= 0) {
-            BonusScreen.showMessage(this.owner, "Ch\u01b0a nh\u1eadp m\u1eadt kh\u1ea9u m\u1edbi!");
+            LobbyScreen2.showMessage(this.owner, "Ch\u01b0a nh\u1eadp m\u1eadt kh\u1ea9u m\u1edbi!");
             return;
         }
         if (confirmPassword == null || confirmPassword.length() <= 0) {
-            BonusScreen.showMessage(this.owner, "Ch\u01b0a x\u00e1c nh\u1eadn m\u1eadt kh\u1ea9u m\u1edbi!");
+            LobbyScreen2.showMessage(this.owner, "Ch\u01b0a x\u00e1c nh\u1eadn m\u1eadt kh\u1ea9u m\u1edbi!");
             return;
         }
         // Only new and confirm are compared. The old password is not compared with either here.
         if (!confirmPassword.equals(newPassword)) {
-            BonusScreen.showMessage(this.owner, "X\u00e1c nh\u1eadn m\u1eadt kh\u1ea9u m\u1edbi kh\u00f4ng ch\u00ednh x\u00e1c!");
+            LobbyScreen2.showMessage(this.owner, "X\u00e1c nh\u1eadn m\u1eadt kh\u1ea9u m\u1edbi kh\u00f4ng ch\u00ednh x\u00e1c!");
             return;
         }
         // The panel closes only after every check passes, just before the request. The reply is
@@ -61,6 +61,6 @@ extends ClickListener {
         ISFSObject params = new SFSObject();
         params.putUtfString("old_password", oldPassword);
         params.putUtfString("new_password", newPassword);
-        this.owner.client.sendExtension("lobby.change_pass", params, true);
+        this.owner.connection.send("lobby.change_pass", params, true);
     }
 }

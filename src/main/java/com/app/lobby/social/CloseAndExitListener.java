@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.game.app.ui.main.AppConfig;
 
 class CloseAndExitListener extends ClickListener {
 	final LobbyScreen2 screen;
@@ -18,7 +19,7 @@ class CloseAndExitListener extends ClickListener {
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		if (button == Buttons.LEFT) {
-			screen.exitButton.setColor(0.8f, 0.8f, 0.8f, 1.0f);
+			screen.xengPlayButton.setColor(0.8f, 0.8f, 0.8f, 1.0f);
 			return true;
 		}
 		return false;
@@ -26,10 +27,10 @@ class CloseAndExitListener extends ClickListener {
 
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-		screen.exitButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		screen.xengPlayButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		// The backdrop hides at once while the popup shrinks over 0.4s and fades over 0.6s.
 		// clearActions first stops any running animation from competing.
-		screen.modalBackground.setVisible(false);
+		screen.overlay.setVisible(false);
 		screen.exitPopup.clearActions();
 		screen.exitPopup.addAction(Actions.parallel(
 				Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions
@@ -38,8 +39,8 @@ class CloseAndExitListener extends ClickListener {
 		if(SessionState.muted){
 			// This is reached only while SessionState.muted is set. gameId is assigned before
 			// setState, so the new state already sees it.
-			UserSession.gameId=12;
-			screen.game.setState("XengGameState");
+			UserSession.gameType=12;
+			((AppConfig) screen.app).changeState("XengGameState");
 		 }
 	}
 }

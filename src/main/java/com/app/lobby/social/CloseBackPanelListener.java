@@ -30,7 +30,7 @@ class CloseBackPanelListener extends ClickListener {
         screen.closeBackButton.setColor(Color.WHITE);
         // Hides the dim layer at once; the panel shrinks over 0.4 s and fades over 0.6 s after
         // running tweens are cleared.
-        screen.dimLayer.setVisible(false);
+        screen.dialogOverlay.setVisible(false);
         screen.closeBackPanel.clearActions();
         screen.closeBackPanel.addAction(Actions.parallel(
                 Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),

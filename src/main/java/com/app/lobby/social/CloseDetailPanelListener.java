@@ -29,7 +29,7 @@ class CloseDetailPanelListener extends ClickListener {
 		screen.detailCloseButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		// The backdrop hides at once. The detail panel shrinks over 0.4s and fades over 0.6s,
 		// ending visible at scale 0.
-		screen.modalBackground.setVisible(false);
+		screen.overlay.setVisible(false);
 		screen.detailPanel.clearActions();
 		screen.detailPanel.addAction(Actions.parallel(
 				Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn),

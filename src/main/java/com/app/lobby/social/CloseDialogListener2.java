@@ -11,8 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 // Close user dialog
 class CloseDialogListener2 extends ClickListener {
-	final BonusScreen screen;
-	CloseDialogListener2(BonusScreen screen){this.screen=screen;}
+	final LobbyScreen2 screen;
+	CloseDialogListener2(LobbyScreen2 screen){this.screen=screen;}
 	
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y,
@@ -29,7 +29,7 @@ class CloseDialogListener2 extends ClickListener {
 						int pointer, int button) {
 		// The backdrop is hidden and the dialog collapses to scale 0 rather than being set
 		// invisible. The menu close code treats a scale X above 0 as open.
-		screen.dialogOverlay.setVisible(false);
+		screen.overlay.setVisible(false);
 		screen.closeUserDialogButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		// Dropping running actions first keeps an unfinished open tween from fighting the close.
 		screen.userDialog.clearActions();

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 class CloseDialogListener3 extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	CloseDialogListener3(BonusScreen bonusScreen)
+	CloseDialogListener3(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;

@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class CloseHistoryListener
 extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    CloseHistoryListener(BonusScreen bonusScreen) {
+    CloseHistoryListener(LobbyScreen2 bonusScreen) {
         this.owner = bonusScreen;
     }
 

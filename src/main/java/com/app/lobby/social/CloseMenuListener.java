@@ -22,7 +22,7 @@ class CloseMenuListener extends ClickListener {
 		// Panels are hidden by scaling them to 0, so a scaleX above 0 means the panel is at least
 		// partly open.
 		if (owner.newsPanel.getScaleX() > 0.0F || owner.settingsPanel.getScaleX() > 0.0F || owner.infoPanel.getScaleX() > 0.0F || owner.eventPanel.getScaleX() > 0.0F || owner.historyPanel.getScaleX() > 0.0F || owner.giftPanel.getScaleX() > 0.0F || owner.rankPanel.getScaleX() > 0.0F)
-			owner.panelOverlay.setVisible(true);
+			owner.overlay.setVisible(true);
 		
 		owner.menuPanel.clearActions();
 		owner.menuPanel.addAction(Actions.parallel(Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.swingIn), Actions.alpha(0.0F, 0.6F, Interpolation.fade)));

@@ -10,16 +10,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 // Close menu listener
 class CloseMenuListener2 extends ClickListener {
-	final BonusScreen screen;
-	CloseMenuListener2(BonusScreen screen){this.screen = screen;}
+	final LobbyScreen2 screen;
+	CloseMenuListener2(LobbyScreen2 screen){this.screen = screen;}
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.menuOverlay.setVisible(false);
+		screen.dialogOverlay.setVisible(false);
 		// A dialog counts as open while its scale X is above 0, which includes mid-animation. In
 		// that case the backdrop, held back while the menu was up, is restored.
 		if(screen.userDialog.getScaleX() > 0 || screen.messageDialog.getScaleX() > 0 || screen.popupDialog.getScaleX() > 0 || screen.infoDialog.getScaleX() > 0)
-		    screen.dialogOverlay.setVisible(true);
+		    screen.overlay.setVisible(true);
 		screen.menuPanel.clearActions();
 		screen.menuPanel.addAction(parallel(scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), 
 				                     alpha(0.0f, 0.6f, Interpolation.fade)));

@@ -19,7 +19,7 @@ class CloseMenuPartialListener extends ClickListener {
 		// Only these four panels are checked, so open history, gift or rank panels do not bring
 		// the panel overlay back here.
 		if (owner.newsPanel.getScaleX() > 0.0F || owner.settingsPanel.getScaleX() > 0.0F || owner.infoPanel.getScaleX() > 0.0F || owner.eventPanel.getScaleX() > 0.0F)
-			owner.panelOverlay.setVisible(true);
+			owner.overlay.setVisible(true);
 		
 		owner.menuPanel.clearActions();
 		owner.menuPanel.addAction(Actions.parallel(Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.swingIn), Actions.alpha(0.0F, 0.6F, Interpolation.fade)));

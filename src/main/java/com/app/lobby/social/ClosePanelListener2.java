@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class ClosePanelListener2
 extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    ClosePanelListener2(BonusScreen bonusScreen) {
+    ClosePanelListener2(LobbyScreen2 bonusScreen) {
         this.owner = bonusScreen;
     }
 

@@ -27,7 +27,7 @@ class ClosePanelListener3 extends ClickListener {
 		// The backdrop hides immediately. The popup is not hidden but ends at scale 0 and alpha 0
 		// after 0.6s.
 		screen.infoCloseButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-		screen.modalBackground.setVisible(false);
+		screen.overlay.setVisible(false);
 		// clearActions drops any open animation still running, so the close starts from the
 		// popup's current scale and alpha.
 		screen.infoPopup.clearActions();

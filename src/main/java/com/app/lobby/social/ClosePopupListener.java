@@ -11,9 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * hides the shared popup overlay.
  */
 class ClosePopupListener extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    ClosePopupListener(BonusScreen owner) {
+    ClosePopupListener(LobbyScreen2 owner) {
         this.owner = owner;
     }
 

@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 // Close card input form and show the card options again
 class CloseRechargeListener extends ClickListener {
-	final BonusScreen screen;
-	CloseRechargeListener(BonusScreen screen){this.screen=screen;}
+	final LobbyScreen2 screen;
+	CloseRechargeListener(LobbyScreen2 screen){this.screen=screen;}
 	
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y,

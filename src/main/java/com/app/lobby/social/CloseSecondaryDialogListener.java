@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 class CloseSecondaryDialogListener extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	CloseSecondaryDialogListener(BonusScreen bonusScreen)
+	CloseSecondaryDialogListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;

@@ -10,9 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 class CloseSettingsListener
 extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    CloseSettingsListener(BonusScreen bonusScreen) {
+    CloseSettingsListener(LobbyScreen2 bonusScreen) {
         this.owner = bonusScreen;
     }
 

@@ -11,9 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * its overlay.
  */
 class CloseSubPanelListener2 extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    CloseSubPanelListener2(BonusScreen owner) {
+    CloseSubPanelListener2(LobbyScreen2 owner) {
         this.owner = owner;
     }
 

@@ -11,9 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Back button of the sub menu. It closes the sub menu and brings the main menu back.
  */
 class CloseTabListener extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    CloseTabListener(BonusScreen owner) {
+    CloseTabListener(LobbyScreen2 owner) {
         this.owner = owner;
     }
 

@@ -29,7 +29,7 @@ class ConfirmCloseListener extends ClickListener {
 		screen.confirmCloseButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		// The backdrop hides and the confirm popup shrinks to scale 0 over 0.4s while fading over
 		// 0.6s.
-		screen.modalBackground.setVisible(false);
+		screen.overlay.setVisible(false);
 		screen.confirmPopup.clearActions();
 		screen.confirmPopup.addAction(Actions.parallel(
 				Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 class ConfirmSendListener extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	ConfirmSendListener(BonusScreen bonusScreen)
+	ConfirmSendListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;
@@ -18,7 +18,7 @@ class ConfirmSendListener extends ClickListener
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 	{
 		// Fires on press for any button, not on release like the other listeners here.
-		screen.controller.getService().send(screen.phoneField, 1, 0);
+		screen.app.getInputHandler().showKeyboard(screen.phoneField, 1, 0);
 		return true;
 	}
 

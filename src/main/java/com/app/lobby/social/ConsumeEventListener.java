@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 class ConsumeEventListener implements EventListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	ConsumeEventListener(BonusScreen bonusScreen)
+	ConsumeEventListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ConsumeTouchListener6
 extends ClickListener {
-    final SeatScreen owner;
+    final LobbyScreen2 owner;
 
-    ConsumeTouchListener6(SeatScreen seatScreen) {
+    ConsumeTouchListener6(LobbyScreen2 seatScreen) {
         this.owner = seatScreen;
     }
 

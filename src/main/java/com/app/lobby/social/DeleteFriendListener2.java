@@ -31,6 +31,6 @@ class DeleteFriendListener2 extends ClickListener {
 		// selectedFriend is sent as it is, and the local friend list is not changed here.
 		data.putUtfString("friend", owner.selectedFriend);
 		
-		owner.serverClient.send("lobby.delete_friend", data, true);
+		owner.connection.send("lobby.delete_friend", data, true);
 	}
 }

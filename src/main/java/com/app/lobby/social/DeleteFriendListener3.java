@@ -24,7 +24,7 @@ class DeleteFriendListener3 extends ClickListener {
 	public boolean touchDown(InputEvent event, float x, float y, int pointer,
 			int button) {
 		if (button == Buttons.LEFT) {
-			screen.deleteFriendButton.setColor(0.8f, 0.8f, 0.8f, 1.0f);
+			screen.deleteMessageButton.setColor(0.8f, 0.8f, 0.8f, 1.0f);
 			return true;
 		}
 		return false;
@@ -33,12 +33,12 @@ class DeleteFriendListener3 extends ClickListener {
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		screen.deleteFriendButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+		screen.deleteMessageButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		ISFSObject obj = SFSObject.newInstance();
 		obj.putInt("id", screen.selectedMessageId);
 		// The request goes out before the fade starts. pendingOverlay is shown at once and nothing
 		// here hides it again.
-		screen.connection.sendRequest("lobby.delete_friend_message", obj, true);	
+		screen.connection.send("lobby.delete_friend_message", obj, true);	
 		
 		screen.deleteDialog.clearActions();
 		// The dialog is hidden after the 0.6s fade because at alpha 0 a visible dialog would still

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ExitButtonListener3 extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    ExitButtonListener3(BonusScreen owner) {
+    ExitButtonListener3(LobbyScreen2 owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ExitDialogListener extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    ExitDialogListener(BonusScreen owner) {
+    ExitDialogListener(LobbyScreen2 owner) {
         this.owner = owner;
     }
 

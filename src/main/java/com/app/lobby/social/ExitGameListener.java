@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ExitGameListener
 extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    ExitGameListener(BonusScreen bonusScreen) {
+    ExitGameListener(LobbyScreen2 bonusScreen) {
         this.owner = bonusScreen;
     }
 

@@ -44,7 +44,7 @@ class FeedbackSubmitListener extends ClickListener {
         ISFSObject payload = SFSObject.newInstance();
         payload.putUtfString("title", title);
         payload.putUtfString("content", content);
-        screen.server.send("feed_back", payload, true);
+        screen.connection.send("feed_back", payload, true);
 
         // Fields are cleared only after send returns, so an exception there keeps the typed text.
         screen.feedbackTitleField.setText("");

@@ -5,15 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class FieldFocusListenerA
 extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    FieldFocusListenerA(BonusScreen bonusScreen) {
+    FieldFocusListenerA(LobbyScreen2 bonusScreen) {
         this.owner = bonusScreen;
     }
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        this.owner.game.getTextInput().openInput(this.owner.oldPasswordField, 2, 0);
+        this.owner.app.getInputHandler().showKeyboard(this.owner.oldPasswordField, 2, 0);
         return true;
     }
 }

@@ -5,15 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class FieldFocusListenerB
 extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    FieldFocusListenerB(BonusScreen bonusScreen) {
+    FieldFocusListenerB(LobbyScreen2 bonusScreen) {
         this.owner = bonusScreen;
     }
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        this.owner.game.getTextInput().openInput(this.owner.newPasswordField, 2, 0);
+        this.owner.app.getInputHandler().showKeyboard(this.owner.newPasswordField, 2, 0);
         return true;
     }
 }

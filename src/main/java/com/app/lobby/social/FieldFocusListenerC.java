@@ -5,15 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class FieldFocusListenerC
 extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    FieldFocusListenerC(BonusScreen bonusScreen) {
+    FieldFocusListenerC(LobbyScreen2 bonusScreen) {
         this.owner = bonusScreen;
     }
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        this.owner.game.getTextInput().openInput(this.owner.confirmPasswordField, 2, 0);
+        this.owner.app.getInputHandler().showKeyboard(this.owner.confirmPasswordField, 2, 0);
         return true;
     }
 }

@@ -9,13 +9,13 @@ class FocusCardCodeListener extends ClickListener {
 	 * Any button or pointer opens the platform text input for the code field and consumes the
 	 * touch.
 	 */
-	final BonusScreen screen;
-	FocusCardCodeListener(BonusScreen screen){this.screen=screen;}
+	final LobbyScreen2 screen;
+	FocusCardCodeListener(LobbyScreen2 screen){this.screen=screen;}
 	
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y,
 							 int pointer, int button) {
-		screen.game.getTextInput().open(screen.cardCodeField, 0, 0);
+		screen.app.getInputHandler().showKeyboard(screen.cardCodeField, 0, 0);
 		return true;		
 	}
 }

@@ -9,13 +9,13 @@ class FocusCardSerialListener extends ClickListener {
 	 * Any button or pointer opens the platform text input for the serial field and consumes the
 	 * touch.
 	 */
-	final BonusScreen screen;
-	FocusCardSerialListener(BonusScreen screen){this.screen=screen;}
+	final LobbyScreen2 screen;
+	FocusCardSerialListener(LobbyScreen2 screen){this.screen=screen;}
 	
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, 
 							 int pointer, int button) {
-		screen.game.getTextInput().open(screen.cardSerialField, 0, 0);
+		screen.app.getInputHandler().showKeyboard(screen.cardSerialField, 0, 0);
 		return true;		
 	}
 }

@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.game.client.data.UserSession;
+import com.app.core.UserSession;
 import com.app.core.net.Lifecycle;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
@@ -14,7 +14,7 @@ class FriendInviteListener implements Lifecycle {
 
     @Override
     public void onStart() {
-        owner.owner.lobbyOverlay.setColor(1, 1, 1, 1);
+        owner.owner.inviteButton.setColor(1, 1, 1, 1);
     }
 
     @Override

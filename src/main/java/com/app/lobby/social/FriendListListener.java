@@ -10,9 +10,9 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 class FriendListListener extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	FriendListListener(BonusScreen bonusScreen)
+	FriendListListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;

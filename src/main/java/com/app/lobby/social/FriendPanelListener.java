@@ -27,11 +27,11 @@ class FriendPanelListener extends ClickListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		owner.friendPanelCloseButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		
-		owner.friendPanel.clearActions();
+		owner.deleteDialog.clearActions();
 		// Fades out first and hides only after the fade ends. Clearing stops an earlier pending
 		// hide from overlapping.
-		owner.friendPanel.addAction(Actions.sequence(Actions.alpha(0.0F, 0.6F, Interpolation.fade), Actions.run(new HidePanelRunnable2(this))));
+		owner.deleteDialog.addAction(Actions.sequence(Actions.alpha(0.0F, 0.6F, Interpolation.fade), Actions.run(new HidePanelRunnable2(this))));
 		// The opener appears at once, while the panel is still fading.
-		owner.friendPanelOpener.setVisible(true);
+		owner.pendingOverlay.setVisible(true);
 	}
 }

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class HideDialogListener extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    HideDialogListener(BonusScreen owner) {
+    HideDialogListener(LobbyScreen2 owner) {
         this.owner = owner;
     }
 

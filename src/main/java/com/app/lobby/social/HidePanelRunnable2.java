@@ -13,6 +13,6 @@ class HidePanelRunnable2 implements Runnable {
 	
 	@Override
 	public void run() {
-		owner.owner.friendPanel.setVisible(false);
+		owner.owner.deleteDialog.setVisible(false);
 	}
 }

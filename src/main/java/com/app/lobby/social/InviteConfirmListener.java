@@ -43,15 +43,15 @@ class InviteConfirmListener extends ClickListener {
 		// text.
 		owner.confirmLabel.setPosition((owner.dialogWidth - owner.confirmLabel.getWidth()) / 2.0F, 60.0F);
 		
-		owner.confirmOkButton.clearActions();
+		owner.confirmOkButton.clearListeners();
 		owner.confirmOkButton.addListener(new InviteButtonListener(this, inviteButton, buttonName, buttonTarget));
 		
 		owner.confirmDialog.clearActions();
 		owner.confirmDialog.addAction(Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swingOut), Actions.alpha(1.0F, 0.6F, Interpolation.fade)));
 		
 		// Hides the panel overlay so only the dialog overlay sits behind the dialog.
-		if (owner.panelOverlay.isVisible())
-			owner.panelOverlay.setVisible(false);
+		if (owner.overlay.isVisible())
+			owner.overlay.setVisible(false);
 		
 		owner.dialogOverlay.setVisible(true);
 	}

@@ -5,11 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.app.session.SessionState;
+import com.game.app.ui.main.AppConfig;
 
 class LogoutListener extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    LogoutListener(BonusScreen owner) {
+    LogoutListener(LobbyScreen2 owner) {
         this.owner = owner;
     }
 
@@ -19,9 +20,9 @@ class LogoutListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        this.owner.client.disconnect();
+        this.owner.connection.disconnect();
         SessionState.soundOn = true;
-        this.owner.stateManager.changeState("LoginState");
+        ((AppConfig) this.owner.app).changeState("LoginState");
         this.owner.exitDialog.clearActions();
         this.owner.exitDialog.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn), Actions.alpha(0.0f, 0.6f, Interpolation.fade)));
     }

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class MessageFieldListener
 extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    MessageFieldListener(BonusScreen bonusScreen) {
+    MessageFieldListener(LobbyScreen2 bonusScreen) {
         this.owner = bonusScreen;
     }
 
@@ -17,7 +17,7 @@ extends ClickListener {
      */
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        this.owner.game.getTextInput().openInput(this.owner.messageField, 0, 0);
+        this.owner.app.getInputHandler().showKeyboard(this.owner.messageField, 0, 0);
         return true;
     }
 }

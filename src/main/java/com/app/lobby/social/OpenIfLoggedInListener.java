@@ -2,14 +2,15 @@ package com.app.lobby.social;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.app.lobby.data.UserSession;
+import com.app.core.UserSession;
+import com.game.app.ui.main.AppConfig;
 
 class OpenIfLoggedInListener extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	OpenIfLoggedInListener(BonusScreen bonusScreen)
+	OpenIfLoggedInListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;
@@ -19,8 +20,8 @@ class OpenIfLoggedInListener extends ClickListener
 	public void clicked(InputEvent event, float x, float y)
 	{
 		// Fires only on a completed click; while the nick name is null, the click does nothing.
-		if (UserSession.nickName != null)
-		    screen.screenManager.open(screen.nextScreen);
+		if (UserSession.userName != null)
+		    ((AppConfig) screen.app).changeState(screen.nextScreen);
 	}
 
 }

@@ -2,14 +2,15 @@ package com.app.lobby.social;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.app.lobby.data.UserSession;
+import com.app.core.UserSession;
+import com.game.app.ui.main.AppConfig;
 
 class OpenIfLoggedInTouchListener extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	OpenIfLoggedInTouchListener(BonusScreen bonusScreen)
+	OpenIfLoggedInTouchListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;
@@ -30,8 +31,8 @@ class OpenIfLoggedInTouchListener extends ClickListener
 	{
 		screen.okButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		// Opens on any release of button 0, even off the button, but only when a nick name is set.
-		if (UserSession.nickName != null)
-		    screen.screenManager.open(screen.nextScreen);
+		if (UserSession.userName != null)
+		    ((AppConfig) screen.app).changeState(screen.nextScreen);
 	}
 
 }

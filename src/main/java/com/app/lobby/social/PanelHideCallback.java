@@ -16,7 +16,7 @@ class PanelHideCallback implements PressListener {
 		// Shows the panel overlay only when no dialog overlay is up, so it never appears over an
 		// open dialog.
 		if (!owner.dialogOverlay.isVisible())
-			owner.panelOverlay.setVisible(true);
+			owner.overlay.setVisible(true);
 		
 		// Clearing first stops a running hide animation from fighting this show animation.
 		owner.infoPanel.clearActions();

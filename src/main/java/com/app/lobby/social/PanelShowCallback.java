@@ -15,7 +15,7 @@ class PanelShowCallback implements PressListener {
 	public void onPress() {
 		// Shows the panel overlay only when no dialog overlay is up.
 		if (!owner.dialogOverlay.isVisible())
-			owner.panelOverlay.setVisible(true);
+			owner.overlay.setVisible(true);
 		
 		// Resets every top-up button to full alpha before the panel opens. A null list is skipped.
 		if (owner.topUpButtons != null) {

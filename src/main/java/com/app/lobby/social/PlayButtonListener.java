@@ -1,11 +1,12 @@
 package com.app.lobby.social;
 
-import com.app.client.game.session.UserSession;
+import com.app.core.UserSession;
 import com.app.session.SessionState;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.game.app.ui.main.AppConfig;
 
 /**
  * Handles playButton presses by closing playDialog and, only in one case, changing game state.
@@ -31,7 +32,7 @@ class PlayButtonListener extends ClickListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		owner.playButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		
-		owner.panelOverlay.setVisible(false);
+		owner.overlay.setVisible(false);
 		
 		owner.playDialog.clearActions();
 		owner.playDialog.addAction(Actions.parallel(Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.swingIn), Actions.alpha(0.0F, 0.6F, Interpolation.fade)));
@@ -39,9 +40,9 @@ class PlayButtonListener extends ClickListener {
 		// Switches to the slot game only while SessionState.paused is set. Otherwise the press
 		// just closes the dialog.
 		if (SessionState.paused) {
-			UserSession.selectedGame = 11;
+			UserSession.gameType = 11;
 			
-			owner.game.changeState("SlotMachineGameState");
+			((AppConfig) owner.app).changeState("SlotMachineGameState");
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.client.game.data.GameRules;
+import com.app.core.client.data.CardNames;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -15,12 +15,12 @@ class PokerTabListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        screen.title.setText("LUẬT CHƠI POKER");
-        screen.subtitle.setText(GameRules.rulesFor(4));
+        screen.rulesTitleLabel.setText("LUẬT CHƠI POKER");
+        screen.rulesTextLabel.setText(CardNames.getRules(4));
         // The one shared indicator moves into the poker tab group; (42, 75) is in that group's
         // local coordinates.
-        screen.tabIndicator.remove();
-        screen.pokerTabGroup.addActor(screen.tabIndicator);
-        screen.tabIndicator.setPosition(42, 75);
+        screen.selectedGameMarker.remove();
+        screen.pokerTabGroup.addActor(screen.selectedGameMarker);
+        screen.selectedGameMarker.setPosition(42, 75);
     }
 }

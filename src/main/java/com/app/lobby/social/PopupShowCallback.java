@@ -1,11 +1,11 @@
 package com.app.lobby.social;
 
-import com.app.client.util.Callback;
+import com.app.core.ui.PressListener;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 // ==================== PopupShowCallback ====================
-class PopupShowCallback implements Callback {
+class PopupShowCallback implements PressListener {
 
     final LobbyScreen2 screen;
 
@@ -16,7 +16,7 @@ class PopupShowCallback implements Callback {
     @Override
     public void onPress() {
         // The overlay is switched on only when the dim layer is hidden.
-        if (!screen.dimLayer.isVisible()) {
+        if (!screen.dialogOverlay.isVisible()) {
             screen.overlay.setVisible(true);
         }
         // Drops any running close tween first so it cannot fight this grow-in.

@@ -32,7 +32,7 @@ class ProfileButtonListener extends ClickListener {
 		owner.profileCloseButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		
 		// The overlay goes away at once, before the 0.4 to 0.6 second close animation finishes.
-		owner.panelOverlay.setVisible(false);
+		owner.overlay.setVisible(false);
 		
 		owner.profileDialog.clearActions();
 		owner.profileDialog.addAction(Actions.parallel(Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.swingIn), Actions.alpha(0.0F, 0.6F, Interpolation.fade)));

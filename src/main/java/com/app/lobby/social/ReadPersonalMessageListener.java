@@ -12,11 +12,11 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 
 // Select personal message listener
 class ReadPersonalMessageListener extends ClickListener {
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 	private final String name;
 	private final int id;
 	
-	ReadPersonalMessageListener(BonusScreen screen, String name, int id) {
+	ReadPersonalMessageListener(LobbyScreen2 screen, String name, int id) {
 		this.screen = screen;
 		this.name = name;
 		this.id = id;
@@ -40,7 +40,7 @@ class ReadPersonalMessageListener extends ClickListener {
 	        	// carries the id given at construction, not anything looked up by index.
 	        	ISFSObject sfso = new SFSObject();
 	    		sfso.putInt("id", id);
-	    		screen.server.sendRequest("lobby.read_personal_message", sfso, true);
+	    		screen.connection.send("lobby.read_personal_message", sfso, true);
 				break;
 			}
 		}

@@ -10,9 +10,9 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 class RegisterPhoneListener extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	RegisterPhoneListener(BonusScreen bonusScreen)
+	RegisterPhoneListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;
@@ -46,7 +46,7 @@ class RegisterPhoneListener extends ClickListener
 			screen.connection.send("lobby.register_phone", object, true);
 		} else
 		{
-			BonusScreen.showMessage(screen, "Chưa nhập số điện thoại");
+			LobbyScreen2.showMessage(screen, "Chưa nhập số điện thoại");
 		}
 	}
 

@@ -16,20 +16,20 @@ class RequestUserStatsListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// This is skipped when the top backdrop is already visible, so the two backdrops are not
 		// shown together here.
-		if (! screen.topModalBackground.isVisible())
-			screen.modalBackground.setVisible(true);	
-		screen.openStatisticsPanel();
+		if (! screen.dialogOverlay.isVisible())
+			screen.overlay.setVisible(true);	
+		screen.showUserDialog();
 		String name;
 		// loginMode 1 picks the primary name; any other value picks the secondary one.
-		if (UserSession.loginMode == 1)
-			name = UserSession.primaryUserName;
+		if (UserSession.loginType == 1)
+			name = UserSession.linkedUserName;
 		else
-			name = UserSession.secondaryUserName;
+			name = UserSession.userName;
 		// With no name the panel still opens, but no statistics request is sent.
 		if (name != null) {
 			ISFSObject obj = new SFSObject();
 			obj.putUtfString("user_name", name);
-			screen.connection.sendRequest("lobby.get_user_statistic", obj, true);
+			screen.connection.send("lobby.get_user_statistic", obj, true);
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.app.lobby.social;
 
-import com.app.client.util.Callback;
+import com.app.core.ui.PressListener;
 
 // ==================== ReturnCallback ====================
-class ReturnCallback implements Callback {
+class ReturnCallback implements PressListener {
 
     final LobbyScreen2 screen;
 

@@ -1,7 +1,8 @@
 package com.app.lobby.social;
 
 import com.app.client.dialog.DialogListener;
-import com.app.client.game.data.GameSelection;
+import com.app.core.UserSession;
+import com.game.app.ui.main.AppConfig;
 
 // ==================== RoomMode2Callback ====================
 class RoomMode2Callback implements DialogListener {
@@ -16,7 +17,7 @@ class RoomMode2Callback implements DialogListener {
     public void onResult(String arg) {
         // Room mode 2 is stored globally before the state switch; the dialog's result string is
         // ignored.
-        GameSelection.roomMode = 2;
-        screen.stateManager.enter("ChoiceRoomState");
+        UserSession.gameType = 2;
+        ((AppConfig) screen.app).changeState("ChoiceRoomState");
     }
 }

@@ -1,7 +1,8 @@
 package com.app.lobby.social;
 
 import com.app.client.dialog.DialogListener;
-import com.app.client.game.data.GameSelection;
+import com.app.core.UserSession;
+import com.game.app.ui.main.AppConfig;
 
 // ==================== RoomMode5Callback ====================
 class RoomMode5Callback implements DialogListener {
@@ -16,7 +17,7 @@ class RoomMode5Callback implements DialogListener {
     public void onResult(String arg) {
         // Room mode 5 is stored globally before the state switch; the dialog's result string is
         // ignored.
-        GameSelection.roomMode = 5;
-        screen.stateManager.enter("ChoiceRoomState");
+        UserSession.gameType = 5;
+        ((AppConfig) screen.app).changeState("ChoiceRoomState");
     }
 }

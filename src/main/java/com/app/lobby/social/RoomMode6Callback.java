@@ -1,7 +1,8 @@
 package com.app.lobby.social;
 
 import com.app.client.dialog.DialogListener;
-import com.app.client.game.data.GameSelection;
+import com.app.core.UserSession;
+import com.game.app.ui.main.AppConfig;
 
 // ==================== RoomMode6Callback ====================
 class RoomMode6Callback implements DialogListener {
@@ -16,7 +17,7 @@ class RoomMode6Callback implements DialogListener {
     public void onResult(String arg) {
         // Room mode 6 is stored globally before the state switch; the dialog's result string is
         // ignored.
-        GameSelection.roomMode = 6;
-        screen.stateManager.enter("ChoiceRoomState");
+        UserSession.gameType = 6;
+        ((AppConfig) screen.app).changeState("ChoiceRoomState");
     }
 }

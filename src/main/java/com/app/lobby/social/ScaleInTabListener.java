@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 class ScaleInTabListener extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	ScaleInTabListener(BonusScreen bonusScreen)
+	ScaleInTabListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 class ScaleOutPanelListener extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	ScaleOutPanelListener(BonusScreen bonusScreen)
+	ScaleOutPanelListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;

@@ -16,8 +16,8 @@ class SearchButtonListener extends ClickListener {
 		if (button == 0) {
 			// Acts on press rather than release. The friend list is filtered when the keyboard
 			// reports done.
-			owner.game.getKeyboard().open(owner.searchField, 0, 0);
-			owner.game.getKeyboard().setOnDone(new SearchFilterCallback(this));
+			owner.app.getInputHandler().showKeyboard(owner.searchField, 0, 0);
+			owner.app.getInputHandler().setCallback(new SearchFilterCallback(this));
 
 			return true;
 		}

@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.client.input.keyboard.ActionCallback;
+import com.app.input.ActionCallback;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -17,7 +17,7 @@ class SearchFilterCallback implements ActionCallback {
 	}
 	
 	@Override
-	public void run() {
+	public void onAction() {
 		// Matching is a case-insensitive prefix test against each friend button's name.
 		final String filterText = owner.owner.searchField.getText().toLowerCase();
 		
@@ -35,7 +35,7 @@ class SearchFilterCallback implements ActionCallback {
 			
 			// With no match the table stays empty and the friend detail view is hidden.
 			if (buttons.size() == 0)
-				owner.owner.friendDetail.setVisible(false);
+				owner.owner.messageDetailPanel.setVisible(false);
 			
 			for (int i = 0; i < buttons.size(); i++) {
 				owner.owner.friendTable.add(buttons.get(i)).padTop(2.0F);

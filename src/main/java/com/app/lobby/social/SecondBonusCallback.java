@@ -22,6 +22,6 @@ class SecondBonusCallback implements Lifecycle {
         ISFSObject param = SFSObject.newInstance();
         // Type 0 marks this button's request, and BonusClaimCallback sends 3.
         param.putInt("type", 0);
-        this.owner.owner.client.send("lobby.get_bonus", param, true);
+        this.owner.owner.connection.send("lobby.get_bonus", param, true);
     }
 }

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class SecondBonusListener extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    SecondBonusListener(BonusScreen owner) {
+    SecondBonusListener(LobbyScreen2 owner) {
         this.owner = owner;
     }
 

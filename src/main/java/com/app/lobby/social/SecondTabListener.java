@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.client.game.data.GameRules;
+import com.app.core.client.data.CardNames;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -15,12 +15,12 @@ class SecondTabListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        screen.title.setText("LUẬT CHƠI TÁ LẢ");
-        screen.subtitle.setText(GameRules.rulesFor(0));
+        screen.rulesTitleLabel.setText("LUẬT CHƠI TÁ LẢ");
+        screen.rulesTextLabel.setText(CardNames.getRules(0));
         // The one shared indicator moves into the second tab group; (42, 75) is in that group's
         // local coordinates.
-        screen.tabIndicator.remove();
-        screen.secondTabGroup.addActor(screen.tabIndicator);
-        screen.tabIndicator.setPosition(42, 75);
+        screen.selectedGameMarker.remove();
+        screen.secondTabGroup.addActor(screen.selectedGameMarker);
+        screen.selectedGameMarker.setPosition(42, 75);
     }
 }

@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 // User select button listener
 class SelectButtonListener extends ClickListener {
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 	private final String name;
 	
-	SelectButtonListener(BonusScreen screen, String name) {
+	SelectButtonListener(LobbyScreen2 screen, String name) {
 		this.screen = screen;
 		this.name = name;
 	}
@@ -21,14 +21,14 @@ class SelectButtonListener extends ClickListener {
 		// Buttons are matched by name, and j also indexes optionDescriptions. Only the first match
 		// is used, and no match does nothing. If the name's characters after the fourth are "12",
 		// the id is 12; a non-numeric remainder throws NumberFormatException.
-		for(int j=0;j<screen.optionButtons.size();j++) {
-			if(screen.optionButtons.get(j).getName().equals(name)) {
-				screen.optionDetailPanel.clearActions();
+		for(int j=0;j<screen.friendButtons.size();j++) {
+			if(screen.friendButtons.get(j).getName().equals(name)) {
+				screen.messageDetailPanel.clearActions();
 	        	// Alpha is zeroed before showing so the fade starts from fully transparent.
-	        	screen.optionDetailPanel.getColor().a = 0.0f;
-	        	screen.optionDetailPanel.setVisible(true);
-	        	screen.optionDetailPanel.addAction(alpha(1.0f, 0.6f, Interpolation.fade));
-	        	screen.optionListPanel.setVisible(false);
+	        	screen.messageDetailPanel.getColor().a = 0.0f;
+	        	screen.messageDetailPanel.setVisible(true);
+	        	screen.messageDetailPanel.addAction(alpha(1.0f, 0.6f, Interpolation.fade));
+	        	screen.inboxPanel.setVisible(false);
 	        	screen.optionDetailLabel.setText(screen.optionDescriptions.get(j));
 	        	screen.optionDetailLabel.pack();
 	        	// The id follows the first four characters of the button name

@@ -15,7 +15,7 @@ class SelectChatInputListener extends ClickListener {
 	public boolean touchDown(InputEvent event, float x, float y, int pointer,
 			int button) {
 		// Opens the text input on touch down for any button, and returning true claims the touch.
-		screen.game.getTextInput().open(screen.messageContentField, 0, 1);
+		screen.app.getInputHandler().showKeyboard(screen.messageContentField, 0, 1);
 		return true;
 	}
 	

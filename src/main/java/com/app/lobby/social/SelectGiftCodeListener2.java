@@ -10,8 +10,8 @@ class SelectGiftCodeListener2 extends ClickListener {
 	 * Type 6 marks a gift code. Submit then skips the serial check and sends lobby.recharge_code
 	 * instead of card data.
 	 */
-	final BonusScreen screen;
-	SelectGiftCodeListener2(BonusScreen screen){this.screen = screen;}
+	final LobbyScreen2 screen;
+	SelectGiftCodeListener2(LobbyScreen2 screen){this.screen = screen;}
 	
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 // Select image listener
 class SelectImagePageListener extends ClickListener {
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 	private final int index;
 	private final String text, path;
 	
-	SelectImagePageListener(BonusScreen screen, int index, String text, String path) {
+	SelectImagePageListener(LobbyScreen2 screen, int index, String text, String path) {
 		this.screen = screen;
 		this.index = index;
 		this.text = text;

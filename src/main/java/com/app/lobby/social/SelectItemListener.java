@@ -10,10 +10,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 // Select item listener
 class SelectItemListener extends ClickListener {
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 	private final String name;
 	
-	SelectItemListener(BonusScreen screen, String name) {
+	SelectItemListener(LobbyScreen2 screen, String name) {
 		this.screen = screen;
 		this.name = name;
 	}

@@ -10,8 +10,8 @@ class SelectMobifoneListener2 extends ClickListener {
 	 * Choosing Mobifone stores card type 3, which submit sends as card_type, and swaps the
 	 * selection buttons for the card input form.
 	 */
-	final BonusScreen screen;
-	SelectMobifoneListener2(BonusScreen screen){this.screen = screen;}
+	final LobbyScreen2 screen;
+	SelectMobifoneListener2(LobbyScreen2 screen){this.screen = screen;}
 	
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y,

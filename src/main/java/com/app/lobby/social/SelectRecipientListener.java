@@ -16,7 +16,7 @@ class SelectRecipientListener extends ClickListener {
 			int button) {
 		// Opens the text input for the recipient field on touch down for any button, and claims
 		// the touch.
-		screen.game.getTextInput().open(screen.recipientField, 0, 0);
+		screen.app.getInputHandler().showKeyboard(screen.recipientField, 0, 0);
 		return true;
 	}
 	

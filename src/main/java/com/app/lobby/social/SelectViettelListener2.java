@@ -10,8 +10,8 @@ class SelectViettelListener2 extends ClickListener {
 	 * Choosing Viettel stores card type 1, which submit sends as card_type, and swaps the
 	 * selection buttons for the card input form.
 	 */
-	final BonusScreen screen;
-	SelectViettelListener2(BonusScreen screen){this.screen = screen;}
+	final LobbyScreen2 screen;
+	SelectViettelListener2(LobbyScreen2 screen){this.screen = screen;}
 	
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y,

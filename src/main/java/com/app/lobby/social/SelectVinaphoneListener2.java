@@ -10,8 +10,8 @@ class SelectVinaphoneListener2 extends ClickListener {
 	 * Choosing Vinaphone stores card type 2, which submit sends as card_type, and swaps the
 	 * selection buttons for the card input form.
 	 */
-	final BonusScreen screen;
-	SelectVinaphoneListener2(BonusScreen screen){this.screen = screen;}
+	final LobbyScreen2 screen;
+	SelectVinaphoneListener2(LobbyScreen2 screen){this.screen = screen;}
 	
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y,

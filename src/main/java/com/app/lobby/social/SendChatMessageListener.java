@@ -36,11 +36,11 @@ class SendChatMessageListener extends ClickListener {
 				LobbyScreen2.showMessage(screen, "Nội dung không được quá 200 ký tự!");
 			else {
 				ISFSObject obj = SFSObject.newInstance();
-				// The recipient comes from screen.recipientName, and the content field is not
+				// The recipient comes from screen.selectedFriend, and the content field is not
 				// cleared after sending.
-				obj.putUtfString("recipient", screen.recipientName);
+				obj.putUtfString("recipient", screen.selectedFriend);
 				obj.putUtfString("content", msg);
-				screen.connection.sendRequest("lobby.send_message", obj, true);
+				screen.connection.send("lobby.send_message", obj, true);
 			}
 		} else 
 			LobbyScreen2.showMessage(screen, "Bạn chưa nhập nội dung!");

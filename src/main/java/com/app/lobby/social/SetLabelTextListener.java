@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 // Set label text of info box
 class SetLabelTextListener extends ClickListener {
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 	private final String text, subText;
 	
-	SetLabelTextListener(BonusScreen screen, String text, String subText) {
+	SetLabelTextListener(LobbyScreen2 screen, String text, String subText) {
 		this.screen = screen;
 		this.text = text;
 		this.subText = subText;

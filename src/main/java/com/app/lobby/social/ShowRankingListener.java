@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.client.game.session.UserSession;
+import com.app.core.UserSession;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 

@@ -32,11 +32,11 @@ class ShowThenCloseListener extends ClickListener {
         if (screen.callback != null && screen.pendingId != null) {
             screen.callback.onDismiss(screen.pendingId, null);
         }
-        screen.dimLayer.setVisible(false);
-        screen.showPanel.clearActions();
+        screen.dialogOverlay.setVisible(false);
+        screen.dialog.clearActions();
         // The parallel step ends at 0.6 s, when the fade finishes; only then does
         // HideDialogRunnable run.
-        screen.showPanel.addAction(Actions.sequence(
+        screen.dialog.addAction(Actions.sequence(
                 Actions.parallel(
                         Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),
                         Actions.alpha(0, 0.6f, Interpolation.fade)

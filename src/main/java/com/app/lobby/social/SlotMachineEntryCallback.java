@@ -1,7 +1,8 @@
 package com.app.lobby.social;
 
 import com.app.client.dialog.DialogListener;
-import com.app.common.AppState;
+import com.app.session.SessionState;
+import com.game.app.ui.main.AppConfig;
 
 // ==================== SlotMachineEntryCallback ====================
 class SlotMachineEntryCallback implements DialogListener {
@@ -16,8 +17,8 @@ class SlotMachineEntryCallback implements DialogListener {
     public void onResult(String arg) {
         // The slot machine state is entered only while AppState.paused is true; otherwise only a
         // message is shown.
-        if (AppState.paused) {
-            screen.stateManager.enter("SlotMachineGameState");
+        if (SessionState.paused) {
+            ((AppConfig) screen.app).changeState("SlotMachineGameState");
         } else {
             LobbyScreen2.showMessage(screen, "Đã hết lượt chơi miễn phí trong ngày");
         }

@@ -4,7 +4,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 
-import com.app.game.client.data.GameConfig;
+import com.app.core.GameConfig;
 import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -14,8 +14,8 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 
 // Submit recharge listener
 class SubmitRechargeListener extends ClickListener {
-	final BonusScreen screen;
-	SubmitRechargeListener(BonusScreen screen){this.screen=screen;}
+	final LobbyScreen2 screen;
+	SubmitRechargeListener(LobbyScreen2 screen){this.screen=screen;}
 	
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y,
@@ -54,7 +54,7 @@ class SubmitRechargeListener extends ClickListener {
 		if(screen.cardType == 6) {
 			ISFSObject sfso = SFSObject.newInstance();
 			sfso.putUtfString("code", screen.cardCodeField.getText());    		
-			screen.server.sendRequest("lobby.recharge_code", sfso, true);
+			screen.connection.send("lobby.recharge_code", sfso, true);
 		} else {
 			ISFSObject sfso = new SFSObject();
 			String code = screen.cardCodeField.getText();
@@ -62,9 +62,9 @@ class SubmitRechargeListener extends ClickListener {
 			sfso.putUtfString("card_code", code);
 			sfso.putUtfString("card_serial", serial);
 			// Only card recharges carry the referral code. Gift codes send the code alone.
-			sfso.putUtfString("ref_code", GameConfig.referralCode);
+			sfso.putUtfString("ref_code", GameConfig.refCode);
 			sfso.putInt("card_type", screen.cardType);
-			screen.server.sendRequest("lobby.recharge_card", sfso, true);
+			screen.connection.send("lobby.recharge_card", sfso, true);
 		}
 		
 		// The form resets only after a request has been sent. Failed validation returns earlier
@@ -85,7 +85,7 @@ class SubmitRechargeListener extends ClickListener {
 		screen.cardCodeField.setMessageText("Mã số thẻ");
 		screen.cardSerialField.setText("");
 		screen.cardCodeField.setText("");
-		screen.dialogOverlay.setVisible(false);
+		screen.overlay.setVisible(false);
 		// clearActions stops any running open animation, so the close tween starts from the
 		// current scale.
 		screen.rechargeDialog.clearActions();

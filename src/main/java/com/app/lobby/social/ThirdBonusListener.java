@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ThirdBonusListener extends ClickListener {
-    final BonusScreen owner;
+    final LobbyScreen2 owner;
 
-    ThirdBonusListener(BonusScreen owner) {
+    ThirdBonusListener(LobbyScreen2 owner) {
         this.owner = owner;
     }
 

@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.client.game.data.GameRules;
+import com.app.core.client.data.CardNames;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -15,12 +15,12 @@ class ThirdTabListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        screen.title.setText("LUẬT CHƠI TIẾN LÊN MIỀN NAM");
-        screen.subtitle.setText(GameRules.rulesFor(10));
+        screen.rulesTitleLabel.setText("LUẬT CHƠI TIẾN LÊN MIỀN NAM");
+        screen.rulesTextLabel.setText(CardNames.getRules(10));
         // The one shared indicator moves into the third tab group; (42, 75) is in that group's
         // local coordinates.
-        screen.tabIndicator.remove();
-        screen.thirdTabGroup.addActor(screen.tabIndicator);
-        screen.tabIndicator.setPosition(42, 75);
+        screen.selectedGameMarker.remove();
+        screen.thirdTabGroup.addActor(screen.selectedGameMarker);
+        screen.selectedGameMarker.setPosition(42, 75);
     }
 }

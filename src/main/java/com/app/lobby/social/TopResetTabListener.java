@@ -9,9 +9,9 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 class TopResetTabListener extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	TopResetTabListener(BonusScreen bonusScreen)
+	TopResetTabListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;

@@ -9,9 +9,9 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 class TopRichTabListener extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	TopRichTabListener(BonusScreen bonusScreen)
+	TopRichTabListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;

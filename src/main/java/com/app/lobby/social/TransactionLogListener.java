@@ -9,9 +9,9 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 class TransactionLogListener extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	TransactionLogListener(BonusScreen bonusScreen)
+	TransactionLogListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;

@@ -4,16 +4,16 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.app.lobby.data.UserSession;
+import com.app.core.UserSession;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
 class TransferCoinListener extends ClickListener
 {
 
-	final BonusScreen screen;
+	final LobbyScreen2 screen;
 
-	TransferCoinListener(BonusScreen bonusScreen)
+	TransferCoinListener(LobbyScreen2 bonusScreen)
 	{
 		super();
 		screen = bonusScreen;

@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.game.client.data.UserSession;
+import com.app.core.UserSession;
 import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -9,8 +9,8 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 
 // User statistics listener
 class UserStatisticsListener extends ClickListener {
-	final BonusScreen screen;
-	UserStatisticsListener(BonusScreen screen){this.screen = screen;}
+	final LobbyScreen2 screen;
+	UserStatisticsListener(LobbyScreen2 screen){this.screen = screen;}
 	
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y,
@@ -28,8 +28,8 @@ class UserStatisticsListener extends ClickListener {
 		screen.statisticsButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		// The dialog backdrop is held back while the menu overlay is up. Closing the menu shows it
 		// again if a dialog is still open.
-		if(!screen.menuOverlay.isVisible())
-			screen.dialogOverlay.setVisible(true);
+		if(!screen.dialogOverlay.isVisible())
+			screen.overlay.setVisible(true);
 		screen.showUserDialog();
 		
 		// Accounts with loginType 1 are looked up by the linked name. With no name the dialog
@@ -38,7 +38,7 @@ class UserStatisticsListener extends ClickListener {
 		if(userName != null) {
 			ISFSObject sfso = new SFSObject();
 			sfso.putUtfString("user_name", userName);
-			screen.server.sendRequest("lobby.get_user_statistic", sfso, true);		
+			screen.connection.send("lobby.get_user_statistic", sfso, true);		
 		}
 	}
 }

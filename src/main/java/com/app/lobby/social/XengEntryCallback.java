@@ -1,7 +1,8 @@
 package com.app.lobby.social;
 
 import com.app.client.dialog.DialogListener;
-import com.app.common.AppState;
+import com.app.session.SessionState;
+import com.game.app.ui.main.AppConfig;
 
 // ==================== XengEntryCallback ====================
 class XengEntryCallback implements DialogListener {
@@ -16,8 +17,8 @@ class XengEntryCallback implements DialogListener {
     public void onResult(String arg) {
         // The game state is entered only while AppState.muted is true; otherwise only a message is
         // shown.
-        if (AppState.muted) {
-            screen.stateManager.enter("XengGameState");
+        if (SessionState.muted) {
+            ((AppConfig) screen.app).changeState("XengGameState");
         } else {
             LobbyScreen2.showMessage(screen, "Đã hết lượt chơi miễn phí trong ngày");
         }

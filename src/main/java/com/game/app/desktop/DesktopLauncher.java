@@ -6,8 +6,10 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.game.app.ui.main.AppConfig;
 import com.game.app.ui.main.PlatformType;
 import com.standin.AvatarPicker;
+import com.standin.Billing;
 import com.standin.DesktopDevice;
 import com.standin.DesktopImageSource;
+import com.standin.HostDialogs;
 import com.standin.HostSettings;
 import com.standin.MessageSender;
 import com.standin.SocialService;
@@ -16,10 +18,11 @@ import com.standin.SocialService;
 public class DesktopLauncher {
 	public static void main(String[] args) {
 		AppConfig.platform = PlatformType.Desktop;
+		AppConfig.tagListener = new Billing();
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Card game");
 		config.setWindowedMode(GameBase.screenWidth, GameBase.screenHeight);
 		new Lwjgl3Application(new AppConfig(new DesktopImageSource(), new DesktopDevice(), new SocialService(),
-				new HostSettings(), new AvatarPicker(), new MessageSender()), config);
+				new HostSettings(), new AvatarPicker(), new MessageSender(), new HostDialogs()), config);
 	}
 }

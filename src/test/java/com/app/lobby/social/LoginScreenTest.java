@@ -123,6 +123,8 @@ public class LoginScreenTest {
 		game.until("LobbyState", () -> "LobbyState".equals(game.app.getState()));
 		assertEquals(2, game.server.awaitRequest("login", 0).get("params").getInt("type"));
 		assertEquals(2, UserSession.loginType);
+		game.app.changeState("LoginState");
+		game.until("the login screen again", () -> game.app.getScreen() == screen && !screen.connected);
 
 		screen.usernameField.setText("alice");
 		screen.passwordField.setText("secret1");
@@ -166,8 +168,8 @@ public class LoginScreenTest {
 		assertEquals("CardGame", GameConfig.zone);
 		assertTrue(GameConfig.cardPayment);
 		assertFalse(screen.maintenance);
-		assertEquals(3, UserSession.rules.length);
-		assertTrue(UserSession.rules[0].startsWith("Tien Len"));
+		assertEquals(11, UserSession.rules.length);
+		assertTrue(UserSession.rules[0].startsWith("Ta La"));
 		assertTrue(UserSession.regulation.startsWith("Be fair"));
 		assertNull(screen.remainingTime);
 	}

@@ -10,6 +10,7 @@ import com.app.core.net.RequestQueue;
 import com.app.core.net.ResponseHandler;
 import com.app.core.net.ServerListener;
 import com.app.font.Fonts;
+import com.app.lobby.social.LobbyScreen2;
 import com.app.lobby.social.LoginScreen;
 import com.app.screen.DeviceInfo;
 import com.app.screen.EventCallback;
@@ -17,6 +18,7 @@ import com.app.screen.GameBase;
 import com.app.screen.ImageSource;
 import com.app.screen.InputScreen;
 import com.app.screen.MessageService;
+import com.app.screen.PlatformCallback;
 import com.app.screen.Receiver;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
@@ -42,6 +44,7 @@ public class AppConfig extends GameBase {
 	private final EventCallback settings;
 	private final Receiver playerData;
 	private final MessageService messageService;
+	private final PlatformCallback platformCallback;
 
 	private AssetManager assets;
 	private OrthographicCamera camera;
@@ -62,13 +65,14 @@ public class AppConfig extends GameBase {
 	private String nextState;
 
 	public AppConfig(ImageSource imageSource, DeviceInfo device, ResponseHandler socialService, EventCallback settings,
-			Receiver playerData, MessageService messageService) {
+			Receiver playerData, MessageService messageService, PlatformCallback platformCallback) {
 		this.imageSource = imageSource;
 		this.device = device;
 		this.socialService = socialService;
 		this.settings = settings;
 		this.playerData = playerData;
 		this.messageService = messageService;
+		this.platformCallback = platformCallback;
 	}
 
 	@Override
@@ -106,6 +110,9 @@ public class AppConfig extends GameBase {
 	private InputScreen newScreen(String name) {
 		if (name.equals("LoginState")) {
 			return new LoginScreen(this);
+		}
+		if (name.equals("LobbyState")) {
+			return new LobbyScreen2(this);
 		}
 		return null;
 	}
@@ -254,6 +261,11 @@ public class AppConfig extends GameBase {
 	/** The SMS sender and link opener of the host. */
 	public MessageService getMessageService() {
 		return messageService;
+	}
+
+	/** The host's dialogs (choice, dismiss, exit). */
+	public PlatformCallback getPlatformCallback() {
+		return platformCallback;
 	}
 
 	public RequestQueue getMessageQueue() {

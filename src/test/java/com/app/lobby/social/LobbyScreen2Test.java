@@ -1,0 +1,345 @@
+package com.app.lobby.social;
+
+import static com.app.testing.TestGame.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.app.core.GameConfig;
+import com.app.core.UserSession;
+import com.app.input.InputAction;
+import com.app.input.InputEvent2;
+import com.app.input.InputSource;
+import com.app.testing.TestGame;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.JsonValue;
+
+/** The lobby's jobs, each from a real login through AppConfig against the stand-in server. */
+public class LobbyScreen2Test {
+	private static final String NO_FREE_PLAY = "Đã hết lượt chơi miễn phí trong ngày";
+	private TestGame game;
+	private LobbyScreen2 screen;
+
+	@Before
+	public void logIn() throws Exception {
+		game = new TestGame();
+		game.until("the login screen", () -> game.app.getScreen() instanceof LoginScreen
+				&& ((LoginScreen) game.app.getScreen()).connectionState == ConnectionState.Running);
+		LoginScreen login = (LoginScreen) game.app.getScreen();
+		login.usernameField.setText("alice");
+		login.passwordField.setText("secret1");
+		tap(login.loginButton);
+		game.until("the lobby with the player's data", () -> game.app.getScreen() instanceof LobbyScreen2
+				&& ((LobbyScreen2) game.app.getScreen()).userNameLabel.getText().toString().equals("alice"));
+		screen = (LobbyScreen2) game.app.getScreen();
+		settle(screen.playDialog);
+	}
+
+	@After
+	public void close() {
+		game.stop();
+	}
+
+	private void settle(Actor panel) {
+		game.until("the panel's animation", () -> panel.getActions().size == 0);
+	}
+
+	/** Taps the control and waits until the panel has opened. */
+	private void open(Actor control, Group panel) {
+		tap(control);
+		game.until("the panel to open", () -> panel.getScaleX() > 0);
+		settle(panel);
+	}
+
+	private static TextButton item(Group parent, String text) {
+		for (Actor child : parent.getChildren()) {
+			if (child instanceof TextButton && ((TextButton) child).getText().toString().equals(text)) {
+				return (TextButton) child;
+			}
+		}
+		throw new AssertionError("no " + text + " in " + parent);
+	}
+
+	private void openFromMenu(String text, Group panel) {
+		open(screen.menuButton, screen.menuPanel);
+		open(item(screen.menuPanel, text), panel);
+	}
+
+	private String awaitMessage() {
+		game.until("a message", () -> screen.messageBubble.isVisible());
+		screen.messageBubble.setVisible(false);
+		return screen.messageLabel.getText().toString();
+	}
+
+	private JsonValue awaitRequest(String name) {
+		game.until(name, () -> game.server.awaitRequest(name, 0) != null);
+		return game.server.awaitRequest(name, 0).get("params");
+	}
+
+	private int count(String name) {
+		int n = 0;
+		for (JsonValue request : game.server.getRequests()) {
+			n += name.equals(request.getString("name", "")) ? 1 : 0;
+		}
+		return n;
+	}
+
+	private void pressEnter() {
+		game.app.getInputHandler().keyDown(Input.Keys.ENTER);
+	}
+
+	/** A touch on the bottom bar's button, which its press listener hears on the next frame. */
+	private void press(int bar, Group panel) {
+		InputEvent2 down = new InputEvent2(InputSource.MOTION, InputAction.ACTION_DOWN);
+		down.x = screen.barButtons.get(bar).getX() + 10;
+		down.y = 440;
+		down.boundsWidth = 800;
+		down.boundsHeight = 480;
+		screen.barButtons.get(bar).handle(down);
+		game.until("the panel to open", () -> panel.getScaleX() > 0);
+		settle(panel);
+	}
+
+	@Test
+	public void entryJoinsTheLobbyRoomAndShowsThePlayerAndTheFreePlay() {
+		assertEquals("The Lobby", game.server.awaitRequest("join", 0).getString("room"));
+		JsonValue info = awaitRequest("lobby.user_info");
+		assertEquals("Desktop - " + System.getProperty("os.name"), info.getString("platform"));
+		assertEquals("tcp", info.getString("protocol"));
+		assertEquals(2, info.getInt("type"));
+		assertEquals("The Lobby", UserSession.currentTitle);
+		assertEquals("50000", screen.moneyLabel.getText().toString());
+		assertEquals(1, screen.playDialog.getScaleX(), 0);
+	}
+
+	@Test
+	public void aGameIconGoesToTheTableListWithItsGameId() {
+		tap(screen.gamePager.findActor("Poker"));
+		assertEquals("ChoiceRoomState", game.app.getState());
+		assertEquals(4, UserSession.gameType);
+		tap(screen.gamePager.findActor("TL Mien Nam"));
+		assertEquals(10, UserSession.gameType);
+	}
+
+	@Test
+	public void slotAndXengNeedAFreePlay() {
+		tap(screen.gamePager.findActor("Xeng"));
+		assertEquals(NO_FREE_PLAY, awaitMessage());
+		assertEquals("LobbyState", game.app.getState());
+
+		tap(screen.gamePager.findActor("Slot"));
+		assertEquals("SlotMachineGameState", game.app.getState());
+		tap(screen.playButton);
+		assertEquals(11, UserSession.gameType);
+	}
+
+	@Test
+	public void feedbackRefusesAnEmptyContentThenSendsAndThanks() {
+		openFromMenu("Feedback", screen.feedbackPanel);
+		screen.feedbackTitleField.setText("Hi");
+		tap(screen.feedbackSubmitButton);
+		assertEquals("Bạn chưa nhập nội dung góp ý!", awaitMessage());
+		assertEquals(0, count("feed_back"));
+
+		screen.feedbackContentField.setText("More tables please");
+		tap(screen.feedbackSubmitButton);
+		assertEquals("Cảm ơn bạn đã góp ý!", awaitMessage());
+		JsonValue feedback = awaitRequest("feed_back");
+		assertEquals("Hi", feedback.getString("title"));
+		assertEquals("More tables please", feedback.getString("content"));
+		assertEquals("", screen.feedbackContentField.getText());
+		settle(screen.feedbackPanel);
+		assertEquals(0, screen.feedbackPanel.getScaleX(), 0);
+	}
+
+	private void openFriends() {
+		open(screen.socialButton, screen.tabPanel);
+		open(screen.friendButton, screen.friendPanel);
+		game.until("the friends", () -> screen.friendButtons.size() == 3);
+	}
+
+	@Test
+	public void aPrivateMessageIsCheckedThenReachesItsRecipient() {
+		openFriends();
+		tap(screen.friendButtons.get(0));
+		assertEquals("minh1002", screen.selectedFriend);
+		assertTrue(screen.messageDetailPanel.isVisible());
+		tap(screen.newMessageButton);
+		assertTrue(screen.composePanel.isVisible());
+		assertEquals("minh1002", screen.recipientField.getText());
+
+		tap(screen.sendButton);
+		assertEquals("Bạn chưa nhập nội dung!", awaitMessage());
+		screen.messageContentField.setText(new String(new char[201]).replace('\0', 'a'));
+		tap(screen.sendButton);
+		assertEquals("Nội dung không được quá 200 ký tự!", awaitMessage());
+		assertEquals(0, count("lobby.send_message"));
+
+		screen.messageContentField.setText("See you at the table");
+		tap(screen.sendButton);
+		JsonValue message = awaitRequest("lobby.send_message");
+		assertEquals("minh1002", message.getString("recipient"));
+		assertEquals("See you at the table", message.getString("content"));
+	}
+
+	@Test
+	public void friendsAreFilteredByNameAndADeletedFriendLeavesTheList() {
+		openFriends();
+		tap(screen.searchField);
+		screen.searchField.setText("HO");
+		pressEnter();
+		assertEquals(1, screen.friendTable.getCells().size);
+		assertEquals("hoai1003: offline, 45000 chips", screen.optionDetailLabel.getText().toString());
+		assertEquals(1003, screen.selectedOptionId);
+
+		tap(screen.friendButtons.get(1));
+		tap(screen.deleteFriendButton);
+		assertEquals("hoai1003", awaitRequest("lobby.delete_friend").getString("friend"));
+		game.until("the list without the friend", () -> screen.friendButtons.size() == 2);
+		assertNull(screen.friendTable.findActor("hoai1003"));
+	}
+
+	@Test
+	public void aFriendsMessageIsReadThenDeleted() {
+		openFriends();
+		game.until("the messages", () -> screen.friendMessageTable.getCells().size == 2);
+		tap(screen.friendMessageTable.getCells().get(1).getActor());
+		assertTrue(screen.deleteDialog.isVisible());
+		assertEquals("Thanks for the chips!", screen.deleteDialogLabel.getText().toString());
+
+		tap(screen.deleteMessageButton);
+		assertEquals(2, awaitRequest("lobby.delete_friend_message").getInt("id"));
+		game.until("the list again", () -> screen.pendingOverlay.isVisible() && screen.friendMessageTable.getCells().size == 1);
+	}
+
+	@Test
+	public void bonusClaimsGoToTheServerOrThroughTheSocialService() {
+		tap(screen.claimButton);
+		assertEquals(1, awaitRequest("lobby.get_bonus").getInt("type"));
+		assertEquals(0.5f, screen.claimButton.getColor().a, 0);
+		assertEquals("Daily bonus claimed", awaitMessage());
+		assertEquals("51000", screen.moneyLabel.getText().toString());
+
+		// The stand-in's Facebook bonus is cancelled: the button is enabled again and nothing is claimed.
+		tap(screen.bonusButton);
+		assertEquals(1, screen.bonusButton.getColor().a, 0);
+		assertEquals(1, count("lobby.get_bonus"));
+	}
+
+	@Test
+	public void statisticsAreAskedForThePlayerAndShown() {
+		openFromMenu("Statistics", screen.userDialog);
+		assertEquals("alice", awaitRequest("lobby.get_user_statistic").getString("user_name"));
+		game.until("the statistics", () -> screen.statisticsLabel.getText().toString().contains("Wins: 42"));
+	}
+
+	@Test
+	public void theRulesViewerShowsEachGamesRulesFromTheLoginsLoad() {
+		game.until("the rules", () -> UserSession.rules != null);
+		openFromMenu("Rules", screen.panelSix);
+		tap(screen.pokerTabGroup);
+		assertEquals("LUẬT CHƠI POKER", screen.rulesTitleLabel.getText().toString());
+		assertEquals(UserSession.rules[4], screen.rulesTextLabel.getText().toString());
+		assertSame(screen.pokerTabGroup, screen.selectedGameMarker.getParent());
+		tap(screen.samButton);
+		assertTrue(screen.rulesTextLabel.getText().toString().startsWith("Sam"));
+	}
+
+	@Test
+	public void anSmsTopUpIsConfirmedAndACancelledRowIsNotSentLater() {
+		press(0, screen.topUpPanel);
+		assertEquals(3, screen.topUpButtons.size());
+
+		tap(screen.topUpButtons.get(0));
+		assertTrue(screen.confirmLabel.getText().toString().contains("10"));
+		tap(screen.confirmCancelButton);
+		tap(screen.topUpButtons.get(1));
+		tap(screen.confirmOkButton);
+		assertEquals(0.3f, screen.topUpButtons.get(1).getColor().a, 0.001f);
+		assertEquals(1, screen.topUpButtons.get(0).getColor().a, 0);
+		assertFalse(screen.dialogOverlay.isVisible());
+	}
+
+	@Test
+	public void logoutReturnsToTheLoginScreen() {
+		open(screen.logoutButton, screen.exitDialog);
+		tap(item(screen.exitDialog, "Logout"));
+		game.until("the login screen", () -> game.app.getScreen() instanceof LoginScreen);
+		assertEquals("LoginState", game.app.getState());
+	}
+
+	private void back() {
+		screen.menuPanel.getStage().keyDown(Input.Keys.BACK);
+		screen.menuPanel.getStage().keyUp(Input.Keys.BACK);
+	}
+
+	@Test
+	public void backClosesTheOpenPanelsAndOnTheBareLobbyAsksToLeave() {
+		back();
+		settle(screen.playDialog);
+		assertEquals(0, screen.playDialog.getScaleX(), 0);
+
+		openFromMenu("Feedback", screen.feedbackPanel);
+		back();
+		settle(screen.feedbackPanel);
+		assertEquals(0, screen.feedbackPanel.getScaleX(), 0);
+		assertFalse(screen.overlay.isVisible());
+		assertEquals(0, screen.closeBackPanel.getScaleX(), 0);
+
+		back();
+		settle(screen.closeBackPanel);
+		assertEquals(1, screen.closeBackPanel.getScaleX(), 0);
+		assertTrue(screen.dialogOverlay.isVisible());
+	}
+
+	@Test
+	public void aTransferIsCheckedAgainstTheServersLimitsThenSent() {
+		open(screen.socialButton, screen.tabPanel);
+		open(screen.transferButton, screen.transferPanel);
+		game.until("the transfer info", () -> screen.transferView.isVisible());
+		tap(screen.transferButtonImage);
+		assertEquals("Bạn chưa nhập người được chuyển xu", awaitMessage());
+		screen.receiverField.setText("minh1002");
+		screen.amountField.setText("500");
+		tap(screen.transferButtonImage);
+		assertEquals("Số tiền gửi nhỏ hơn quy định.", awaitMessage());
+		assertEquals(0, count("lobby.transfer_coin"));
+
+		screen.amountField.setText("5000");
+		screen.messageField.setText("for the table");
+		tap(screen.transferButtonImage);
+		JsonValue transfer = awaitRequest("lobby.transfer_coin");
+		assertEquals("minh1002", transfer.getString("user_receive"));
+		assertEquals(5000, transfer.getLong("money_transfer"));
+		assertFalse(transfer.getBoolean("is_use_id"));
+		assertEquals(1, screen.transferButtonImage.getColor().a, 0);
+	}
+
+	@Test
+	public void aGiftCodeAndACardAreCheckedThenSent() {
+		press(0, screen.topUpPanel);
+		open(item(screen.topUpPanel, "Card"), screen.rechargeDialog);
+		tap(screen.viettelButton);
+		screen.cardCodeField.setText("123456789");
+		tap(screen.submitButton);
+		assertEquals("Chưa nhập số serial!", awaitMessage());
+
+		tap(screen.cardBackButton);
+		tap(screen.giftCodeButton);
+		assertFalse(screen.cardSerialField.isVisible());
+		screen.cardCodeField.setText("GIFT2024");
+		tap(screen.submitButton);
+		assertEquals("GIFT2024", awaitRequest("lobby.recharge_code").getString("code"));
+		assertEquals(0, count("lobby.recharge_card"));
+	}
+}
