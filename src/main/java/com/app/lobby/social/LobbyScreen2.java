@@ -92,7 +92,6 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 	private final List<String> barCaptions = new ArrayList<String>();
 
 	Image dialogOverlay, overlay, popupOverlay, infoOverlay, registerOverlay;
-	Table messageBubble;
 	Label messageLabel;
 	Label userNameLabel, moneyLabel;
 	Image avatarImage, profileAvatarImage;
@@ -228,11 +227,11 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		giftPanel = popup(520, 300, true);
 		profileDialog = popup(560, 340, false);
 		passwordPanel = popup(420, 300, false);
-		playDialog = popup(360, 200, false);
-		exitPopup = popup(360, 200, false);
+		playDialog = popup(360, 200, true);
+		exitPopup = popup(360, 200, true);
 		closeLobbyPanel = popup(360, 200, false);
 		detailPanel = popup(360, 200, false);
-		infoPopup = popup(360, 200, false);
+		infoPopup = popup(360, 200, true);
 		confirmPopup = popup(360, 200, false);
 		secondaryDialog = popup(360, 200, false);
 		panelSeven = popup(360, 200, true);
@@ -269,19 +268,18 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		subPanel = popup(360, 200, false);
 		infoOverlay = overlay(new ConsumeTouchListener9(this));
 		registerOverlay = overlay(new ConsumeTouchListener6(this));
-		registerPanel = popup(400, 220, false);
+		registerPanel = popup(400, 220, true);
 
 		buildPanels();
 		buildSocial();
 		buildRecharge();
 		buildDialogs();
 
-		messageLabel = new Label("", new LabelStyle(Fonts.getFont17(), Color.WHITE));
-		messageBubble = new Table();
-		messageBubble.setBackground(new NinePatchDrawable(resources.createPatch2("panel")));
-		messageBubble.add(messageLabel).pad(8);
-		messageBubble.setVisible(false);
-		stage.addActor(messageBubble);
+		LabelStyle bubble = new LabelStyle(Fonts.getFont17(), Color.WHITE);
+		bubble.background = new NinePatchDrawable(resources.createPatch2("panel"));
+		messageLabel = new Label("", bubble);
+		messageLabel.setVisible(false);
+		stage.addActor(messageLabel);
 
 		connection.joinRoom(UserSession.lobbyRoomName, "", null, false, new LobbyLoginCallback(this));
 	}
@@ -518,7 +516,7 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		personalMessageScroll = scroll(messageDialog, personalMessageTable, 310, 50, 270, 310);
 		emptyMessageLabel = label(messageDialog, "No mail", 30, 60);
 		loadingIndicator = label(messageDialog, "Loading...", 30, 60);
-		messageDetailLabel = wrapped(messageDetailDialog, 20, 40, 440);
+		messageDetailLabel = label(messageDetailDialog, "", 20, 40);
 
 		label(infoDialog, "Card game " + GameConfig.packageName, 20, 14);
 		button(infoDialog, "Support", 20, 60, 120, new ShowRankingListener(this));
@@ -574,11 +572,13 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		label(topRichPanel, "Top rich", 20, 14);
 		richPlaceholder = label(topRichPanel, "Loading...", 20, 60);
 		richContent = new Table();
-		scroll(topRichPanel, richContent, 20, 50, 380, 270).setVisible(false);
+		richContent.setVisible(false);
+		scroll(topRichPanel, richContent, 20, 50, 380, 270);
 		label(topResetPanel, "Top reset", 20, 14);
 		resetPlaceholder = label(topResetPanel, "Loading...", 20, 60);
 		resetContent = new Table();
-		scroll(topResetPanel, resetContent, 20, 50, 380, 270).setVisible(false);
+		resetContent.setVisible(false);
+		scroll(topResetPanel, resetContent, 20, 50, 380, 270);
 		label(transactionPanel, "Transactions", 20, 14);
 		transactionTable = new Table();
 		scroll(transactionPanel, transactionTable, 20, 50, 480, 270);
@@ -618,7 +618,7 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		mobifoneLogo = new TextureRegionDrawable(resources.findRegion2("logo"));
 		giftCodeLogo = new TextureRegionDrawable(resources.findRegion2("logo"));
 		cardSelectTitle = label(rechargeDialog, "Choose a card", 20, 14);
-		cardOptionsFrame = image(rechargeDialog, "panel", 10, 40, 500, 120);
+		cardOptionsFrame = image(rechargeDialog, "overlay", 10, 40, 500, 120);
 		viettelButton = button(rechargeDialog, "Viettel", 20, 60, 110, new SelectViettelListener2(this));
 		vinaphoneButton = button(rechargeDialog, "Vinaphone", 140, 60, 110, new SelectVinaphoneListener2(this));
 		mobifoneButton = button(rechargeDialog, "Mobifone", 260, 60, 110, new SelectMobifoneListener2(this));
@@ -632,7 +632,7 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		cardLogoImage = image(cardInputGroup, "logo", 0, 30, 40, 40);
 		cardTypeLabel = label(cardInputGroup, "", 50, 40);
 		cardCodeField = field(cardInputGroup, "Mã số thẻ", 0, 80, 300, new FocusCardCodeListener(this));
-		serialFieldFrame = image(cardInputGroup, "panel", 0, 124, 304, 40);
+		serialFieldFrame = image(cardInputGroup, "overlay", 0, 124, 304, 40);
 		cardSerialField = field(cardInputGroup, "Số seri", 2, 126, 300, new FocusCardSerialListener(this));
 		submitButton = button(cardInputGroup, "Send", 0, 190, 120, new SubmitRechargeListener(this));
 		cardBackButton = button(cardInputGroup, "Back", 140, 190, 120, new CloseRechargeListener(this));
@@ -781,11 +781,14 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		for (int i = 0; i < titles.size(); i++) {
 			PriceTag tag = new PriceTag(titles.get(i), image(null, "icon", 0, 0, 100, 60), prices.get(i), counts.get(i));
 			tag.addListener(new AvatarClickListener(this, tag));
-			priceTable.add(tag).pad(30);
+			priceTable.add(tag).size(120, 90).pad(20);
 		}
 	}
 
-	/** Friend rows are named after the friend; selecting one (SelectButtonListener, added last) shows the friend. */
+	/**
+	 * Friend rows are named after the friend. A row's last listener (the one the search filter
+	 * clicks) picks the friend for deleting and messaging, then selects it (SelectButtonListener).
+	 */
 	private void fillFriends(ISFSObject data) {
 		List<String> names = list(data.getUtfStringArray("names"));
 		optionDescriptions.clear();
@@ -793,15 +796,16 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		friendButtons.clear();
 		friendTable.clear();
 		for (final String name : names) {
+			final SelectButtonListener select = new SelectButtonListener(this, name);
 			TextButton row = button(null, name, 0, 0, 280, new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					selectedFriend = name;
 					recipientField.setText(name);
+					select.clicked(event, x, y);
 				}
 			});
 			row.setName(name);
-			row.addListener(new SelectButtonListener(this, name));
 			friendButtons.add(row);
 			friendTable.add(row).padTop(2).row();
 		}
@@ -920,12 +924,12 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 	@Override
 	public void showMessage(String text) {
 		messageLabel.setText(text);
-		messageBubble.pack();
-		messageBubble.setPosition((GameBase.screenWidth - messageBubble.getWidth()) / 2, 380);
-		messageBubble.toFront();
-		messageBubble.setVisible(true);
-		messageBubble.clearActions();
-		messageBubble.addAction(Actions.sequence(Actions.delay(3), Actions.visible(false)));
+		messageLabel.pack();
+		messageLabel.setPosition((GameBase.screenWidth - messageLabel.getWidth()) / 2, 380);
+		messageLabel.toFront();
+		messageLabel.setVisible(true);
+		messageLabel.clearActions();
+		messageLabel.addAction(Actions.sequence(Actions.delay(3), Actions.visible(false)));
 	}
 
 	static void showMessage(LobbyScreen2 screen, String text) {
@@ -976,8 +980,10 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		return page;
 	}
 
+	/** A list; with the y-down camera the rows added last show on top. */
 	private ScrollPane scroll(Group parent, Table content, float x, float y, float width, float height) {
-		content.top().left();
+		content.bottom().left();
+		content.defaults().width(width - 10).left();
 		ScrollPane scroll = new ScrollPane(content);
 		scroll.setBounds(x, y, width, height);
 		parent.addActor(scroll);
@@ -1010,7 +1016,6 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 	private TextButtonStyle buttonStyle() {
 		TextButtonStyle style = new TextButtonStyle();
 		style.up = new NinePatchDrawable(resources.createPatch2("button"));
-		style.checked = new NinePatchDrawable(resources.createPatch2("icon"));
 		style.font = Fonts.getFont17();
 		style.fontColor = Color.BLACK;
 		return style;

@@ -20,8 +20,8 @@ import com.app.testing.TestGame;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
 import com.badlogic.gdx.utils.JsonValue;
 
 /** The lobby's jobs, each from a real login through AppConfig against the stand-in server. */
@@ -76,8 +76,8 @@ public class LobbyScreen2Test {
 	}
 
 	private String awaitMessage() {
-		game.until("a message", () -> screen.messageBubble.isVisible());
-		screen.messageBubble.setVisible(false);
+		game.until("a message", () -> screen.messageLabel.isVisible());
+		screen.messageLabel.setVisible(false);
 		return screen.messageLabel.getText().toString();
 	}
 
@@ -202,7 +202,6 @@ public class LobbyScreen2Test {
 		assertEquals("hoai1003: offline, 45000 chips", screen.optionDetailLabel.getText().toString());
 		assertEquals(1003, screen.selectedOptionId);
 
-		tap(screen.friendButtons.get(1));
 		tap(screen.deleteFriendButton);
 		assertEquals("hoai1003", awaitRequest("lobby.delete_friend").getString("friend"));
 		game.until("the list without the friend", () -> screen.friendButtons.size() == 2);
@@ -341,5 +340,75 @@ public class LobbyScreen2Test {
 		tap(screen.submitButton);
 		assertEquals("GIFT2024", awaitRequest("lobby.recharge_code").getString("code"));
 		assertEquals(0, count("lobby.recharge_card"));
+	}
+
+	@Test
+	public void thePasswordChangeAndThePhoneAreCheckedThenSent() {
+		open(screen.avatarImage, screen.profileDialog);
+		open(item(screen.firstTabPanel, "Change password"), screen.passwordPanel);
+		screen.oldPasswordField.setText("secret1");
+		screen.newPasswordField.setText("secret2");
+		screen.confirmPasswordField.setText("secret3");
+		tap(screen.passwordOkButton);
+		assertEquals("Xác nhận mật khẩu mới không chính xác!", awaitMessage());
+		screen.confirmPasswordField.setText("secret2");
+		tap(screen.passwordOkButton);
+		JsonValue change = awaitRequest("lobby.change_pass");
+		assertEquals("secret1", change.getString("old_password"));
+		assertEquals("secret2", change.getString("new_password"));
+
+		open(item(screen.firstTabPanel, "Phone number"), screen.registerPanel);
+		tap(screen.registerButton);
+		assertEquals("Chưa nhập số điện thoại", awaitMessage());
+		screen.phoneField.setText("0901234567");
+		tap(screen.registerButton);
+		assertEquals("0901234567", awaitRequest("lobby.register_phone").getString("phone"));
+		assertFalse(screen.registerOverlay.isVisible());
+	}
+
+	@Test
+	public void theSettingsCheckboxesSetTheirOptions() {
+		openFromMenu("Settings", screen.settingsPanel);
+		boolean before = GameConfig.secondOption;
+		tap(screen.secondOptionCheckBox);
+		assertEquals(!before, GameConfig.secondOption);
+		assertEquals(screen.secondOptionCheckBox.isChecked(), GameConfig.secondOption);
+	}
+
+	@Test
+	public void aResetIsAskedFromTheAccountMenu() {
+		openFromMenu("Account", screen.mainMenuPanel);
+		open(item(screen.mainMenuPanel, "Reset account"), screen.subMenuPanel);
+		tap(screen.resetButton);
+		awaitRequest("lobby.ask_reset");
+		settle(screen.subMenuPanel);
+		assertEquals(0, screen.subMenuPanel.getScaleX(), 0);
+	}
+
+	@Test
+	public void topsAndTheTransactionLogAreFilledFromTheServer() {
+		open(screen.socialButton, screen.tabPanel);
+		open(screen.topRichButton, screen.topRichPanel);
+		game.until("the richest", () -> screen.richContent.getCells().size == 2);
+		assertTrue(screen.richContent.isVisible());
+		assertFalse(screen.richPlaceholder.isVisible());
+
+		open(screen.socialButton, screen.tabPanel);
+		open(screen.transactionButton, screen.transactionPanel);
+		game.until("the transactions", () -> screen.transactionTable.getCells().size == 2);
+	}
+
+	@Test
+	public void theScrollArrowsShowWhereTheGamesGoOn() {
+		screen.gamePager.layout();
+		screen.gamePager.setScrollPercentX(1);
+		screen.gamePager.updateVisualScroll();
+		screen.gamePager.fire(new ChangeEvent());
+		assertFalse(screen.highArrow.isVisible());
+
+		screen.gamePager.setScrollPercentX(0.5f);
+		screen.gamePager.fire(new ChangeEvent());
+		assertTrue(screen.lowArrow.isVisible());
+		assertTrue(screen.highArrow.isVisible());
 	}
 }
