@@ -205,6 +205,10 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		popups.clear();
 		barButtons.clear();
 		barCaptions.clear();
+		friendButtons.clear();
+		topUpButtons.clear();
+		adminMessageButtons.clear();
+		personalMessageButtons.clear();
 		stage.addListener(new BackKeyListener3(this));
 		playerData.setCallback(new AvatarUploadCallback2(this));
 
@@ -274,6 +278,14 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		buildSocial();
 		buildRecharge();
 		buildDialogs();
+		// The touch-eaters on the busiest panels' backgrounds (every background already consumes its events).
+		EventListener[] eaters = {new BlockTouchListener2(this), new BlockTouchListener22(this), new ConsumeTouchListener7(this),
+				new ConsumeTouchListener11(this), new ConsumeTouchListener22(this), new ConsumeTouchListener32(this),
+				new NoOpTouchListener2(this)};
+		Group[] panels = {menuPanel, friendPanel, messageDialog, topUpPanel, transferPanel, rechargeDialog, profileDialog};
+		for (int i = 0; i < panels.length; i++) {
+			panels[i].getChildren().first().addListener(eaters[i]);
+		}
 
 		LabelStyle bubble = new LabelStyle(Fonts.getFont17(), Color.WHITE);
 		bubble.background = new NinePatchDrawable(resources.createPatch2("panel"));
