@@ -52,6 +52,8 @@ public class GameServer {
 		this.httpPort = httpPort;
 		parts.add(new TableListReplies());
 		parts.add(new Tables());
+		// Last: it takes every lobby request that no other part answers.
+		parts.add(new LobbyReplies());
 	}
 
 	public void start() throws IOException {

@@ -39,8 +39,10 @@ public class TableListReplies implements GameServer.Replies {
 		return true;
 	}
 
-	/** A join is admitted to a table of the section, with its password when it has one. */
+	/** A join is admitted to the lobby's room, and to a table of the section with its password when it has one. */
 	static boolean admits(JsonValue content, String room, String pass) {
+		if (content.get("lobby").getString("room").equals(room))
+			return true;
 		for (JsonValue table : content.get("tables"))
 			if (table.getString("name").equals(room))
 				return table.getString("password").isEmpty() || table.getString("password").equals(pass);

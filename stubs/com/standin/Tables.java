@@ -19,7 +19,7 @@
 //       "bet_money"} to the room, then game.turn {"seat": the next seated seat}.
 //   game.request_exchange_money {seat} -> game.request_exchange_money {"seat", "money"} to the sender.
 //   game.set_room_pass {pass} -> game.set_room_pass {"pass"} to the room.
-//   game.get_list_invite -> game.get_list_invite {"names": [logged-in players in no room]}.
+//   game.get_list_invite -> game.get_list_invite {"names": [logged-in players in no room or in the lobby's]}.
 // game.exchange_money, game.game_invite and game.make_friend are only logged.
 // A game adds its commands as another case in reply, and reuses seats(), deal() and turn().
 package com.standin;
@@ -78,7 +78,9 @@ public class Tables implements GameServer.Replies {
 	public synchronized boolean reply(GameServer server, GameServer.Client client, String name, JsonValue params) throws IOException {
 		if (name.equals("game.get_list_invite")) {
 			JsonValue names = new JsonValue(JsonValue.ValueType.array);
-			for (GameServer.Client other : server.clientsIn(null))
+			List<GameServer.Client> free = server.clientsIn(null);
+			free.addAll(server.clientsIn(server.getContent().get("lobby").getString("room")));
+			for (GameServer.Client other : free)
 				if (other.user != null && !other.user.isEmpty())
 					names.addChild(new JsonValue(other.user));
 			JsonValue reply = object();

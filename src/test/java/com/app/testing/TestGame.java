@@ -25,9 +25,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.game.app.ui.main.AppConfig;
 import com.game.app.ui.main.PlatformType;
 import com.standin.AvatarPicker;
+import com.standin.Billing;
 import com.standin.DesktopDevice;
 import com.standin.DesktopImageSource;
 import com.standin.GameServer;
+import com.standin.HostDialogs;
 import com.standin.HostSettings;
 import com.standin.MessageSender;
 import com.standin.SocialService;
@@ -42,11 +44,12 @@ public class TestGame {
 		Headless.start();
 		server.start();
 		AppConfig.platform = PlatformType.Desktop;
+		AppConfig.tagListener = new Billing();
 		GameConfig.serverHost = GameConfig.localHost;
 		GameConfig.serverPort = server.getTcpPort();
 		GameConfig.localHttpPort = server.getHttpPort();
 		app = new AppConfig(new DesktopImageSource(), new DesktopDevice(), new SocialService(), new HostSettings(),
-				new AvatarPicker(), new MessageSender());
+				new AvatarPicker(), new MessageSender(), new HostDialogs());
 		app.create();
 	}
 

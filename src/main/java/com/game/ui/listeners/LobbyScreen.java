@@ -427,11 +427,12 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 		} else if (type.equals("lobby.top_rich") || type.equals("lobby.top_reset") || type.equals("lobby.get_transaction_log")) {
 			Table list = type.equals("lobby.top_rich") ? topRichList : type.equals("lobby.top_reset") ? topResetList : transactionLogList;
 			list.clear();
-			List<String> names = new ArrayList<String>(data.getUtfStringArray("names"));
-			List<String> values = new ArrayList<String>(data.getUtfStringArray("values"));
+			boolean log = list == transactionLogList;
+			List<String> names = new ArrayList<String>(data.getUtfStringArray(log ? "descriptions" : "names"));
+			List<Integer> values = new ArrayList<Integer>(data.getIntArray(log ? "amounts" : list == topRichList ? "money" : "counts"));
 			for (int i = 0; i < names.size(); i++) {
 				list.add(new Label(names.get(i), labelStyle())).left().width(300);
-				list.add(new Label(values.get(i), labelStyle())).right().row();
+				list.add(new Label(String.valueOf(values.get(i)), labelStyle())).right().row();
 			}
 			list.setVisible(true);
 			topRichLoadingIcon.setVisible(false);

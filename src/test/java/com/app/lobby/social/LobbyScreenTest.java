@@ -60,10 +60,12 @@ public class LobbyScreenTest {
 		game.stop();
 	}
 
+	/** The requests of that name; the lobby's own join is not the table list's. */
 	private List<JsonValue> requests(String name) {
 		List<JsonValue> found = new ArrayList<JsonValue>();
 		for (JsonValue request : game.server.getRequests()) {
-			if (name.equals(request.getString("cmd")) || name.equals(request.getString("name", null))) {
+			if ((name.equals(request.getString("cmd")) || name.equals(request.getString("name", null)))
+					&& !UserSession.lobbyRoomName.equals(request.getString("room", null))) {
 				found.add(request);
 			}
 		}

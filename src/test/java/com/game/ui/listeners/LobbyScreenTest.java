@@ -20,7 +20,6 @@ import com.a.Entity;
 import com.a.World;
 import com.a.a.GroupManager;
 import com.app.core.UserSession;
-import com.app.core.net.Request;
 import com.app.screen.MessageService;
 import com.app.screen.StringConsumer;
 import com.app.testing.TestGame;
@@ -35,9 +34,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.utils.JsonValue;
-import com.badlogic.gdx.utils.Pools;
-import com.smartfoxserver.v2.entities.data.ISFSObject;
-import com.smartfoxserver.v2.entities.data.SFSObject;
 
 /** The in-table base's jobs, at the Poker table. */
 public class LobbyScreenTest {
@@ -79,19 +75,6 @@ public class LobbyScreenTest {
 	private String message() {
 		game.until("a message", () -> screen.infoPanel.isVisible() && screen.dialogTable.getScaleX() > 0);
 		return screen.dialogLabel.getText().toString();
-	}
-
-	private void reply(String command, ISFSObject params) {
-		Request reply = Pools.obtain(Request.class);
-		reply.command = command;
-		reply.params = params;
-		game.app.getMessageQueue().enqueue(reply);
-	}
-
-	private static SFSObject texts(String key, String... values) {
-		SFSObject params = new SFSObject();
-		params.putUtfStringArray(key, Arrays.asList(values));
-		return params;
 	}
 
 	@Test
@@ -213,11 +196,6 @@ public class LobbyScreenTest {
 		fromMenu(screen.topRichButton);
 		awaitRequest("lobby.top_rich");
 		open(screen.topRichPanel);
-		assertTrue(screen.topRichLoadingIcon.isVisible());
-		assertFalse(screen.topRichList.isVisible());
-		SFSObject top = texts("names", "bob", "carol");
-		top.putUtfStringArray("values", Arrays.asList("900000", "800000"));
-		reply("lobby.top_rich", top);
 		game.until("the list", () -> screen.topRichList.isVisible());
 		assertEquals(4, screen.topRichList.getChildren().size);
 		assertFalse(screen.topRichLoadingIcon.isVisible());
@@ -235,22 +213,15 @@ public class LobbyScreenTest {
 		fromMenu(screen.messagesButton);
 		awaitRequest("lobby.get_admin_message");
 		assertEquals("alice", awaitRequest("lobby.get_user_message").getString("user_name"));
-		SFSObject admin = texts("titles", "Welcome");
-		admin.putUtfStringArray("contents", Arrays.asList("Welcome to the tables"));
-		reply("lobby.get_admin_message", admin);
-		SFSObject personal = texts("titles", "From bob");
-		personal.putUtfStringArray("contents", Arrays.asList("good game"));
-		personal.putIntArray("ids", Arrays.asList(7));
-		reply("lobby.get_user_message", personal);
 		game.until("the messages", () -> screen.messageButtons.size() == 1 && screen.tabButtons.size() == 1);
 
 		tap(screen.secondTabButton);
 		assertTrue(screen.secondTabContent.isVisible());
 		assertFalse(screen.emptyLabel.isVisible());
 		tap(screen.messageButtons.get(0));
-		assertEquals(7, awaitRequest("lobby.read_personal_message").getInt("id"));
+		assertEquals(21, awaitRequest("lobby.read_personal_message").getInt("id"));
 		open(screen.detailPanel);
-		assertEquals("good game", screen.tabTitle.getText().toString());
+		assertEquals("Your top-up of 20000 chips has arrived.", screen.tabTitle.getText().toString());
 		assertFalse(screen.secondTabContent.isVisible());
 		tap(screen.detailCloseButton);
 		closed(screen.detailPanel);
@@ -259,7 +230,7 @@ public class LobbyScreenTest {
 		tap(screen.firstTabButton);
 		tap(screen.tabButtons.get(0));
 		open(screen.detailPanel);
-		assertEquals("Welcome to the tables", screen.tabTitle.getText().toString());
+		assertEquals("Welcome to the card game. Claim your daily bonus in the lobby.", screen.tabTitle.getText().toString());
 		tap(screen.tabbedCloseButton);
 		closed(screen.messagePanel);
 		closed(screen.detailPanel);
