@@ -4,7 +4,8 @@
 // entry, or of a game with no settings, is no table here. The "games" section holds each game's
 // settings by game id: seats, hand
 // (cards dealt to each seated player), board (cards shown to the table), start (seated players
-// that start the table), money (a new seat's chips), exchange (chips offered on an exchange).
+// that start the table), money (a new seat's chips), exchange (chips offered on an exchange), ready
+// (true: the table starts once at least "start" seated players are all ready, not on seating).
 //
 // Replies (server messages; each player in the room gets its own copy where "my_seat" or
 // "cards" differ):
@@ -17,6 +18,9 @@
 //       to the room, then game.turn {"seat": the first seated seat}; cards are 0..51.
 //   game.player_bet {bet_money, bet_choice} -> game.player_bet {"seat", "bet_choice",
 //       "bet_money"} to the room, then game.turn {"seat": the next seated seat}.
+//   game.ready -> game.ready {"seat"} to the room; the table starts when the game says so (ready).
+//   game.fight {cards} -> game.fight {"seat", "cards"} to the room, then game.turn (the next seat).
+//   game.skip -> game.skip {"seat"} to the room, then game.turn (the next seat).
 //   game.request_exchange_money {seat} -> game.request_exchange_money {"seat", "money"} to the sender.
 //   game.set_room_pass {pass} -> game.set_room_pass {"pass"} to the room.
 //   game.get_list_invite -> game.get_list_invite {"names": [logged-in players in no room or in the lobby's]}.
@@ -26,6 +30,7 @@ package com.standin;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -43,6 +48,7 @@ public class Tables implements GameServer.Replies {
 		final JsonValue game;
 		final GameServer.Client[] holders;
 		final long[] money;
+		final boolean[] ready;
 		boolean dealt;
 		int turn = -1;
 
@@ -51,6 +57,7 @@ public class Tables implements GameServer.Replies {
 			this.game = game;
 			holders = new GameServer.Client[game.getInt("seats")];
 			money = new long[holders.length];
+			ready = new boolean[holders.length];
 		}
 
 		int seatOf(GameServer.Client client) {
@@ -104,10 +111,36 @@ public class Tables implements GameServer.Replies {
 					table.holders[seat] = null;
 				table.holders[wanted] = client;
 				table.money[wanted] = table.game.getLong("money");
+				table.ready[wanted] = false;
 			}
 			seats(server, table, name, client);
-			if (!table.dealt && table.seated(server).size() >= table.game.getInt("start"))
+			if (!table.dealt && !table.game.getBoolean("ready", false) && table.seated(server).size() >= table.game.getInt("start"))
 				deal(server, table);
+		} else if (name.equals("game.ready")) {
+			if (seat >= 0)
+				table.ready[seat] = true;
+			JsonValue reply = object();
+			reply.addChild("seat", new JsonValue(seat));
+			for (GameServer.Client other : server.clientsIn(table.room))
+				other.send(name, reply);
+			List<Integer> seated = table.seated(server);
+			boolean all = seated.size() >= table.game.getInt("start");
+			for (int other : seated)
+				all &= table.ready[other];
+			if (all)
+				deal(server, table);
+		} else if (name.equals("game.fight") || name.equals("game.skip")) {
+			JsonValue reply = object();
+			reply.addChild("seat", new JsonValue(seat));
+			if (name.equals("game.fight")) {
+				List<Integer> cards = new ArrayList<Integer>();
+				for (JsonValue card : params.get("cards"))
+					cards.add(card.asInt());
+				reply.addChild("cards", numbers(cards));
+			}
+			for (GameServer.Client other : server.clientsIn(table.room))
+				other.send(name, reply);
+			turn(server, table, seat);
 		} else if (name.equals("game.stand_up") || name.equals("game.leave_room")) {
 			if (seat >= 0)
 				table.holders[seat] = null;
@@ -201,6 +234,7 @@ public class Tables implements GameServer.Replies {
 			other.send("game.deal", reply);
 		}
 		table.dealt = true;
+		Arrays.fill(table.ready, false);
 		turn(server, table, -1);
 	}
 
