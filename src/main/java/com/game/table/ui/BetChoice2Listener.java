@@ -22,7 +22,7 @@ class BetChoice2Listener extends ClickListener {
             ISFSObject params = new SFSObject();
             params.putInt("bet_money", 0);
             params.putInt("bet_choice", table.betChoice);
-            table.client.sendRequest("game.player_bet", params, false);
+            table.connection.send("game.player_bet", params, false);
 
             // The panel is hidden and the turn ended right after sending, without waiting for a
             // reply.

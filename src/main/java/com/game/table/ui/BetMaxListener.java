@@ -23,7 +23,7 @@ class BetMaxListener extends ClickListener {
             // maxBet is cast to int because bet_money is sent as an int.
             params.putInt("bet_money", (int) table.maxBet);
             params.putInt("bet_choice", table.betChoice);
-            table.client.sendRequest("game.player_bet", params, false);
+            table.connection.send("game.player_bet", params, false);
 
             // The panel is hidden and the turn ended right after sending.
             table.hideBetPanel();

@@ -31,7 +31,7 @@ class BetToggleListener extends ClickListener {
                 ISFSObject params = new SFSObject();
                 params.putInt("bet_money", table.raiseAmount);
                 params.putInt("bet_choice", table.betChoice);
-                table.client.sendRequest("game.player_bet", params, false);
+                table.connection.send("game.player_bet", params, false);
 
                 // The turn ends right after sending, without waiting for a reply.
                 table.hideBetPanel();

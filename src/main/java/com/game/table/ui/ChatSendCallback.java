@@ -1,7 +1,7 @@
 package com.game.table.ui;
 
-import com.game.client.input.callback.ActionCallback;
-import com.game.client.core.session.UserSession;
+import com.app.input.ActionCallback;
+import com.app.core.UserSession;
 
 class ChatSendCallback implements ActionCallback {
     final BetPanel table;
@@ -14,10 +14,10 @@ class ChatSendCallback implements ActionCallback {
     public void onAction() {
         // Empty or whitespace-only text is not sent; the untrimmed text is what goes out.
         if (table.chatField.getText().trim().length() > 0) {
-            table.client.sendChatMessage(table.chatField.getText(), UserSession.currentRoom);
+            table.connection.sendChat(table.chatField.getText(), UserSession.chatChannel);
         }
         // The keyboard is reset and the field cleared even when nothing was sent.
-        table.game.getPlatform().resetKeyboard();
+        table.game.getInputHandler().hideKeyboard();
         table.chatField.setText("");
     }
 }

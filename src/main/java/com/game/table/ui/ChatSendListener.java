@@ -3,7 +3,7 @@ package com.game.table.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.game.client.core.session.UserSession;
+import com.app.core.UserSession;
 
 class ChatSendListener extends ClickListener {
     final BetPanel table;
@@ -30,10 +30,10 @@ class ChatSendListener extends ClickListener {
         this.button.setColor(1f, 1f, 1f, 1f);
         // Empty or whitespace-only text is not sent, but the untrimmed text is what goes out.
         if (table.chatField.getText().trim().length() > 0){
-            table.client.sendChatMessage(table.chatField.getText(), UserSession.currentRoom);
+            table.connection.sendChat(table.chatField.getText(), UserSession.chatChannel);
         }
         // The field is cleared and the keyboard hidden even when nothing was sent.
         table.chatField.setText("");
-        table.game.getPlatform().hideKeyboard();
+        table.game.getInputHandler().hideKeyboard();
     }
 }

@@ -17,9 +17,9 @@ class ClosePopupListener extends ClickListener {
 	@Override
     public void clicked(InputEvent e, float x, float y) {
     	// hide the popup
-    	owner.popupWindow.clearActions();
+    	owner.menuPanel.clearActions();
 		// Running actions are cleared first so an open animation still playing cannot keep scaling
 		// the window back up.
-		owner.popupWindow.addAction(Actions.parallel(Actions.scaleTo(0f, 0f, 0.4f, Interpolation.swingIn), Actions.alpha(0f, 0.6f, Interpolation.fade)));
+		owner.menuPanel.addAction(Actions.parallel(Actions.scaleTo(0f, 0f, 0.4f, Interpolation.swingIn), Actions.alpha(0f, 0.6f, Interpolation.fade)));
 	} 
 }

@@ -40,6 +40,6 @@ class ExchangeMoneyListener extends ClickListener {
         ISFSObject params = new SFSObject();
         params.putInt("seat", table.seat);
         params.putLong("money_exchange", table.exchangeAmount);
-        table.client.sendRequest("game.exchange_money", params, false);
+        table.connection.send("game.exchange_money", params, false);
     }
 }

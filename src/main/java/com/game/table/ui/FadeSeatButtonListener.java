@@ -20,8 +20,8 @@ class FadeSeatButtonListener extends ClickListener {
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         panel.fadeButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         // Clearing first stops a running hide animation. The target is fully shown after 0.6 s.
-        panel.fadeTarget.clearActions();
-        panel.fadeTarget.addAction(Actions.parallel(
+        panel.popup.clearActions();
+        panel.popup.addAction(Actions.parallel(
                 Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swingOut),
                 Actions.alpha(1.0F, 0.6F, Interpolation.fade)));
     }

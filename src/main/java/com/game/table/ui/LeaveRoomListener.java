@@ -20,7 +20,7 @@ class LeaveRoomListener extends ClickListener {
             // ChoiceRoomState.
             if (table.joinedRoom) {
                 table.lockButton(table.leaveButton);
-                table.client.sendRequest("game.leave_room", new SFSObject(), false);
+                table.connection.send("game.leave_room", new SFSObject(), false);
             } else {
                 table.game.changeState("ChoiceRoomState");
             }

@@ -18,7 +18,7 @@ class LogoutListener extends ClickListener {
 	@Override
     public void clicked(InputEvent e, float x, float y) {
     	// disconnect from the server
-		owner.client.disconnect();
+		owner.connection.disconnect();
     	// switch to the login state
 		owner.game.changeState("LoginState");
 	} 

@@ -18,7 +18,7 @@ class RequestExchangeListener extends ClickListener {
         // overlay.
         ISFSObject params = new SFSObject();
         params.putInt("seat", table.seat);
-        table.client.sendRequest("game.request_exchange_money", params, false);
+        table.connection.send("game.request_exchange_money", params, false);
         table.showExchangeOverlay(true);
     }
 }

@@ -16,7 +16,7 @@ class SeatButton6Listener extends ClickListener {
         // before sitting in seat 6.
         if (!table.seatButtons[6].isDisabled()){
             table.showSeatButtons(false);
-            table.sitDown(6);
+            table.selectSeat(6);
         }
     }
 }

@@ -16,7 +16,7 @@ class SeatButton7Listener extends ClickListener {
         // before sitting in seat 7.
         if (!table.seatButtons[7].isDisabled()){
             table.showSeatButtons(false);
-            table.sitDown(7);
+            table.selectSeat(7);
         }
     }
 }

@@ -16,7 +16,7 @@ class SeatButton8Listener extends ClickListener {
         // before sitting in seat 8.
         if (!table.seatButtons[8].isDisabled()){
             table.showSeatButtons(false);
-            table.sitDown(8);
+            table.selectSeat(8);
         }
     }
 }

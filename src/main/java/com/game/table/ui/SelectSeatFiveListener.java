@@ -8,8 +8,8 @@ class SelectSeatFiveListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // This seat's button is at index 5, so seatButtons needs at least six entries.
         if (!panel.seatButtons[5].isDisabled()) {
-            panel.setSeatsEnabled(false);
-            panel.hideCountdown(5);
+            panel.showSeatButtons(false);
+            panel.selectSeat(5);
         }
     }
 

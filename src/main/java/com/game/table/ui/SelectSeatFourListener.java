@@ -8,8 +8,8 @@ class SelectSeatFourListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // This seat's button is at index 4, so seatButtons needs at least five entries.
         if (!panel.seatButtons[4].isDisabled()) {
-            panel.setSeatsEnabled(false);
-            panel.hideCountdown(4);
+            panel.showSeatButtons(false);
+            panel.selectSeat(4);
         }
     }
 

@@ -8,8 +8,8 @@ class SelectSeatOneListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // This seat's button is at index 1, so seatButtons needs at least two entries.
         if (!panel.seatButtons[1].isDisabled()) {
-            panel.setSeatsEnabled(false);
-            panel.hideCountdown(1);
+            panel.showSeatButtons(false);
+            panel.selectSeat(1);
         }
     }
 

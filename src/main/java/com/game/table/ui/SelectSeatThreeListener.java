@@ -8,8 +8,8 @@ class SelectSeatThreeListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // This seat's button is at index 3, so seatButtons needs at least four entries.
         if (!panel.seatButtons[3].isDisabled()) {
-            panel.setSeatsEnabled(false);
-            panel.hideCountdown(3);
+            panel.showSeatButtons(false);
+            panel.selectSeat(3);
         }
     }
 

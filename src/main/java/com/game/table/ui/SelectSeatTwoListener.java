@@ -8,8 +8,8 @@ class SelectSeatTwoListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // This seat's button is at index 2, so seatButtons needs at least three entries.
         if (!panel.seatButtons[2].isDisabled()) {
-            panel.setSeatsEnabled(false);
-            panel.hideCountdown(2);
+            panel.showSeatButtons(false);
+            panel.selectSeat(2);
         }
     }
 

@@ -19,7 +19,7 @@ class StandUpListener extends ClickListener {
         // first.
         if (!table.standUpButton.isDisabled()) {
             table.lockButton(table.standUpButton);
-            table.client.sendRequest("game.stand_up", new SFSObject(), false);
+            table.connection.send("game.stand_up", new SFSObject(), false);
         }
         // The menu hides on every click, even when the button is disabled.
         table.menuPanel.clearActions();

@@ -31,6 +31,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
+import com.game.table.ui.BetPanel;
 import com.game.table.ui.BettingScreen;
 
 /**
@@ -126,6 +127,9 @@ public class AppConfig extends GameBase {
 		}
 		if (name.equals("PokerState")) {
 			return new BettingScreen(this);
+		}
+		if (name.equals("LiengState")) {
+			return new BetPanel(this);
 		}
 		if (name.equals("LobbyState")) {
 			return new LobbyScreen2(this);
