@@ -190,10 +190,16 @@ public class NetClient implements ServerListener {
 			}
 			post(listener, message.getBoolean("ok", false));
 		} else {
-			Request request = Pools.obtain(Request.class);
+			final Request request = Pools.obtain(Request.class);
 			request.command = command;
 			request.params = fromJson(message.get("params"));
-			queue.enqueue(request);
+			// Posted as the login's and join's callbacks are, so a message that follows a join
+			// reaches the screen that the join's callback changes to.
+			Gdx.app.postRunnable(new Runnable() {
+				public void run() {
+					queue.enqueue(request);
+				}
+			});
 		}
 	}
 

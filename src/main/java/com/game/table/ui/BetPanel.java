@@ -17,6 +17,7 @@ import com.app.game.world.ecs.systems.TweenSystem;
 import com.app.screen.GameBase;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -64,7 +65,7 @@ public class BetPanel extends LobbyScreen {
 	static final float[] SEAT_X = new float[SEATS];
 	static final float[] SEAT_Y = new float[SEATS];
 	static final float POT_X = 388;
-	static final float POT_Y = 300;
+	static final float POT_Y = 228;
 	static {
 		for (int i = 0; i < SEATS; i++) {
 			double angle = Math.toRadians(90 + i * 40);
@@ -296,6 +297,9 @@ public class BetPanel extends LobbyScreen {
 
 	@Override
 	protected void drawContent(SpriteBatch sb) {
+		// The stage draws with this batch and leaves its last actor's colour (a closed panel's is
+		// clear); the kit's card and chip renderers draw in the batch's colour.
+		sb.setColor(Color.WHITE);
 		world.setDelta(Gdx.graphics.getDeltaTime());
 		world.process();
 		super.drawContent(sb);
@@ -391,8 +395,8 @@ public class BetPanel extends LobbyScreen {
 		for (int i = 0; i < seats.length; i++) {
 			int at = shown(seats[i]);
 			seatActions[at].setText("");
-			float x = SEAT_X[at] + 0.5f * (400 - SEAT_X[at]);
-			float y = SEAT_Y[at] + 0.5f * (240 - SEAT_Y[at]);
+			float x = SEAT_X[at] + 0.6f * (400 - SEAT_X[at]);
+			float y = SEAT_Y[at] + 0.6f * (240 - SEAT_Y[at]);
 			for (int k = 0; k < HAND.length; k++) {
 				float wait = (k * seats.length + i) * 0.15f;
 				int card = seats[i] == seat && cards.length > k ? cards[k] : 52;
