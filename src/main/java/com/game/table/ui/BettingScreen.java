@@ -38,6 +38,7 @@ import com.b.c.a.c.model.HoleSlot;
 import com.b.c.a.c.model.PlayerInfo;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -330,6 +331,9 @@ public class BettingScreen extends LobbyScreen {
 
 	@Override
 	protected void drawContent(SpriteBatch sb) {
+		// The stage draws with this batch and leaves its last actor's colour (a closed panel's is
+		// clear); the kit's card and coin renderers draw in the batch's colour.
+		sb.setColor(Color.WHITE);
 		world.setDelta(Gdx.graphics.getDeltaTime());
 		world.process();
 		super.drawContent(sb);
