@@ -24,6 +24,7 @@
 //   game.request_exchange_money {seat} -> game.request_exchange_money {"seat", "money"} to the sender.
 //   game.set_room_pass {pass} -> game.set_room_pass {"pass"} to the room.
 //   game.get_list_invite -> game.get_list_invite {"names": [logged-in players in no room or in the lobby's]}.
+//   Xi To's game.show_one_card and game.next_card: see its block in reply.
 // game.exchange_money, game.game_invite and game.make_friend are only logged.
 // A game adds its commands as another case in reply, and reuses seats(), deal() and turn().
 package com.standin;
@@ -51,6 +52,8 @@ public class Tables implements GameServer.Replies {
 		final boolean[] ready;
 		boolean dealt;
 		int turn = -1;
+		/** The cards the last deal left. */
+		List<Integer> deck = new ArrayList<Integer>();
 
 		Table(String room, JsonValue game) {
 			this.room = room;
@@ -101,6 +104,32 @@ public class Tables implements GameServer.Replies {
 		if (table == null)
 			return false;
 		int seat = table.seatOf(client);
+		// Xi To: a shown card goes to the room (game.show_one_card {card_id, seat} -> game.show_one_card
+		// {"seat", "card_id"}); once the last seated seat has bet, each seated player gets one more card,
+		// face up, before the bet goes on as below (game.next_card {"seats", "cards": one a seat} to the
+		// room), until a hand holds the game's "cards".
+		if (name.equals("game.show_one_card")) {
+			JsonValue reply = object();
+			reply.addChild("seat", new JsonValue(seat));
+			reply.addChild("card_id", new JsonValue(params.getInt("card_id")));
+			for (GameServer.Client other : server.clientsIn(table.room))
+				other.send(name, reply);
+			return true;
+		}
+		if (name.equals("game.player_bet") && table.game.has("cards") && table.dealt) {
+			List<Integer> seated = table.seated(server);
+			int held = (52 - table.game.getInt("board") - table.deck.size()) / Math.max(1, seated.size());
+			if (!seated.isEmpty() && seated.get(seated.size() - 1) == seat && held < table.game.getInt("cards")) {
+				List<Integer> cards = new ArrayList<Integer>();
+				for (int i = 0; i < seated.size(); i++)
+					cards.add(table.deck.remove(0));
+				JsonValue reply = object();
+				reply.addChild("seats", numbers(seated));
+				reply.addChild("cards", numbers(cards));
+				for (GameServer.Client other : server.clientsIn(table.room))
+					other.send("game.next_card", reply);
+			}
+		}
 		if (name.equals("join")) {
 			seats(server, table, "game.choose_seat", null);
 		} else if (name.equals("game.choose_seat")) {
@@ -225,6 +254,7 @@ public class Tables implements GameServer.Replies {
 		for (int seat : seated)
 			hands.put(seat, new ArrayList<Integer>(deck.subList(hands.size() * hand, (hands.size() + 1) * hand)));
 		List<Integer> board = deck.subList(seated.size() * hand, seated.size() * hand + table.game.getInt("board"));
+		table.deck = new ArrayList<Integer>(deck.subList(seated.size() * hand + board.size(), deck.size()));
 		for (GameServer.Client other : server.clientsIn(table.room)) {
 			List<Integer> own = hands.get(table.seatOf(other));
 			JsonValue reply = object();

@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class BackListener extends ClickListener {
-	final GameController table;
-	BackListener(GameController table) { this.table = table; }
+	final TableScreen table;
+	BackListener(TableScreen table) { this.table = table; }
 	/**
 	 * Delegates entirely to goBack, with no alpha check.
 	 */

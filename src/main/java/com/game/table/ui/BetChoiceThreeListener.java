@@ -23,7 +23,7 @@ class BetChoiceThreeListener extends ClickListener {
             // bet_money is always 0 here; only bet_choice varies.
             object.putInt("bet_money", 0);
             object.putInt("bet_choice", this.screen.betChoice);
-            this.screen.session.send("game.player_bet", object, false);
+            this.screen.connection.send("game.player_bet", object, false);
             this.screen.refreshBetUi();
         }
 

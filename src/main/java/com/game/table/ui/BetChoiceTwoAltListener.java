@@ -22,7 +22,7 @@ class BetChoiceTwoAltListener extends ClickListener {
             ISFSObject object = new SFSObject();
             object.putInt("bet_money", 0);
             object.putInt("bet_choice", this.screen.betChoice);
-            this.screen.session.send("game.player_bet", object, false);
+            this.screen.connection.send("game.player_bet", object, false);
             this.screen.hideBetOptions();
             this.screen.refreshBetUi();
         }

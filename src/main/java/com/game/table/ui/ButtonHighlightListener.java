@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ButtonHighlightListener extends ClickListener {
-    final ShopScreen screen;
+    final TableScreen screen;
     private final Button button;
 
-    ButtonHighlightListener(ShopScreen screen, Button button) {
+    ButtonHighlightListener(TableScreen screen, Button button) {
         this.screen = screen;
         this.button = button;
     }

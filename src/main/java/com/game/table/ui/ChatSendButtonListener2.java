@@ -4,15 +4,15 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.game.table.core.UserSession;
+import com.app.core.UserSession;
 
 class ChatSendButtonListener2 extends ClickListener {
-	final GameController table;
+	final TableScreen table;
 	/**
 	 * The button to tint is passed in rather than read from table.
 	 */
 	private final Button button;
-	ChatSendButtonListener2(GameController table, Button button) { this.table = table; this.button = button; }
+	ChatSendButtonListener2(TableScreen table, Button button) { this.table = table; this.button = button; }
 	/**
 	 * The int parameter named button hides the field, hence this.button for the tint.
 	 */
@@ -20,5 +20,5 @@ class ChatSendButtonListener2 extends ClickListener {
 	/**
 	 * Only non-blank text is sent. The input clears and the chat closes regardless.
 	 */
-	@Override public void touchUp(InputEvent event, float x, float y, int pointer, int button) { this.button.setColor(1f, 1f, 1f, 1f); if (table.chatInput.getText().trim().length() > 0) { table.connection.sendChat(table.chatInput.getText(), UserSession.chatChannel); } table.chatInput.setText(""); table.screenManager.getCurrentScreen().closeChatPanel(); }
+	@Override public void touchUp(InputEvent event, float x, float y, int pointer, int button) { this.button.setColor(1f, 1f, 1f, 1f); if (table.chatInput.getText().trim().length() > 0) { table.connection.sendChat(table.chatInput.getText(), UserSession.chatChannel); } table.chatInput.setText(""); table.closeChatPanel(); }
 }

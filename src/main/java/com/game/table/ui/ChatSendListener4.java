@@ -1,7 +1,7 @@
 package com.game.table.ui;
 
-import com.game.core.input.text.ActionCallback;
-import com.game.core.client.net.UserSession;
+import com.app.input.ActionCallback;
+import com.app.core.UserSession;
 
 class ChatSendListener4 implements ActionCallback {
     final TableScreen screen;
@@ -11,14 +11,14 @@ class ChatSendListener4 implements ActionCallback {
     }
 
     @Override
-    public void onSend() {
+    public void onAction() {
         // Whitespace-only input is not sent, but the untrimmed text is what goes out.
         if(this.screen.chatInput.getText().trim().length() > 0) {
-            this.screen.session.sendChat(this.screen.chatInput.getText(), UserSession.chatRoom);
+            this.screen.connection.sendChat(this.screen.chatInput.getText(), UserSession.chatChannel);
         }
 
         // The field is cleared and the keyboard hidden even when nothing was sent.
         this.screen.chatInput.setText("");
-        this.screen.screenManager.getPlatform().hideKeyboard();
+        this.screen.game.getInputHandler().hideKeyboard();
     }
 }

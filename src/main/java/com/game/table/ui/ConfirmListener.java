@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ConfirmListener extends ClickListener {
-	final GameController table;
-	ConfirmListener(GameController table) { this.table = table; }
+	final TableScreen table;
+	ConfirmListener(TableScreen table) { this.table = table; }
 	@Override public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) { if (button == Input.Buttons.LEFT) { table.confirmButton.setColor(0.8f, 0.8f, 0.8f, 1f); return true; } return false; }
 	/**
 	 * resetBetState and updateBetPanel get the same flags (false, true), and resetTable runs last.
 	 */
-	@Override public void touchUp(InputEvent event, float x, float y, int pointer, int button) { table.confirmButton.setColor(1f, 1f, 1f, 1f); GameController.resetBetState(table, false, true); table.updateBetPanel(false, true); table.resetTable(); }
+	@Override public void touchUp(InputEvent event, float x, float y, int pointer, int button) { table.confirmButton.setColor(1f, 1f, 1f, 1f); table.resetBetState(false, true); table.updateBetPanel(false, true); table.resetTable(); }
 }

@@ -6,11 +6,11 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
 class ExchangeMoneyListener3 extends ClickListener {
-	final GameController table;
-	ExchangeMoneyListener3(GameController table) { this.table = table; }
+	final TableScreen table;
+	ExchangeMoneyListener3(TableScreen table) { this.table = table; }
 	/**
-	 * The bet UI is shown right after the request is sent, without waiting for the server's
+	 * The waiting overlay shows right after the request is sent, without waiting for the server's
 	 * answer.
 	 */
-	@Override public void clicked(InputEvent event, float x, float y) { ISFSObject ds = new SFSObject(); ds.putInt("seat", table.mySeat); table.connection.sendRequest("game.request_exchange_money", ds, false); GameController.setBetVisible(table, true); }
+	@Override public void clicked(InputEvent event, float x, float y) { ISFSObject ds = new SFSObject(); ds.putInt("seat", table.seatNumber); table.connection.send("game.request_exchange_money", ds, false); table.setExchangeVisible(true); }
 }

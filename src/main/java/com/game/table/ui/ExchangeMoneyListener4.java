@@ -37,6 +37,6 @@ class ExchangeMoneyListener4 extends ClickListener {
         object.putInt("seat", this.screen.seatNumber);
         // putLong carries amounts beyond int range intact.
         object.putLong("money_exchange", this.screen.exchangeMoney);
-        this.screen.session.send("game.exchange_money", object, false);
+        this.screen.connection.send("game.exchange_money", object, false);
     }
 }

@@ -25,17 +25,17 @@ class FadeOutButtonListener2 extends ClickListener {
         button2.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         // Clearing first stops a running show animation from fighting this one. The hide finishes
         // after 0.6 s, the longer of the two actions.
-        room.fadeOutPanel.clearActions();
-        room.fadeOutPanel.addAction(Actions.parallel(
+        room.scaleTarget.clearActions();
+        room.scaleTarget.addAction(Actions.parallel(
                 Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.swingIn),
                 Actions.alpha(0.0F, 0.6F, Interpolation.fade)));
     }
 
-    private final GameController room;
+    private final TableScreen room;
 
     private final Button button2;
 
-    FadeOutButtonListener2(GameController room, Button button) {
+    FadeOutButtonListener2(TableScreen room, Button button) {
         this.room = room;
         this.button2 = button;
     }

@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class HighlightTouchListener extends ClickListener {
-    final ShopScreen screen;
+    final TableScreen screen;
 
-    HighlightTouchListener(ShopScreen screen) {
+    HighlightTouchListener(TableScreen screen) {
         this.screen = screen;
     }
 

@@ -20,9 +20,9 @@ class LeaveRoomListener4 extends ClickListener {
             // ChoiceRoomState.
             if(this.screen.inRoom) {
                 this.screen.lockButton(this.screen.leaveButton);
-                this.screen.session.send("game.leave_room", new SFSObject(), false);
+                this.screen.connection.send("game.leave_room", new SFSObject(), false);
             } else {
-                this.screen.screenManager.changeState("ChoiceRoomState");
+                this.screen.game.changeState("ChoiceRoomState");
             }
         }
 

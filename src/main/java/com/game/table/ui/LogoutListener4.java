@@ -13,7 +13,7 @@ class LogoutListener4 extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // There is no guard, so every click disconnects and then switches to LoginState.
-        this.screen.session.disconnect();
-        this.screen.screenManager.changeState("LoginState");
+        this.screen.connection.disconnect();
+        this.screen.game.changeState("LoginState");
     }
 }

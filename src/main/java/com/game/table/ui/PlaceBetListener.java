@@ -13,20 +13,20 @@ class PlaceBetListener extends ClickListener {
         if (!room.placeBetButton.isDisabled()) {
             // Set before the request, which sends it as bet_choice.
             room.betChoice = 4;
-            room.beforeSendBet();
+            room.clearBetView();
 
             ISFSObject params = new SFSObject();
             params.putInt("bet_money", (int) room.betAmount);
             params.putInt("bet_choice", room.betChoice);
-            room.connection.sendRequest("game.player_bet", params, false);
-            room.afterSendBet();
-            room.refreshBetButtons();
+            room.connection.send("game.player_bet", params, false);
+            room.hideBetOptions();
+            room.refreshBetUi();
         }
     }
 
-    PlaceBetListener(GameController room) {
+    PlaceBetListener(TableScreen room) {
         this.room = room;
     }
 
-    private final GameController room;
+    private final TableScreen room;
 }

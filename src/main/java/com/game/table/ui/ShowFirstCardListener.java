@@ -29,7 +29,7 @@ class ShowFirstCardListener extends ClickListener {
             ISFSObject object = new SFSObject();
             object.putInt("card_id", this.screen.cardIds[0][0]);
             object.putInt("seat", this.screen.seatNumber);
-            this.screen.session.send("game.show_one_card", object, false);
+            this.screen.connection.send("game.show_one_card", object, false);
             // The panel slides to y 500 over 0.6 seconds as soon as the request is sent, not on
             // any reply.
             this.screen.cardsPanel.addAction(Actions.moveTo(0.0F, 500.0F, 0.6F, Interpolation.swing));

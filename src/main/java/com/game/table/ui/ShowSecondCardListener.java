@@ -30,7 +30,7 @@ class ShowSecondCardListener extends ClickListener {
             // The first-card listener reads [0][0] of the same row.
             object.putInt("card_id", this.screen.cardIds[0][1]);
             object.putInt("seat", this.screen.seatNumber);
-            this.screen.session.send("game.show_one_card", object, false);
+            this.screen.connection.send("game.show_one_card", object, false);
             this.screen.cardsPanel.addAction(Actions.moveTo(0.0F, 500.0F, 0.6F, Interpolation.swing));
         }
 

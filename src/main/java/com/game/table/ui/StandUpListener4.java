@@ -19,7 +19,7 @@ class StandUpListener4 extends ClickListener {
         // A disabled stand button sends nothing, but the popup below still closes on every click.
         if(!this.screen.standButton.isDisabled()) {
             this.screen.lockButton(this.screen.standButton);
-            this.screen.session.send("game.stand_up", new SFSObject(), false);
+            this.screen.connection.send("game.stand_up", new SFSObject(), false);
         }
 
         this.screen.popupPanel.clearActions();

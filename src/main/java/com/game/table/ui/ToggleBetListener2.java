@@ -21,21 +21,21 @@ class ToggleBetListener2 extends ClickListener {
                 // Choice 4 must be set before the request below reads it into bet_choice.
                 room.betChoice = 4;
                 room.setBetControls(false, true);
-                room.beforeSendBet();
+                room.clearBetView();
 
                 ISFSObject params = new SFSObject();
                 params.putInt("bet_money", room.betMoney);
                 params.putInt("bet_choice", room.betChoice);
-                room.connection.sendRequest("game.player_bet", params, false);
-                room.afterSendBet();
-                room.refreshBetButtons();
+                room.connection.send("game.player_bet", params, false);
+                room.hideBetOptions();
+                room.refreshBetUi();
             }
         }
     }
 
-    ToggleBetListener2(GameController room) {
+    ToggleBetListener2(TableScreen room) {
         this.room = room;
     }
     
-    private final GameController room;
+    private final TableScreen room;
 }

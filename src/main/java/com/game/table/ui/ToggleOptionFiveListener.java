@@ -29,9 +29,9 @@ class ToggleOptionFiveListener extends ClickListener {
         }
     }
 
-    ToggleOptionFiveListener(GameController room) {
+    ToggleOptionFiveListener(TableScreen room) {
         this.room = room;
     }
 
-    private final GameController room;
+    private final TableScreen room;
 }

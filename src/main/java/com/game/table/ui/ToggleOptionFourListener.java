@@ -29,9 +29,9 @@ class ToggleOptionFourListener extends ClickListener {
         }
     }
 
-    ToggleOptionFourListener(GameController room) {
+    ToggleOptionFourListener(TableScreen room) {
         this.room = room;
     }
 
-    private final GameController room;
+    private final TableScreen room;
 }

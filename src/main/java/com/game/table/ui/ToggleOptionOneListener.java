@@ -29,9 +29,9 @@ class ToggleOptionOneListener extends ClickListener {
         }
     }
 
-    ToggleOptionOneListener(GameController room) {
+    ToggleOptionOneListener(TableScreen room) {
         this.room = room;
     }
 
-    private final GameController room;
+    private final TableScreen room;
 }

@@ -29,9 +29,9 @@ class ToggleOptionThreeListener extends ClickListener {
         }
     }
 
-    ToggleOptionThreeListener(GameController room) {
+    ToggleOptionThreeListener(TableScreen room) {
         this.room = room;
     }
 
-    private final GameController room;
+    private final TableScreen room;
 }

@@ -29,9 +29,9 @@ class ToggleOptionTwoListener extends ClickListener {
         }
     }
 
-    ToggleOptionTwoListener(GameController room) {
+    ToggleOptionTwoListener(TableScreen room) {
         this.room = room;
     }
 
-    private final GameController room;
+    private final TableScreen room;
 }

@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 class TouchConsumeListener extends InputListener {
-	final GameController table;
-	TouchConsumeListener(GameController table) { this.table = table; }
+	final TableScreen table;
+	TouchConsumeListener(TableScreen table) { this.table = table; }
 	/**
 	 * Claims every touch-down, whatever the button, so the touch is marked handled.
 	 */
