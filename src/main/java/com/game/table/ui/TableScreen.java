@@ -16,6 +16,7 @@ import com.app.game.world.ecs.systems.TweenSystem;
 import com.app.screen.GameBase;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
@@ -333,6 +334,9 @@ public class TableScreen extends LobbyScreen {
 
 	@Override
 	protected void drawContent(SpriteBatch sb) {
+		// The stage leaves the shared batch at its last actor's colour (a closed panel's is clear),
+		// and the kit's cards keep the batch's alpha.
+		sb.setColor(Color.WHITE);
 		world.setDelta(Gdx.graphics.getDeltaTime());
 		world.process();
 		super.drawContent(sb);

@@ -216,6 +216,18 @@ public class TableScreenTest {
 		assertEquals(Touchable.enabled, screen.highlightTarget.getTouchable());
 	}
 
+	@Test
+	public void theChatsCloseButtonClosesItAndItsButtonOpensItAgain() {
+		tap(screen.highlightTarget);
+		open(screen.buttonPanel);
+		tap(screen.buttonPanel.getChildren().peek());
+
+		game.until("the chat closed", () -> screen.buttonPanel.getScaleX() == 0);
+		assertEquals(Touchable.enabled, screen.highlightTarget.getTouchable());
+		tap(screen.highlightTarget);
+		open(screen.buttonPanel);
+	}
+
 	private int countChats() {
 		int chats = 0;
 		for (JsonValue request : game.server.getRequests()) {
