@@ -22,8 +22,8 @@ public class GameConfig {
 	/** Whether coin transfers are offered (the transfer info reply says). */
 	public static boolean transferEnabled;
 	public static String packageName = "com.game.card";
-	/** The lobby's three settings checkboxes. */
-	public static boolean firstOption;
+	/** The lobby's three settings checkboxes; the first is the sound (the table countdown's tick). */
+	public static boolean soundEnabled;
 	public static boolean secondOption;
 	public static boolean thirdOption;
 	/** Unit shown after a money amount. */

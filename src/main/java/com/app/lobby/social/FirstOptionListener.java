@@ -15,8 +15,8 @@ class FirstOptionListener extends ChangeListener{
 	
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		// Copies the checkbox state into GameConfig.firstOption on each change event of the box.
-		GameConfig.firstOption = screen.firstOptionCheckBox.isChecked();
+		// Copies the checkbox state into GameConfig.soundEnabled on each change event of the box.
+		GameConfig.soundEnabled = screen.firstOptionCheckBox.isChecked();
 	}
 	
 }

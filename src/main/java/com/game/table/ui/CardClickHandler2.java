@@ -25,7 +25,7 @@ class CardClickHandler2 implements AtlasListener {
 			CardData cardData = entities[0].getComponent(CardData.class);
 			TouchData touchData = entities[0].getComponent(TouchData.class);
 			if (cardData != null && touchData.touchMode == TouchType.CLICK) {
-				screen.selectedCards = screen.cardHand.getCards();
+				screen.selectedCards = screen.cardHand.getClickedIds();
 				screen.handleCardClick(screen.selectedCards, cardData.index);
 			}
 		}

@@ -13,5 +13,5 @@ class CardSelectHandler2 implements AtlasListener {
 	 * Like CardClickHandler without the pending-card check: a click always passes the current
 	 * selection to selectCards.
 	 */
-	@Override public void onAtlasesLoaded(Entity[] entities) { if (entities == null || entities.length <= 0) { return; } CardData card = entities[0].getComponent(CardData.class); TouchData touch = entities[0].getComponent(TouchData.class); if (card == null || touch.touchMode != TouchType.CLICK) { return; } room.selectedCards = room.cardHand.getSelected(); DialogScreen.selectCards(room, room.selectedCards, card.index); }
+	@Override public void onAtlasesLoaded(Entity[] entities) { if (entities == null || entities.length <= 0) { return; } CardData card = entities[0].getComponent(CardData.class); TouchData touch = entities[0].getComponent(TouchData.class); if (card == null || touch.touchMode != TouchType.CLICK) { return; } room.selectedCards = room.cardHand.getClickedIds(); room.selectCards(room.selectedCards, card.index); }
 }

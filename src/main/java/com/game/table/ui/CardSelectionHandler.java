@@ -22,7 +22,7 @@ class CardSelectionHandler implements AtlasListener {
 			TouchData touchData = entities[0].getComponent(TouchData.class);
 			// Expects that entity to carry a TouchData component. Only plain clicks act.
 			if (cardData != null && touchData.touchMode == TouchType.CLICK) {
-				screen.selectedCards = screen.cardHand.getCards();
+				screen.selectedCards = screen.cardHand.getClickedIds();
 				// if every card in hand is already pending, apply the pending set and stop
 				if (screen.pendingCards != null && screen.pendingCards.size() > 0) {
 					int counter = 0;
@@ -33,9 +33,9 @@ class CardSelectionHandler implements AtlasListener {
 					}
 
 					// Counted by membership, so an empty hand also matches and the pending set is
-					// played.
+					// raised.
 					if (counter == screen.selectedCards.size()) {
-						screen.cardHand.playCards(screen.pendingCards);
+						screen.cardHand.markClicked(screen.pendingCards);
 						screen.pendingCards.clear();
 						return;
 					}

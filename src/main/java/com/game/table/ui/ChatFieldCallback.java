@@ -1,7 +1,7 @@
 package com.game.table.ui;
 
-import com.game.app.core.util.UserSession;
-import com.game.app.input.text.ActionCallback;
+import com.app.core.UserSession;
+import com.app.input.ActionCallback;
 
 class ChatFieldCallback implements ActionCallback {
 
@@ -12,15 +12,15 @@ class ChatFieldCallback implements ActionCallback {
     }
 
     @Override
-    public void submit() {
+    public void onAction() {
         // Blank or whitespace-only text is not sent. The field is cleared and the chat input
         // hidden regardless.
         if(dialog.chatInput.getText().trim().length() > 0)
         {
-            dialog.session.sendChat(dialog.chatInput.getText(), UserSession.chatChannel);
+            dialog.connection.sendChat(dialog.chatInput.getText(), UserSession.chatChannel);
         }
         dialog.chatInput.setText("");
-        dialog.stateMachine.current().hideChatInput();
+        dialog.game.getInputHandler().finishInput();
     }
 
 }

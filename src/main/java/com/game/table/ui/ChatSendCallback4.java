@@ -1,7 +1,7 @@
 package com.game.table.ui;
 
-import com.game.table.core.UserSession;
-import com.game.widget.event.ActionCallback;
+import com.app.core.UserSession;
+import com.app.input.ActionCallback;
 
 class ChatSendCallback4 implements ActionCallback {
 	final CardGameScreen screen;
@@ -9,5 +9,5 @@ class ChatSendCallback4 implements ActionCallback {
 	/**
 	 * Same blank-text rule as the send button, but the chat closes through closeChatPanelNow.
 	 */
-	@Override public void onChatSend() { if (screen.chatInput.getText().trim().length() > 0) { screen.connection.sendChat(screen.chatInput.getText(), UserSession.chatChannel); } screen.chatInput.setText(""); screen.screenManager.getCurrentScreen().closeChatPanelNow(); }
+	@Override public void onAction() { if (screen.chatInput.getText().trim().length() > 0) { screen.connection.sendChat(screen.chatInput.getText(), UserSession.chatChannel); } screen.chatInput.setText(""); screen.game.getInputHandler().finishInput(); }
 }

@@ -3,7 +3,7 @@ package com.game.table.ui;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.game.table.core.UserSession;
+import com.app.core.UserSession;
 
 class ChatSendListener3 extends ClickListener {
 	final CardGameScreen screen;
@@ -13,5 +13,5 @@ class ChatSendListener3 extends ClickListener {
 	 * Whitespace-only text is not sent, but non-blank text goes out untrimmed. The field is
 	 * cleared and the chat closed either way.
 	 */
-	@Override public void touchUp(InputEvent event, float x, float y, int pointer, int button) { screen.chatSendButton.setColor(1f, 1f, 1f, 1f); if (screen.chatInput.getText().trim().length() > 0) { screen.connection.sendChat(screen.chatInput.getText(), UserSession.chatChannel); } screen.chatInput.setText(""); screen.screenManager.getCurrentScreen().closeChatPanel(); }
+	@Override public void touchUp(InputEvent event, float x, float y, int pointer, int button) { screen.chatSendButton.setColor(1f, 1f, 1f, 1f); if (screen.chatInput.getText().trim().length() > 0) { screen.connection.sendChat(screen.chatInput.getText(), UserSession.chatChannel); } screen.chatInput.setText(""); screen.game.getInputHandler().hideKeyboard(); }
 }

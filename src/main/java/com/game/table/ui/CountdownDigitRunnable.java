@@ -5,7 +5,7 @@ import com.b.a.a.a.Easing;
 import com.b.a.a.a.TextAlign;
 import com.game.core.ecs.utils.AnimationUtil;
 import com.game.core.ecs.utils.CardFactory;
-import com.game.app.core.util.GameConfig;
+import com.app.core.GameConfig;
 
 class CountdownDigitRunnable implements Runnable {
     final DialogScreen dialog;

@@ -3,7 +3,7 @@ package com.game.table.ui;
 import com.a.Entity;
 import com.game.core.ecs.utils.AnimationUtil;
 import com.game.core.ecs.utils.CardFactory;
-import com.game.table.core.GameConfig;
+import com.app.core.GameConfig;
 import com.b.a.a.a.Easing;
 import com.b.a.a.a.TextAlign;
 

@@ -20,14 +20,14 @@ class FightListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         if (gameScreen.fightButton.getColor().a == 1) {
             //get listCards
-            List<Integer> listCards = gameScreen.hand.getSelectedCards();
+            List<Integer> listCards = gameScreen.cardHand.getClickedIds();
             if (listCards.size() <= 0) {
                 gameScreen.showMessage("Bạn chưa chọn quân bài để đánh");
             } else {
                 SFSObject req = new SFSObject();
                 req.putInt("seat", gameScreen.mySeat);
                 req.putIntArray("cards", listCards);
-                gameScreen.client.sendRequest("game.fight", req, false);
+                gameScreen.connection.send("game.fight", req, false);
                 // dim the fight button and hide the action panel
                 gameScreen.fightButton.setColor(1, 1, 1, 0.2f);
                 gameScreen.actionPanel.setVisible(false);

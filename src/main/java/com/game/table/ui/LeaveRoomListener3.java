@@ -11,5 +11,5 @@ class LeaveRoomListener3 extends ClickListener {
 	 * A seat of zero or more means seated, so the server handles leaving. Otherwise the screen
 	 * switches straight away.
 	 */
-	@Override public void clicked(InputEvent event, float x, float y) { if (room.leaveRoomButton.getColor().a == 1) { if (room.mySeat >= 0) { room.connection.sendRequest("game.leave_room", new SFSObject(), false); } else { room.screenManager.switchState("ChoiceRoomState"); } } }
+	@Override public void clicked(InputEvent event, float x, float y) { if (room.leaveRoomButton.getColor().a == 1) { if (room.mySeat >= 0) { room.connection.send("game.leave_room", new SFSObject(), false); } else { room.game.changeState("ChoiceRoomState"); } } }
 }

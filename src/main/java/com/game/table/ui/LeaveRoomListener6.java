@@ -24,7 +24,7 @@ class LeaveRoomListener6 extends ClickListener {
 
 				screen.connection.send("game.leave_room", new SFSObject(), false);
 			} else {
-				screen.navigator.changeState("ChoiceRoomState");
+				screen.game.changeState("ChoiceRoomState");
 			}
 
 		}

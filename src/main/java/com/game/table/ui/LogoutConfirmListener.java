@@ -15,8 +15,8 @@ class LogoutConfirmListener extends ClickListener {
      */
     public void clicked(InputEvent event, float x, float y) {
         if (gameScreen.logoutButton.getColor().a == 1) {
-            gameScreen.client.disconnect();
-            gameScreen.stateManager.setState("LoginState");
+            gameScreen.connection.disconnect();
+            gameScreen.game.changeState("LoginState");
         }
     }
 }

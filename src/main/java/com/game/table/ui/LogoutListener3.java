@@ -9,5 +9,5 @@ class LogoutListener3 extends ClickListener {
 	/**
 	 * Acts only at full alpha, and the connection is dropped before switching to LoginState.
 	 */
-	@Override public void clicked(InputEvent event, float x, float y) { if (room.logoutButton.getColor().a == 1) { room.connection.disconnect(); room.screenManager.switchState("LoginState"); } }
+	@Override public void clicked(InputEvent event, float x, float y) { if (room.logoutButton.getColor().a == 1) { room.connection.disconnect(); room.game.changeState("LoginState"); } }
 }

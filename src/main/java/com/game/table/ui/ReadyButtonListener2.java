@@ -13,5 +13,5 @@ class ReadyButtonListener2 extends ClickListener {
 	 * Sends game.ready for mySeat, then hides the button, so one release sends one request until
 	 * the button is shown again.
 	 */
-	@Override public void touchUp(InputEvent event, float x, float y, int pointer, int button) { room.readyButton.setColor(1f, 1f, 1f, 1f); SFSObject ds = new SFSObject(); ds.putInt("seat", room.mySeat); room.connection.sendRequest("game.ready", ds, false); room.readyButton.setVisible(false); }
+	@Override public void touchUp(InputEvent event, float x, float y, int pointer, int button) { room.readyButton.setColor(1f, 1f, 1f, 1f); SFSObject ds = new SFSObject(); ds.putInt("seat", room.mySeat); room.connection.send("game.ready", ds, false); room.readyButton.setVisible(false); }
 }

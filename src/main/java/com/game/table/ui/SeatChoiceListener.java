@@ -14,5 +14,5 @@ class SeatChoiceListener extends ClickListener {
 	 * chosenSeat is set before the request goes out, and all four panels hide at once. seatPanels
 	 * needs at least four entries.
 	 */
-	@Override public void clicked(InputEvent event, float x, float y) { room.chosenSeat = seat; ISFSObject ds = new SFSObject(); ds.putInt("seat", room.chosenSeat); room.connection.sendRequest("game.choose_seat", ds, false); for (int i = 0; i < 4; i++) { DialogScreen.hideSeatPanel(room, room.seatPanels[i]); } }
+	@Override public void clicked(InputEvent event, float x, float y) { room.chosenSeat = seat; ISFSObject ds = new SFSObject(); ds.putInt("seat", room.chosenSeat); room.connection.send("game.choose_seat", ds, false); for (int i = 0; i < 4; i++) { room.hideSeatPanel(room.seatPanels[i]); } }
 }

@@ -17,7 +17,7 @@ class SkipListener extends ClickListener {
 			if (gameScreen.skipButton.getColor().a == 1) {
 				SFSObject req = new SFSObject();
 				req.putInt("seat", gameScreen.mySeat);
-				gameScreen.client.sendRequest("game.skip", req, false);
+				gameScreen.connection.send("game.skip", req, false);
 				// dim the skip button and hide the action panel
 				gameScreen.skipButton.setColor(1, 1, 1, 0.2f);
 				gameScreen.actionPanel.setVisible(false);

@@ -14,5 +14,5 @@ class StandUpListener3 extends ClickListener {
 	 * Alpha exactly 1 acts as the enabled state, so a dimmed button ignores clicks. The request is
 	 * sent before standPanel starts animating.
 	 */
-	@Override public void clicked(InputEvent event, float x, float y) { if (room.standUpButton.getColor().a == 1) { ISFSObject ds = new SFSObject(); ds.putInt("seat", room.mySeat); room.connection.sendRequest("game.stand_up", ds, false); room.standPanel.addAction(Actions.parallel(Actions.scaleTo(0f, 0f, 0.4f, Interpolation.swingOut), Actions.alpha(1f, 0.6f, Interpolation.fade))); } }
+	@Override public void clicked(InputEvent event, float x, float y) { if (room.standUpButton.getColor().a == 1) { ISFSObject ds = new SFSObject(); ds.putInt("seat", room.mySeat); room.connection.send("game.stand_up", ds, false); room.standPanel.addAction(Actions.parallel(Actions.scaleTo(0f, 0f, 0.4f, Interpolation.swingOut), Actions.alpha(1f, 0.6f, Interpolation.fade))); } }
 }

@@ -23,7 +23,7 @@ class StandUpListener6 extends ClickListener {
 			screen.connection.send("game.stand_up", obj, false);
 
 			// The seat panel shrinks to zero while its alpha goes to 1.
-			screen.seatPanel.addAction(Actions.parallel(
+			screen.menuPanel.addAction(Actions.parallel(
 					Actions.scaleTo(0f, 0f, .4f, Interpolation.swingOut), Actions.alpha(1, .6f, Interpolation.fade)));
 		}
 	}

@@ -32,6 +32,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.game.table.ui.BettingScreen;
+import com.game.table.ui.CardGameScreen;
+import com.game.table.ui.DialogScreen;
 
 /**
  * The game: shared batches, camera, assets and the server connection, and the screen of the
@@ -129,6 +131,12 @@ public class AppConfig extends GameBase {
 		}
 		if (name.equals("LobbyState")) {
 			return new LobbyScreen2(this);
+		}
+		if (name.equals("TLMNState")) {
+			return new DialogScreen(this);
+		}
+		if (name.equals("TLMBState") || name.equals("TLDLState")) {
+			return new CardGameScreen(this);
 		}
 		return null;
 	}
