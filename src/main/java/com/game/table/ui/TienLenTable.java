@@ -261,8 +261,10 @@ abstract class TienLenTable extends LobbyScreen {
 		pendingCards.clear();
 	}
 
+	/** The cards keep the batch's alpha, which the stages, drawing with the same batch, leave as their last actor's. */
 	@Override
 	protected void drawContent(SpriteBatch sb) {
+		sb.setColor(Color.WHITE);
 		world().setDelta(Gdx.graphics.getDeltaTime());
 		world().process();
 		super.drawContent(sb);
