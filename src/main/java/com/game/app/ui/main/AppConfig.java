@@ -33,6 +33,8 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.game.table.ui.BetPanel;
 import com.game.table.ui.BettingScreen;
+import com.game.table.ui.CardGameScreen;
+import com.game.table.ui.DialogScreen;
 import com.game.table.ui.TableScreen;
 
 /**
@@ -137,6 +139,12 @@ public class AppConfig extends GameBase {
 		}
 		if (name.equals("XitoState")) {
 			return new TableScreen(this);
+		}
+		if (name.equals("TLMNState")) {
+			return new DialogScreen(this);
+		}
+		if (name.equals("TLMBState") || name.equals("TLDLState")) {
+			return new CardGameScreen(this);
 		}
 		return null;
 	}
