@@ -21,6 +21,10 @@
 //   game.ready -> game.ready {"seat"} to the room; the table starts when the game says so (ready).
 //   game.fight {cards} -> game.fight {"seat", "cards"} to the room, then game.turn (the next seat).
 //   game.skip -> game.skip {"seat"} to the room, then game.turn (the next seat).
+//   Sam: game.sam {notify} -> game.sam {"seat", "notify"} to the room.
+//   Ba Cay: game.bet_master {seat, bet_money} -> game.bet_master {"seat", "bet_money"} to the room;
+//       game.show_cards {seat} -> game.show_cards {"seat", "cards": the seat's hand of the last deal}
+//       to the room.
 //   game.request_exchange_money {seat} -> game.request_exchange_money {"seat", "money"} to the sender.
 //   game.set_room_pass {pass} -> game.set_room_pass {"pass"} to the room.
 //   game.get_list_invite -> game.get_list_invite {"names": [logged-in players in no room or in the lobby's]}.
@@ -51,6 +55,8 @@ public class Tables implements GameServer.Replies {
 		final boolean[] ready;
 		boolean dealt;
 		int turn = -1;
+		/** The last deal's hands, by seat. */
+		Map<Integer, List<Integer>> hands = new HashMap<Integer, List<Integer>>();
 
 		Table(String room, JsonValue game) {
 			this.room = room;
@@ -167,6 +173,23 @@ public class Tables implements GameServer.Replies {
 			reply.addChild("pass", new JsonValue(params.getString("pass", "")));
 			for (GameServer.Client other : server.clientsIn(table.room))
 				other.send(name, reply);
+		} else if (name.equals("game.sam")) {
+			// Sam: the notify answer goes to the room.
+			JsonValue reply = object();
+			reply.addChild("seat", new JsonValue(seat));
+			reply.addChild("notify", new JsonValue(params.getInt("notify", 0)));
+			for (GameServer.Client other : server.clientsIn(table.room))
+				other.send(name, reply);
+		} else if (name.equals("game.bet_master") || name.equals("game.show_cards")) {
+			// Ba Cay: a bet against the master and a reveal (with the revealed hand) go to the room.
+			JsonValue reply = object();
+			reply.addChild("seat", new JsonValue(seat));
+			if (name.equals("game.bet_master"))
+				reply.addChild("bet_money", new JsonValue(params.getLong("bet_money", 0)));
+			else
+				reply.addChild("cards", numbers(table.hands.getOrDefault(seat, Collections.<Integer>emptyList())));
+			for (GameServer.Client other : server.clientsIn(table.room))
+				other.send(name, reply);
 		} else if (!name.equals("game.exchange_money") && !name.equals("game.game_invite") && !name.equals("game.make_friend")) {
 			return false;
 		}
@@ -234,6 +257,7 @@ public class Tables implements GameServer.Replies {
 			other.send("game.deal", reply);
 		}
 		table.dealt = true;
+		table.hands = hands;
 		Arrays.fill(table.ready, false);
 		turn(server, table, -1);
 	}

@@ -26,6 +26,8 @@ public class GameConfig {
 	public static boolean firstOption;
 	public static boolean secondOption;
 	public static boolean thirdOption;
+	/** Whether the tables play their sounds (the table's settings). */
+	public static boolean soundEnabled = true;
 	/** Unit shown after a money amount. */
 	public static String timeUnit = "";
 }

@@ -19,7 +19,7 @@ class BetMasterListener extends ClickListener {
                 // The slider value is subtracted from the sum, then truncated: 1000 + 500 - 200.5
                 // gives 1299.
                 params.putInt("bet_money", (int) (room.baseBet + room.extraBet - room.betSlider.getValue()));
-                room.connection.sendRequest("game.bet_master", params, false);
+                room.connection.send("game.bet_master", params, false);
             } else {
                 room.showBetMaster();
                 room.betMasterOpen = true;

@@ -28,6 +28,7 @@ class ButtonPressListener2 extends ClickListener {
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // This fires on release of any accepted touch, whether or not the pointer is still over
         // the button.
+        room.actionButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         room.onActionPressed();
     }
 }

@@ -25,7 +25,7 @@ class CardDealCallback implements AtlasListener {
         room.refreshCards();
         SFSObject params = new SFSObject();
         params.putInt("seat", room.seat);
-        room.connection.sendRequest("game.show_cards", params, false);
+        room.connection.send("game.show_cards", params, false);
         room.refreshMasterButton(false);
     }
 

@@ -26,7 +26,7 @@ class CardSelectHandler implements AtlasListener {
             // Only a click on a card entity refreshes the selection and updates the out-card list
             // with that card's index.
             if (card != null && touch.touchMode == TouchType.CLICK) {
-                room.selectedCards = room.cardSelection.getSelected();
+                room.selectedCards = room.cardSelection.getClickedIds();
 
                 room.updateOutCardList(room.selectedCards,card.index);
             }

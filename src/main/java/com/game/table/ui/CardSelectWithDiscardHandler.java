@@ -24,7 +24,7 @@ class CardSelectWithDiscardHandler implements AtlasListener {
             TouchData touch = entities[0].getComponent(TouchData.class);
 
             if (card != null && touch.touchMode == TouchType.CLICK) {
-                room.selectedCards = room.cardSelection.getSelected();
+                room.selectedCards = room.cardSelection.getClickedIds();
 
                 // If every selected card is in pendingDiscard, that whole pending set is submitted
                 // and cleared instead of updating the out-card list.
@@ -37,7 +37,7 @@ class CardSelectWithDiscardHandler implements AtlasListener {
                     }
                     // An empty selection also counts as a full match here, since 0 equals 0.
                     if(matchCount == room.selectedCards.size()){
-                        room.cardSelection.submitCards(room.pendingDiscard);
+                        room.cardSelection.markClicked(room.pendingDiscard);
                         room.pendingDiscard.clear();
                         return;
                     }

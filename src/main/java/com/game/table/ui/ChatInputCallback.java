@@ -1,7 +1,7 @@
 package com.game.table.ui;
 
-import com.game.app.core.util.UserSession;
-import com.game.app.input.text.ActionCallback;
+import com.app.core.UserSession;
+import com.app.input.ActionCallback;
 
 class ChatInputCallback implements ActionCallback {
 
@@ -12,13 +12,13 @@ class ChatInputCallback implements ActionCallback {
     }
 
     @Override
-    public void submit() {
+    public void onAction() {
         // Whitespace-only text is skipped. The input is cleared before the chat input is hidden.
         if (room.chatInput.getText().trim().length() > 0) {
-            room.session.sendChat(room.chatInput.getText(), UserSession.chatChannel);
+            room.connection.sendChat(room.chatInput.getText(), UserSession.chatChannel);
         }
         room.chatInput.setText("");
-        room.stateMachine.current().hideChatInput();
+        room.game.getInputHandler().finishInput();
     }
 
 }

@@ -2,7 +2,7 @@ package com.game.table.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.game.app.core.util.UserSession;
+import com.app.core.UserSession;
 
 class ChatSendButtonListener extends ClickListener {
 
@@ -33,9 +33,9 @@ class ChatSendButtonListener extends ClickListener {
         room.chatSendButton.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 
         if (room.chatInput.getText().trim().length() > 0) {
-            room.session.sendChat(room.chatInput.getText(), UserSession.chatChannel);
+            room.connection.sendChat(room.chatInput.getText(), UserSession.chatChannel);
         }
-        room.stateMachine.current().dismissChat();
+        room.game.getInputHandler().hideKeyboard();
         room.chatInput.setText("");
     }
 }

@@ -1,18 +1,18 @@
 package com.game.table.ui;
 
-import com.game.core.UserSession;
-import com.game.widget.ActionCallback;
+import com.app.core.UserSession;
+import com.app.input.ActionCallback;
 
 /** Sends the chat text. */
 class ChatSendCallback5 implements ActionCallback {
     @Override
-    public void onSend() {
+    public void onAction() {
         // Whitespace-only text is skipped, and the field is cleared either way.
         if (room.chatField.getText().trim().length() > 0) {
-            room.connection.sendChat(room.chatField.getText(), UserSession.chatTarget);
+            room.connection.sendChat(room.chatField.getText(), UserSession.chatChannel);
         }
 
-        room.screenManager.getChatInput().clearChat();
+        room.game.getInputHandler().finishInput();
         room.chatField.setText("");
     }
 

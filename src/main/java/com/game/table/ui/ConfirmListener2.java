@@ -19,6 +19,7 @@ class ConfirmListener2 extends ClickListener {
      * Only button 0 reaches here.
      */
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        room.confirmButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         room.confirm();
     }
 

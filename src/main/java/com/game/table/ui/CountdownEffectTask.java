@@ -5,7 +5,7 @@ import com.b.a.a.a.Easing;
 import com.b.a.a.a.TextAlign;
 import com.game.core.ecs.utils.AnimationUtil;
 import com.game.core.ecs.utils.CardFactory;
-import com.game.core.GameConfig;
+import com.app.core.GameConfig;
 
 /** Plays countdown number animation and sound. */
 class CountdownEffectTask implements Runnable {

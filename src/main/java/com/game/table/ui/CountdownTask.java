@@ -1,16 +1,16 @@
 package com.game.table.ui;
 
 import com.a.Entity;
-import com.game.client.app.common.GameConfig;
+import com.app.core.GameConfig;
 import com.game.core.ecs.utils.CardFactory;
 import com.game.core.ecs.utils.AnimationUtil;
 import com.b.a.a.a.TextAlign;
 import com.b.a.a.a.Easing;
 
     class CountdownTask implements Runnable {
-        final CountdownTableScreen screen;
+        final RoomScreen screen;
 
-        CountdownTask(CountdownTableScreen screen) {
+        CountdownTask(RoomScreen screen) {
             this.screen = screen;
         }
 

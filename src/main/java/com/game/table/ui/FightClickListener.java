@@ -19,7 +19,7 @@ class FightClickListener extends ClickListener {
         // Full alpha marks the button as usable. After sending, alpha drops to 0.2, so clicks do
         // nothing until it is set back to 1.
         if(room.fightButton.getColor().a == 1.0f){
-            List<Integer> selectedCards = room.cardSelection.getSelected();
+            List<Integer> selectedCards = room.cardSelection.getClickedIds();
             // With no cards selected, a message is shown and nothing is sent.
             if(selectedCards.size() <= 0){
                 room.showMessage("Bạn chưa chọn quân bài để đánh");
@@ -28,7 +28,7 @@ class FightClickListener extends ClickListener {
                 SFSObject packet = new SFSObject();
                 packet.putInt("seat", room.seat);
                 packet.putIntArray("cards",selectedCards);
-                room.session.sendRequest("game.fight",packet,false);
+                room.connection.send("game.fight",packet,false);
 
                 room.fightButton.setColor(1.0f, 1.0f, 1.0f, 0.2f);
                 room.actionPanel.setVisible(false);

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
     class LeaveRoomButtonListener extends ClickListener {
-        final CountdownTableScreen screen;
+        final RoomScreen screen;
 
-        LeaveRoomButtonListener(CountdownTableScreen screen) {
+        LeaveRoomButtonListener(RoomScreen screen) {
             this.screen = screen;
         }
 
@@ -15,8 +15,8 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
             // Full alpha serves as the enabled marker.
             if (screen.leaveButton.getColor().a == 1.0F) {
                 // Seated players ask the server; others return straight to room selection.
-                if (screen.mySeat >= 0) {
-                    screen.client.sendRequest("game.leave_room", new SFSObject(), false);
+                if (screen.seat >= 0) {
+                    screen.connection.send("game.leave_room", new SFSObject(), false);
                 } else {
                     screen.game.changeState("ChoiceRoomState");
                 }

@@ -12,9 +12,9 @@ class LeaveRoomListener5 extends ClickListener {
             // A seat of 0 or more means seated, so the server handles leaving. A negative seat
             // returns to room choice locally.
             if (room.seat >= 0) {
-                room.connection.sendRequest("game.leave_room", new SFSObject(), false);
+                room.connection.send("game.leave_room", new SFSObject(), false);
             } else {
-                room.screenManager.switchState("ChoiceRoomState");
+                room.game.changeState("ChoiceRoomState");
             }
         }
     }

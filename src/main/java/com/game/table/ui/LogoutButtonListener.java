@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
     class LogoutButtonListener extends ClickListener {
-        final CountdownTableScreen screen;
+        final RoomScreen screen;
 
-        LogoutButtonListener(CountdownTableScreen screen) {
+        LogoutButtonListener(RoomScreen screen) {
             this.screen = screen;
         }
 
@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
             // Full alpha serves as the enabled marker.
             if (screen.logoutButton.getColor().a == 1.0F) {
                 // Disconnects before switching to the login state.
-                screen.client.disconnect();
+                screen.connection.disconnect();
                 screen.game.changeState("LoginState");
             }
 

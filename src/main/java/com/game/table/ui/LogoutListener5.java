@@ -10,7 +10,7 @@ class LogoutListener5 extends ClickListener {
             // Disconnects before switching to the login state. Nothing happens while the button is
             // faded.
             room.connection.disconnect();
-            room.screenManager.switchState("LoginState");
+            room.game.changeState("LoginState");
         }
     }
 

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
     class PressEffectListener extends ClickListener {
-        final CountdownTableScreen screen;
+        final RoomScreen screen;
 
-        PressEffectListener(CountdownTableScreen screen) {
+        PressEffectListener(RoomScreen screen) {
             this.screen = screen;
         }
 

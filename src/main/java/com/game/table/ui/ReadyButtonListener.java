@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
     class ReadyButtonListener extends ClickListener {
-        final TableGameScreen screen;
+        final GameRoom screen;
 
-        ReadyButtonListener(TableGameScreen screen) {
+        ReadyButtonListener(GameRoom screen) {
             this.screen = screen;
         }
 
@@ -30,8 +30,8 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
             // button.
             screen.readyButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
             SFSObject params = new SFSObject();
-            params.putInt("seat", screen.mySeat);
-            screen.client.sendRequest("game.ready", params, false);
+            params.putInt("seat", screen.seat);
+            screen.connection.send("game.ready", params, false);
             screen.readyButton.setVisible(false);
         }
     }

@@ -32,7 +32,7 @@ class ReadyClickListener2 extends ClickListener {
 
         SFSObject packet = new SFSObject();
         packet.putInt("seat", room.seat);
-        room.session.sendRequest("game.ready",packet,false);
+        room.connection.send("game.ready",packet,false);
 
         // Hiding the button after sending stops it from taking further touches, so ready is not
         // sent twice from it.

@@ -19,7 +19,7 @@ class SamNotifyNoListener extends ClickListener {
         if(room.samNoButton.getColor().a == 1.0f){
             SFSObject packet = new SFSObject();
             packet.putInt("notify", 0);
-            room.session.sendRequest("game.sam",packet,false);
+            room.connection.send("game.sam",packet,false);
 
 
             room.samYesButton.setColor(1.0f, 1.0f, 1.0f, 0.2f);

@@ -22,7 +22,7 @@ class SeatClickListener extends ClickListener {
 
         ISFSObject packet = new SFSObject();
         packet.putInt("seat", room.selectedSeat);
-        room.session.sendRequest("game.choose_seat",packet,false);
+        room.connection.send("game.choose_seat",packet,false);
 
         // update the UI
         for(int i = 0; i < 4; i++)

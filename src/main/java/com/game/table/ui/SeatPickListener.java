@@ -14,5 +14,5 @@ class SeatPickListener extends ClickListener {
 	 * Works like the four-seat chooser but covers six seats. seatPanels must hold at least six,
 	 * and all hide before any server reply.
 	 */
-	@Override public void clicked(InputEvent event, float x, float y) { panel.chosenSeat = seat; ISFSObject ds = new SFSObject(); ds.putInt("seat", panel.chosenSeat); panel.connection.sendRequest("game.choose_seat", ds, false); for (int i = 0; i < 6; i++) { GameRoom.hideSeatPanel(panel, panel.seatPanels[i]); } }
+	@Override public void clicked(InputEvent event, float x, float y) { panel.chosenSeat = seat; ISFSObject ds = new SFSObject(); ds.putInt("seat", panel.chosenSeat); panel.connection.send("game.choose_seat", ds, false); for (int i = 0; i < 6; i++) { panel.hideSeatPanel(panel.seatPanels[i]); } }
 }

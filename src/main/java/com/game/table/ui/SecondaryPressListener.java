@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
     class SecondaryPressListener extends ClickListener {
-        final CountdownTableScreen screen;
+        final RoomScreen screen;
 
-        SecondaryPressListener(CountdownTableScreen screen) {
+        SecondaryPressListener(RoomScreen screen) {
             this.screen = screen;
         }
 

@@ -2,7 +2,7 @@ package com.game.table.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.game.core.UserSession;
+import com.app.core.UserSession;
 
 /** Chat send button listener. */
 class SendChatListener3 extends ClickListener {
@@ -20,12 +20,12 @@ class SendChatListener3 extends ClickListener {
 
         // Blank or whitespace-only text is not sent, but non-blank text is sent untrimmed.
         if (room.chatField.getText().trim().length() > 0) {
-            room.connection.sendChat(room.chatField.getText(), UserSession.chatTarget);
+            room.connection.sendChat(room.chatField.getText(), UserSession.chatChannel);
         }
 
         // The input hides and the field clears even when nothing was sent. Clearing must follow
         // the send, which reads the field.
-        room.screenManager.getChatInput().hideChat();
+        room.game.getInputHandler().hideKeyboard();
         room.chatField.setText("");
     }
 

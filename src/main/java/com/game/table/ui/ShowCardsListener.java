@@ -24,7 +24,7 @@ class ShowCardsListener extends ClickListener {
             room.playCardFlip(room.cards, room.seat, point);
             SFSObject params = new SFSObject();
             params.putInt("seat", room.seat);
-            room.connection.sendRequest("game.show_cards", params, false);
+            room.connection.send("game.show_cards", params, false);
             room.refreshMasterButton(false);
         }
     }

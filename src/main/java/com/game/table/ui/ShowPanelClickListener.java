@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class ShowPanelClickListener extends ClickListener {
 
-    final SeatScreen panel;
+    final GameRoom panel;
 
-    ShowPanelClickListener(SeatScreen _screen) {
+    ShowPanelClickListener(GameRoom _screen) {
         panel = _screen;
     }
 
@@ -19,7 +19,7 @@ class ShowPanelClickListener extends ClickListener {
         // cleared first.
         if(panel.showButton.getColor().a == 1.0f){
 
-            panel.panelBody.addAction(Actions.parallel(
+            panel.seatPanel.addAction(Actions.parallel(
                     Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),
                     Actions.alpha(1, 0.6f, Interpolation.fade)
             ));

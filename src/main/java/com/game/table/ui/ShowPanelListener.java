@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
     class ShowPanelListener extends ClickListener {
-        final CountdownTableScreen screen;
+        final RoomScreen screen;
 
-        ShowPanelListener(CountdownTableScreen screen) {
+        ShowPanelListener(RoomScreen screen) {
             this.screen = screen;
         }
 

@@ -19,7 +19,7 @@ class SkipClickListener extends ClickListener {
         if(room.skipButton.getColor().a == 1.0f){
             SFSObject packet = new SFSObject();
             packet.putInt("seat", room.seat);
-            room.session.sendRequest("game.skip",packet,false);
+            room.connection.send("game.skip",packet,false);
 
             room.skipButton.setColor(1.0f, 1.0f, 1.0f, 0.2f);
             room.actionPanel.setVisible(false);

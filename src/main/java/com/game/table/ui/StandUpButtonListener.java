@@ -8,9 +8,9 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
     class StandUpButtonListener extends ClickListener {
-        final CountdownTableScreen screen;
+        final RoomScreen screen;
 
-        StandUpButtonListener(CountdownTableScreen screen) {
+        StandUpButtonListener(RoomScreen screen) {
             this.screen = screen;
         }
 
@@ -19,8 +19,8 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
             if (screen.standUpButton.getColor().a == 1.0F) {
                 ISFSObject params = new SFSObject();
                 // The request carries this player's seat.
-                params.putInt("seat", screen.mySeat);
-                screen.client.sendRequest("game.stand_up", params, false);
+                params.putInt("seat", screen.seat);
+                screen.connection.send("game.stand_up", params, false);
                 // Shrinks the menu panel to zero over 0.4 s.
                 screen.menuPanel.addAction(Actions.parallel(Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.swingOut), Actions.alpha(1.0F, 0.6F, Interpolation.fade)));
             }

@@ -15,7 +15,7 @@ class StandUpListener5 extends ClickListener {
         if (room.standUpButton.getColor().a == 1.0F) {
             ISFSObject params = new SFSObject();
             params.putInt("seat", room.seat);
-            room.connection.sendRequest("game.stand_up", params, false);
+            room.connection.send("game.stand_up", params, false);
             // The seat panel shrinks straight away, without waiting for the server to answer the
             // stand-up request.
             room.seatPanel.addAction(Actions.parallel(

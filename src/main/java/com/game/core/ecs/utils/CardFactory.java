@@ -3,14 +3,19 @@ package com.game.core.ecs.utils;
 import com.a.Entity;
 import com.a.World;
 import com.b.a.a.a.CaptionData;
+import com.b.a.a.a.CardData;
+import com.b.a.a.a.CardMode;
 import com.b.a.a.a.DelayData;
 import com.b.a.a.a.Easing;
+import com.b.a.a.a.OffsetData;
 import com.b.a.a.a.TextAlign;
 import com.b.a.a.a.TintData;
+import com.b.a.a.a.TouchData;
 import com.b.a.a.a.TweenData;
 
 /**
- * Builds glyph labels for NumberLabelSystem. The caller starts the entity.
+ * Builds glyph labels for NumberLabelSystem and cards for CardRenderSystem. The caller starts the
+ * entity.
  */
 public class CardFactory {
 
@@ -47,5 +52,40 @@ public class CardFactory {
 			entity.addComponent(lifetime);
 		}
 		return entity;
+	}
+
+	/**
+	 * Card index (0..51, 52 the back) at (x, y) in the given mode, with three tween slots. A
+	 * touchable card has TouchData too, so ChoiceController or CardDragSystem takes it.
+	 */
+	public static Entity createCard(World world, float x, float y, int index, CardMode mode, boolean touchable) {
+		Entity entity = world.createEntity();
+
+		TintData position = world.createComponent(TintData.class);
+		position.tintRed = x;
+		position.tintGreen = y;
+		entity.addComponent(position);
+
+		CardData card = world.createComponent(CardData.class);
+		card.index = index;
+		card.cardMode = mode;
+		entity.addComponent(card);
+		entity.addComponent(world.createComponent(OffsetData.class));
+		entity.addComponent(tweens(world));
+		if (touchable) {
+			entity.addComponent(world.createComponent(TouchData.class));
+		}
+		return entity;
+	}
+
+	private static TweenData tweens(World world) {
+		TweenData tween = world.createComponent(TweenData.class);
+		tween.easings = new Easing[3];
+		tween.timeKeys = new float[3];
+		tween.xKeys = new float[3];
+		tween.yKeys = new float[3];
+		tween.scaleKeys = new float[3];
+		tween.alphaKeys = new float[3];
+		return tween;
 	}
 }
