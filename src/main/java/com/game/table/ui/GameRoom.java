@@ -253,6 +253,8 @@ public class GameRoom extends LobbyScreen {
 
 	@Override
 	protected void drawContent(SpriteBatch sb) {
+		// The cards take the batch's alpha, which the last actor drawn may have left below 1.
+		sb.setColor(1, 1, 1, 1);
 		stage.setDelta(Gdx.graphics.getDeltaTime());
 		stage.process();
 		super.drawContent(sb);
@@ -300,7 +302,7 @@ public class GameRoom extends LobbyScreen {
 
 	/** The shown place of a server seat: the player's own at the bottom. */
 	int shown(int server) {
-		return seat >= 0 ? (server - seat + SEATS) % SEATS : server;
+		return (server - Math.max(seat, 0) + SEATS) % SEATS;
 	}
 
 	private void showSeats(ISFSObject data) {
@@ -308,9 +310,15 @@ public class GameRoom extends LobbyScreen {
 		List<String> users = new ArrayList<String>(data.getUtfStringArray("users"));
 		List<Integer> money = new ArrayList<Integer>(data.getIntArray("money"));
 		boolean wasSeated = seat >= 0;
+		int was = seat;
 		seat = data.getInt("my_seat");
 		for (int i = 0; i < SEATS; i++) {
 			seatViews[i].setVisible(false);
+			if (seat != was) {
+				// The seats turn: what was shown at them is gone.
+				seatInfos[i].setText("");
+				clearCards(i);
+			}
 		}
 		for (int i = 0; i < seats.size(); i++) {
 			int at = shown(seats.get(i));
@@ -334,12 +342,7 @@ public class GameRoom extends LobbyScreen {
 		readyButton.setVisible(false);
 		for (int i = 0; i < SEATS; i++) {
 			seatRevealed[i] = false;
-			for (int k = 0; k < HAND; k++) {
-				if (placeCards[i][k] != null) {
-					placeCards[i][k].deleteFromWorld();
-					placeCards[i][k] = null;
-				}
-			}
+			clearCards(i);
 		}
 		cards = dealt;
 		for (int server : seats) {
@@ -365,6 +368,15 @@ public class GameRoom extends LobbyScreen {
 		statusLabel.addAction(Actions.sequence(
 				Actions.repeat(BET_SECONDS, Actions.sequence(Actions.run(new BetTimerTask(this)), Actions.delay(1))),
 				Actions.repeat(SQUEEZE_SECONDS, Actions.sequence(Actions.run(new GameTimerTask(this)), Actions.delay(1)))));
+	}
+
+	private void clearCards(int place) {
+		for (int k = 0; k < HAND; k++) {
+			if (placeCards[place][k] != null) {
+				placeCards[place][k].deleteFromWorld();
+				placeCards[place][k] = null;
+			}
+		}
 	}
 
 	/** The cards' ids, in the order they were dealt. */

@@ -244,6 +244,8 @@ public class RoomScreen extends LobbyScreen {
 
 	@Override
 	protected void drawContent(SpriteBatch sb) {
+		// The cards take the batch's alpha, which the last actor drawn may have left below 1.
+		sb.setColor(1, 1, 1, 1);
 		effectLayer.setDelta(Gdx.graphics.getDeltaTime());
 		effectLayer.process();
 		super.drawContent(sb);
@@ -278,7 +280,7 @@ public class RoomScreen extends LobbyScreen {
 
 	/** The shown place of a server seat: the player's own at the bottom. */
 	int shown(int server) {
-		return seat >= 0 ? (server - seat + SEATS) % SEATS : server;
+		return (server - Math.max(seat, 0) + SEATS) % SEATS;
 	}
 
 	private void showSeats(ISFSObject data) {
@@ -286,9 +288,17 @@ public class RoomScreen extends LobbyScreen {
 		List<String> users = new ArrayList<String>(data.getUtfStringArray("users"));
 		List<Integer> money = new ArrayList<Integer>(data.getIntArray("money"));
 		boolean wasSeated = seat >= 0;
+		int was = seat;
 		seat = data.getInt("my_seat");
 		for (int i = 0; i < SEATS; i++) {
 			seatViews[i].setVisible(false);
+			if (seat != was) {
+				// The seats turn: what was shown at them is gone.
+				seatInfos[i].setText("");
+			}
+		}
+		if (seat != was) {
+			clearCards();
 		}
 		for (int i = 0; i < seats.size(); i++) {
 			int at = shown(seats.get(i));
@@ -310,16 +320,7 @@ public class RoomScreen extends LobbyScreen {
 	private void deal(List<Integer> seats, List<Integer> cards) {
 		playing = true;
 		readyButton.setVisible(false);
-		for (Entity card : handCards) {
-			card.deleteFromWorld();
-		}
-		for (Entity card : tableCards) {
-			card.deleteFromWorld();
-		}
-		handCards.clear();
-		tableCards.clear();
-		selectedCards.clear();
-		pendingDiscard.clear();
+		clearCards();
 		hand = new ArrayList<Integer>(cards);
 		hand.sort((a, b) -> (a % 13 + 11) % 13 - (b % 13 + 11) % 13);
 		for (int i = 0; i < hand.size(); i++) {
@@ -350,6 +351,20 @@ public class RoomScreen extends LobbyScreen {
 			fadePanel.toFront();
 			open(fadePanel);
 		}
+	}
+
+	private void clearCards() {
+		for (Entity card : handCards) {
+			card.deleteFromWorld();
+		}
+		for (Entity card : tableCards) {
+			card.deleteFromWorld();
+		}
+		handCards.clear();
+		tableCards.clear();
+		hand.clear();
+		selectedCards.clear();
+		pendingDiscard.clear();
 	}
 
 	/** On the player's turn play and skip are on, and a tap may raise a pending set. */
