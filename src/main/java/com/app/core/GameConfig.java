@@ -23,7 +23,7 @@ public class GameConfig {
 	public static boolean transferEnabled;
 	public static String packageName = "com.game.card";
 	/** The lobby's three settings checkboxes; the first is the sound (the table countdown's tick). */
-	public static boolean soundEnabled;
+	public static boolean soundEnabled = true;
 	public static boolean secondOption;
 	public static boolean thirdOption;
 	/** Unit shown after a money amount. */

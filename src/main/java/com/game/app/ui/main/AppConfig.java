@@ -35,6 +35,8 @@ import com.game.table.ui.BetPanel;
 import com.game.table.ui.BettingScreen;
 import com.game.table.ui.CardGameScreen;
 import com.game.table.ui.DialogScreen;
+import com.game.table.ui.GameRoom;
+import com.game.table.ui.RoomScreen;
 import com.game.table.ui.TableScreen;
 
 /**
@@ -133,6 +135,12 @@ public class AppConfig extends GameBase {
 		}
 		if (name.equals("LiengState")) {
 			return new BetPanel(this);
+		}
+		if (name.equals("SamState")) {
+			return new RoomScreen(this);
+		}
+		if (name.equals("BacayState")) {
+			return new GameRoom(this);
 		}
 		if (name.equals("LobbyState")) {
 			return new LobbyScreen2(this);

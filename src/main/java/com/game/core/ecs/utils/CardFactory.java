@@ -7,10 +7,10 @@ import com.b.a.a.a.CardData;
 import com.b.a.a.a.CardMode;
 import com.b.a.a.a.DelayData;
 import com.b.a.a.a.Easing;
+import com.b.a.a.a.OffsetData;
 import com.b.a.a.a.TextAlign;
 import com.b.a.a.a.TintData;
 import com.b.a.a.a.TouchData;
-import com.b.a.a.a.OffsetData;
 import com.b.a.a.a.TweenData;
 
 /**
