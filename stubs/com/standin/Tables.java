@@ -24,6 +24,8 @@
 //   game.request_exchange_money {seat} -> game.request_exchange_money {"seat", "money"} to the sender.
 //   game.set_room_pass {pass} -> game.set_room_pass {"pass"} to the room.
 //   game.get_list_invite -> game.get_list_invite {"names": [logged-in players in no room or in the lobby's]}.
+//   Mau Binh: game.sort_again {seat} -> game.sort_again {"seat"} to the room; game.decision {seat,
+//       decision (1 done, 0 given up), cards (the rows)} -> game.decision {"seat", "decision"} to the room.
 // game.exchange_money, game.game_invite and game.make_friend are only logged.
 // A game adds its commands as another case in reply, and reuses seats(), deal() and turn().
 package com.standin;
@@ -165,6 +167,14 @@ public class Tables implements GameServer.Replies {
 		} else if (name.equals("game.set_room_pass")) {
 			JsonValue reply = object();
 			reply.addChild("pass", new JsonValue(params.getString("pass", "")));
+			for (GameServer.Client other : server.clientsIn(table.room))
+				other.send(name, reply);
+		} else if (name.equals("game.sort_again") || name.equals("game.decision")) {
+			// Mau Binh's: a seat arranges again, or is done with its rows ({seat, decision, cards}).
+			JsonValue reply = object();
+			reply.addChild("seat", new JsonValue(seat));
+			if (name.equals("game.decision"))
+				reply.addChild("decision", new JsonValue(params.getInt("decision", 0)));
 			for (GameServer.Client other : server.clientsIn(table.room))
 				other.send(name, reply);
 		} else if (!name.equals("game.exchange_money") && !name.equals("game.game_invite") && !name.equals("game.make_friend")) {

@@ -37,6 +37,9 @@ public final class Headless {
 				return false;
 			}
 			if (type == int.class) {
+				if (name.equals("glCheckFramebufferStatus")) {
+					return GL20.GL_FRAMEBUFFER_COMPLETE;
+				}
 				return name.startsWith("glGen") || name.startsWith("glCreate") ? 1 : 0;
 			}
 			if (type == String.class) {

@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
     class ActionBarClickListener extends ClickListener {
-        final CardGameScreen screen;
+        final GameTableScreen screen;
 
-        ActionBarClickListener(CardGameScreen screen) {
+        ActionBarClickListener(GameTableScreen screen) {
             this.screen = screen;
         }
 

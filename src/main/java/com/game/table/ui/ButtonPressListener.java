@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
     class ButtonPressListener extends ClickListener {
-        final CardGameScreen screen;
+        final GameTableScreen screen;
 
-        ButtonPressListener(CardGameScreen screen) {
+        ButtonPressListener(GameTableScreen screen) {
             this.screen = screen;
         }
 

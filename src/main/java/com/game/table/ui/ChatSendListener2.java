@@ -2,12 +2,12 @@ package com.game.table.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.game.client.app.common.UserSession;
+import com.app.core.UserSession;
 
     class ChatSendListener2 extends ClickListener {
-        final CardGameScreen screen;
+        final GameTableScreen screen;
 
-        ChatSendListener2(CardGameScreen screen) {
+        ChatSendListener2(GameTableScreen screen) {
             this.screen = screen;
         }
 
@@ -28,11 +28,11 @@ import com.game.client.app.common.UserSession;
             screen.chatSendButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
             // Blank or whitespace-only text is not sent; otherwise the untrimmed text goes out.
             if (screen.chatField.getText().trim().length() > 0) {
-                screen.client.sendChat(screen.chatField.getText(), UserSession.currentRoom);
+                screen.connection.sendChat(screen.chatField.getText(), UserSession.chatChannel);
             }
 
             // The keyboard is hidden and the field cleared whether or not anything was sent.
-            screen.game.getInputHelper().hideKeyboard();
+            screen.game.getInputHandler().hideKeyboard();
             screen.chatField.setText("");
         }
     }

@@ -1,23 +1,23 @@
 package com.game.table.ui;
 
-import com.game.client.app.common.UserSession;
-import com.game.client.input.event.ActionCallback;
+import com.app.core.UserSession;
+import com.app.input.ActionCallback;
 
     class ChatSubmitCallback implements ActionCallback {
-        final CardGameScreen screen;
+        final GameTableScreen screen;
 
-        ChatSubmitCallback(CardGameScreen screen) {
+        ChatSubmitCallback(GameTableScreen screen) {
             this.screen = screen;
         }
 
         public void onAction() {
             // Blank or whitespace-only text is not sent; the untrimmed text is.
             if (screen.chatField.getText().trim().length() > 0) {
-                screen.client.sendChat(screen.chatField.getText(), UserSession.currentRoom);
+                screen.connection.sendChat(screen.chatField.getText(), UserSession.chatChannel);
             }
 
             screen.chatField.setText("");
             // The field is cleared before input is finished.
-            screen.game.getInputHelper().finishInput();
+            screen.game.getInputHandler().finishInput();
         }
     }

@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
     class FinishButtonListener extends ClickListener {
-        final CardGameScreen screen;
+        final GameTableScreen screen;
 
-        FinishButtonListener(CardGameScreen screen) {
+        FinishButtonListener(GameTableScreen screen) {
             this.screen = screen;
         }
 

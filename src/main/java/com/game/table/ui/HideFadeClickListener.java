@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
     class HideFadeClickListener extends ClickListener {
-        final CardGameScreen screen;
+        final GameTableScreen screen;
 
-        HideFadeClickListener(CardGameScreen screen) {
+        HideFadeClickListener(GameTableScreen screen) {
             this.screen = screen;
         }
 

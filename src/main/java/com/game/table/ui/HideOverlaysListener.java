@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
     class HideOverlaysListener extends InputListener {
-        final CardGameScreen screen;
+        final GameTableScreen screen;
 
-        HideOverlaysListener(CardGameScreen screen) {
+        HideOverlaysListener(GameTableScreen screen) {
             this.screen = screen;
         }
 

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
     class LeaveRoomClickListener extends ClickListener {
-        final CardGameScreen screen;
+        final GameTableScreen screen;
 
-        LeaveRoomClickListener(CardGameScreen screen) {
+        LeaveRoomClickListener(GameTableScreen screen) {
             this.screen = screen;
         }
 
@@ -22,7 +22,7 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
                 } else {
                     // Disabled first so repeat clicks send a single leave request.
                     screen.disableButton(screen.leaveButton);
-                    screen.client.sendRequest("game.leave_room", new SFSObject(), false);
+                    screen.connection.send("game.leave_room", new SFSObject(), false);
                 }
             }
             // In a parallel action the one-second delay does not hold back the shrink and fade.

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
     class ReadyClickListener extends ClickListener {
-        final CardGameScreen screen;
+        final GameTableScreen screen;
 
-        ReadyClickListener(CardGameScreen screen) {
+        ReadyClickListener(GameTableScreen screen) {
             this.screen = screen;
         }
 
@@ -25,7 +25,7 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
             super.touchUp(event, x, y, pointer, button);
             SFSObject params = new SFSObject();
             params.putInt("seat", screen.mySeat);
-            screen.client.sendRequest("game.ready", params, false);
+            screen.connection.send("game.ready", params, false);
             screen.readyButton.setVisible(false);
         }
     }

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
     class ScaleButtonPressListener extends ClickListener {
-        final CardGameScreen screen;
+        final GameTableScreen screen;
 
-        ScaleButtonPressListener(CardGameScreen screen) {
+        ScaleButtonPressListener(GameTableScreen screen) {
             this.screen = screen;
         }
 

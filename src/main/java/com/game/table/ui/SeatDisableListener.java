@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
     class SeatDisableListener extends ClickListener {
-        final CardGameScreen screen;
+        final GameTableScreen screen;
 
-        SeatDisableListener(CardGameScreen screen) {
+        SeatDisableListener(GameTableScreen screen) {
             this.screen = screen;
         }
 
@@ -28,7 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
                 screen.disableButton(screen.extraButton);
                 screen.disableButton(screen.acceptButton);
                 screen.disableButton(screen.finishButton);
-                screen.enableButton(screen.resetButton);
+                screen.enableButton(screen.sortAgainButton);
                 screen.waitingIndicator.setVisible(true);
                 screen.choiceIndicator.setVisible(false);
                 // Clears both pending flags and the accepted state, since declining ends this

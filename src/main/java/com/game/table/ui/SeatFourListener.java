@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
     class SeatFourListener extends ClickListener {
-        final CardGameScreen screen;
+        final GameTableScreen screen;
 
-        SeatFourListener(CardGameScreen screen) {
+        SeatFourListener(GameTableScreen screen) {
             this.screen = screen;
         }
 
@@ -28,7 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
                 screen.disableButton(screen.finishButton);
                 screen.disableButton(screen.extraButton);
                 screen.disableButton(screen.acceptButton);
-                screen.enableButton(screen.resetButton);
+                screen.enableButton(screen.sortAgainButton);
                 // Unlike the decline path, accepted is set true here.
                 screen.accepted = true;
                 screen.waitingIndicator.setVisible(true);

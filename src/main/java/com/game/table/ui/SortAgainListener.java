@@ -39,19 +39,19 @@ class SortAgainListener extends ClickListener {
     		table.sortAgainRequested = true;
     		table.sortPending = true;	
             table.sortAgainButton.setDisabled(true); 
-            table.disableControl(table.arrangeButton);
-            table.disableControl(table.swapButton);
-            table.disableControl(table.doneButton);
+            table.disableButton(table.arrangeButton);
+            table.disableButton(table.swapButton);
+            table.disableButton(table.acceptButton);
             // When gameMode is 0 the declare button is left as it is.
             if(table.gameMode != 0)
-            	table.disableControl(table.declareButton);
+            	table.disableButton(table.declareButton);
             table.clearDealerGroup(table.sortAgainButton);
            	table.sortPanel.setVisible(false);
            	table.waitingPanel.setVisible(true);  
             
         	SFSObject objOut = new SFSObject();
         	objOut.putInt("seat", table.mySeat);
-            table.client.sendRequest("game.sort_again", objOut, false);
+            table.connection.send("game.sort_again", objOut, false);
             
             table.showSortingMessage();
             

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
     class StandUpClickListener extends ClickListener {
-        final CardGameScreen screen;
+        final GameTableScreen screen;
 
-        StandUpClickListener(CardGameScreen screen) {
+        StandUpClickListener(GameTableScreen screen) {
             this.screen = screen;
         }
 
@@ -17,7 +17,7 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
             // Disabling before sending means repeat clicks send only one stand-up request.
             if (!screen.standUpButton.isDisabled()) {
                 screen.disableButton(screen.standUpButton);
-                screen.client.sendRequest("game.stand_up", new SFSObject(), false);
+                screen.connection.send("game.stand_up", new SFSObject(), false);
             }
 
             // The menu closes on every click, even when the button is disabled.
