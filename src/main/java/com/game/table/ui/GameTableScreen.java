@@ -14,9 +14,12 @@ import com.b.a.a.a.SortState;
 import com.b.a.a.a.TintData;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -72,6 +75,7 @@ public class GameTableScreen extends LobbyScreen {
 	static final float[] BACKS_X = {0, 640, 210, 120};
 	static final float[] BACKS_Y = {0, 280, 40, 280};
 
+	TextureRegion background;
 	World world;
 	/** The player's cards, an input processor too; replaced with the World on every entry. */
 	CardHandSystem hand;
@@ -168,10 +172,12 @@ public class GameTableScreen extends LobbyScreen {
 		for (int i = 0; i < SEATS; i++) {
 			seatEntities[i] = null;
 		}
-		Image background = new Image(resources.findRegion2("background"));
-		background.setBounds(0, 0, GameBase.screenWidth, GameBase.screenHeight);
-		background.addListener(new HideOverlaysListener(this));
-		stage.addActor(background);
+		// The table's felt is drawn under the World; this actor only takes the touches on it.
+		background = resources.findRegion2("background");
+		Actor table = new Actor();
+		table.setBounds(0, 0, GameBase.screenWidth, GameBase.screenHeight);
+		table.addListener(new HideOverlaysListener(this));
+		stage.addActor(table);
 		buildWorld();
 
 		bottomSeatButton = button("Sit", SEAT_X[0] + 10, SEAT_Y[0] + 12, 60, stage.getRoot(), new CurrentSeatListener(this));
@@ -183,7 +189,7 @@ public class GameTableScreen extends LobbyScreen {
 
 		infoPanel = new Group();
 		infoPanel.setBounds(0, 0, GameBase.screenWidth, 240);
-		label("Arrange your cards: bottom row the strongest, top row the weakest.", 20, 210, infoPanel);
+		label("Arrange your cards: bottom row the strongest, top row the weakest.", 20, 66, infoPanel);
 		infoPanel.setVisible(false);
 		stage.addActor(infoPanel);
 
@@ -297,6 +303,9 @@ public class GameTableScreen extends LobbyScreen {
 
 	@Override
 	protected void drawContent(SpriteBatch sb) {
+		// The stage's last actor leaves its colour in the batch.
+		sb.setColor(Color.WHITE);
+		sb.draw(background, 0, 0, GameBase.screenWidth, GameBase.screenHeight);
 		world.setDelta(Gdx.graphics.getDeltaTime());
 		world.process();
 		super.drawContent(sb);
