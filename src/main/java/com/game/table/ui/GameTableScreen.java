@@ -189,12 +189,14 @@ public class GameTableScreen extends LobbyScreen {
 
 		infoPanel = new Group();
 		infoPanel.setBounds(0, 0, GameBase.screenWidth, 240);
+		infoPanel.setTouchable(Touchable.disabled);
 		label("Arrange your cards: bottom row the strongest, top row the weakest.", 20, 66, infoPanel);
 		infoPanel.setVisible(false);
 		stage.addActor(infoPanel);
 
 		sortPanel = new Group();
 		sortPanel.setBounds(610, 340, 190, 140);
+		sortPanel.setTouchable(Touchable.childrenOnly);
 		stage.addActor(sortPanel);
 		sortButton = button("Sort", 0, 96, 90, sortPanel, new HandSortListener(this));
 		sortButtonImage = new Image(resources.findRegion2("sort_icon"));
@@ -213,6 +215,7 @@ public class GameTableScreen extends LobbyScreen {
 		sortPanel.setVisible(false);
 		waitingPanel = new Group();
 		waitingPanel.setBounds(300, 200, 200, 60);
+		waitingPanel.setTouchable(Touchable.disabled);
 		label("Waiting for the table...", 0, 20, waitingPanel);
 		waitingPanel.setVisible(false);
 		stage.addActor(waitingPanel);
