@@ -52,7 +52,8 @@ public class CardGameScreen extends TienLenTable {
 		}
 		fightButton.addListener(new FightListener(this));
 		skipButton.addListener(new SkipListener(this));
-		cancelButton.addListener(new ActionBarClickListener(this));
+		// Cancel is the Mien Nam table's (CancelListener); this table has none.
+		cancelButton.remove();
 		readyButton.addListener(new ReadyButtonListener3(this));
 		chatSendButton.addListener(new ChatSendListener3(this));
 		countdownLabel = label("The game starts", 330, 170, super.stage.getRoot());
@@ -79,10 +80,6 @@ public class CardGameScreen extends TienLenTable {
 	/** A tap raised index; the raised cards are selected. */
 	void handleCardClick(List<Integer> selected, int index) {
 		proposeRank(index);
-	}
-
-	void onActionBarClicked() {
-		lowerCards();
 	}
 
 	@Override

@@ -1,10 +1,24 @@
 package com.game.table.ui;
 
+import static com.app.testing.TestGame.tap;
+
+import org.junit.Test;
+
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 /** The Tien Len Mien Nam table (TLMNState) and its listeners. */
 public class DialogScreenTest extends TienLenTableTest {
+	@Test
+	public void cancelLowersTheRaisedCards() throws Exception {
+		deal();
+		int card = screen.hand.get(0);
+		tapCard(card);
+		game.until("raised", () -> screen.cardHand.getClickedIds().contains(card));
+		tap(screen.cancelButton);
+		game.until("all lowered", () -> screen.cardHand.getClickedIds().isEmpty());
+	}
+
 	private DialogScreen dialog() {
 		return (DialogScreen) screen;
 	}

@@ -247,7 +247,7 @@ public abstract class TienLenTableTest {
 	}
 
 	@Test
-	public void onTheTurnATapAmongAProposedRankRaisesItAllAndCancelLowersTheCards() throws Exception {
+	public void onTheTurnATapAmongAProposedRankRaisesItAll() throws Exception {
 		deal();
 		List<Integer> pair = pair();
 		org.junit.Assume.assumeTrue(pair != null);
@@ -259,9 +259,6 @@ public abstract class TienLenTableTest {
 		tapCard(pair.get(1));
 		game.until("the rank raised", () -> screen.cardHand.getClickedIds().containsAll(pair));
 		assertTrue(screen.pendingCards.isEmpty());
-
-		tap(screen.cancelButton);
-		game.until("all lowered", () -> screen.cardHand.getClickedIds().isEmpty());
 	}
 
 	@Test

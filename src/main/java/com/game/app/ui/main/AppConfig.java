@@ -36,6 +36,7 @@ import com.game.table.ui.BettingScreen;
 import com.game.table.ui.CardGameScreen;
 import com.game.table.ui.DialogScreen;
 import com.game.table.ui.GameRoom;
+import com.game.table.ui.GameTableScreen;
 import com.game.table.ui.RoomScreen;
 import com.game.table.ui.TableScreen;
 
@@ -141,6 +142,9 @@ public class AppConfig extends GameBase {
 		}
 		if (name.equals("BacayState")) {
 			return new GameRoom(this);
+		}
+		if (name.equals("MaubinhState")) {
+			return new GameTableScreen(this);
 		}
 		if (name.equals("LobbyState")) {
 			return new LobbyScreen2(this);
