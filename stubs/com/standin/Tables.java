@@ -21,6 +21,10 @@
 //   game.ready -> game.ready {"seat"} to the room; the table starts when the game says so (ready).
 //   game.fight {cards} -> game.fight {"seat", "cards"} to the room, then game.turn (the next seat).
 //   game.skip -> game.skip {"seat"} to the room, then game.turn (the next seat).
+//   Phom (game 0, whose first seated player is dealt "first" cards): game.draw -> game.draw {"seat",
+//       "card": the deck's next card, -1 in the others' copies} to the room (nothing once the deck is out);
+//       game.eat -> game.eat {"seat", "card": the last card played, -1 if none} to the room;
+//       game.show_phom {phom} -> game.show_phom {"seat", "phom"} to the room. The turn stays with the player.
 //   game.request_exchange_money {seat} -> game.request_exchange_money {"seat", "money"} to the sender.
 //   game.set_room_pass {pass} -> game.set_room_pass {"pass"} to the room.
 //   game.get_list_invite -> game.get_list_invite {"names": [logged-in players in no room or in the lobby's]}.
@@ -51,6 +55,9 @@ public class Tables implements GameServer.Replies {
 		final boolean[] ready;
 		boolean dealt;
 		int turn = -1;
+		/** Phom: the cards left to draw after the deal, and the last card played (-1: none to eat). */
+		List<Integer> deck = new ArrayList<Integer>();
+		int discard = -1;
 
 		Table(String room, JsonValue game) {
 			this.room = room;
@@ -137,6 +144,7 @@ public class Tables implements GameServer.Replies {
 				for (JsonValue card : params.get("cards"))
 					cards.add(card.asInt());
 				reply.addChild("cards", numbers(cards));
+				table.discard = cards.isEmpty() ? -1 : cards.get(cards.size() - 1);
 			}
 			for (GameServer.Client other : server.clientsIn(table.room))
 				other.send(name, reply);
@@ -167,6 +175,27 @@ public class Tables implements GameServer.Replies {
 			reply.addChild("pass", new JsonValue(params.getString("pass", "")));
 			for (GameServer.Client other : server.clientsIn(table.room))
 				other.send(name, reply);
+		} else if (name.equals("game.draw") || name.equals("game.eat") || name.equals("game.show_phom")) {
+			// Phom: a draw takes the deck's next card (shown to the drawer only, -1 to the others; none when the
+			// deck is out), an eat the last card played; a laid-down phom is shown to the room. The turn stays.
+			if (name.equals("game.draw") && table.deck.isEmpty())
+				return true;
+			int card = name.equals("game.draw") ? table.deck.remove(0) : table.discard;
+			List<Integer> phom = new ArrayList<Integer>();
+			if (name.equals("game.show_phom"))
+				for (JsonValue laid : params.get("phom"))
+					phom.add(laid.asInt());
+			else if (name.equals("game.eat"))
+				table.discard = -1;
+			for (GameServer.Client other : server.clientsIn(table.room)) {
+				JsonValue reply = object();
+				reply.addChild("seat", new JsonValue(seat));
+				if (name.equals("game.show_phom"))
+					reply.addChild("phom", numbers(phom));
+				else
+					reply.addChild("card", new JsonValue(other == client || name.equals("game.eat") ? card : -1));
+				other.send(name, reply);
+			}
 		} else if (!name.equals("game.exchange_money") && !name.equals("game.game_invite") && !name.equals("game.make_friend")) {
 			return false;
 		}
@@ -225,6 +254,11 @@ public class Tables implements GameServer.Replies {
 		for (int seat : seated)
 			hands.put(seat, new ArrayList<Integer>(deck.subList(hands.size() * hand, (hands.size() + 1) * hand)));
 		List<Integer> board = deck.subList(seated.size() * hand, seated.size() * hand + table.game.getInt("board"));
+		// The first seated player (the first turn) gets "first" cards (Phom's tenth); the rest is the deck to draw from.
+		int used = seated.size() * hand + board.size(), extra = table.game.getInt("first", hand) - hand;
+		hands.get(seated.get(0)).addAll(deck.subList(used, used + extra));
+		table.deck = new ArrayList<Integer>(deck.subList(used + extra, deck.size()));
+		table.discard = -1;
 		for (GameServer.Client other : server.clientsIn(table.room)) {
 			List<Integer> own = hands.get(table.seatOf(other));
 			JsonValue reply = object();

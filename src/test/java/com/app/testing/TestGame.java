@@ -130,8 +130,8 @@ public class TestGame {
 		throw new IllegalArgumentException(name);
 	}
 
-	/** Another player on a socket of its own: logs in as user, then each line (a JSON request) is sent. */
-	public void otherPlayer(String user, String... requests) throws IOException {
+	/** Another player on a socket of its own: logs in as user, then each line (a JSON request) is sent; later lines go to the writer. */
+	public Writer otherPlayer(String user, String... requests) throws IOException {
 		Socket socket = new Socket("127.0.0.1", server.getTcpPort());
 		others.add(socket);
 		Writer out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
@@ -140,6 +140,7 @@ public class TestGame {
 			out.write(request + "\n");
 		}
 		out.flush();
+		return out;
 	}
 
 	public void stop() {

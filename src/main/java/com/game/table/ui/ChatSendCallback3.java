@@ -1,7 +1,7 @@
 package com.game.table.ui;
 
 import com.app.input.ActionCallback;
-import com.game.session.UserSession;
+import com.app.core.UserSession;
 
 class ChatSendCallback3 implements ActionCallback {
     final BoardScreen gameScreen;
@@ -16,9 +16,9 @@ class ChatSendCallback3 implements ActionCallback {
     @Override
     public void onAction() {
         if (gameScreen.chatField.getText().trim().length() > 0) {
-            gameScreen.client.sendChat(gameScreen.chatField.getText(), UserSession.chatChannel);
+            gameScreen.connection.sendChat(gameScreen.chatField.getText(), UserSession.chatChannel);
         }
         gameScreen.chatField.setText("");
-        gameScreen.stateManager.getInputHandler().finishInput();
+        gameScreen.game.getInputHandler().finishInput();
     }
 }

@@ -20,11 +20,11 @@ class CombinationCheckHandler implements AtlasListener {
     @Override
     public void onAtlasesLoaded(Entity[] entities) {
         // A disabled confirm button means no group handling at all.
-        if (board.confirmButton.isDisabled()) {
+        if (board.showPhomButton.isDisabled()) {
             return;
         }
 
-        List<Integer> ids = board.cardSelection.getSelected();
+        List<Integer> ids = board.cardSelection.getClickedIds();
 
         // Remove the cards in group
         if(board.groupA.size() > 0 && ids.size() > board.groupA.size()) {
@@ -149,11 +149,11 @@ class CombinationCheckHandler implements AtlasListener {
             // and the selection is [4,5,6,9]. groupA is stripped, leaving [9], and if only groupB
             // holds 9, groupB is submitted.
             if(combinationType == 1) {
-                board.cardSelection.submitCards(board.groupA);
+                board.cardSelection.markClicked(board.groupA);
             } else if(combinationType == 2) {
-                board.cardSelection.submitCards(board.groupB);
+                board.cardSelection.markClicked(board.groupB);
             } else if(combinationType == 3) {
-                board.cardSelection.submitCards(board.groupC);
+                board.cardSelection.markClicked(board.groupC);
             }
         }
 

@@ -42,7 +42,7 @@ class DrawCardListener extends ClickListener {
             }
             SFSObject req = new SFSObject();
             req.putInt("seat", gameScreen.mySeat);
-            gameScreen.client.sendRequest("game.draw", req, false);
+            gameScreen.connection.send("game.draw", req, false);
         }
     }
 }

@@ -25,7 +25,7 @@ class EatClickListener2 extends ClickListener {
         gameScreen.drawButton.setDisabled(true);
         SFSObject req = new SFSObject();
         req.putInt("seat", gameScreen.mySeat);
-        gameScreen.client.sendRequest("game.eat", req, false);
+        gameScreen.connection.send("game.eat", req, false);
         gameScreen.turnTimer = 0.f;
     }
 }

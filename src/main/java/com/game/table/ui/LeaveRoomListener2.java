@@ -18,10 +18,10 @@ class LeaveRoomListener2 extends ClickListener {
             // A spectator with no pending seat leaves without asking the server. Anyone seated or
             // waiting for a seat must send a request.
             if (gameScreen.mySeat < 0 && gameScreen.pendingSeat < 0) { //spectator, exit room locally
-                gameScreen.stateManager.setState("ChoiceRoomState");
+                gameScreen.game.changeState("ChoiceRoomState");
             } else {
                 gameScreen.hideButton(gameScreen.leaveRoomButton);
-                gameScreen.client.sendRequest("game.leave_room", new SFSObject(), false);
+                gameScreen.connection.send("game.leave_room", new SFSObject(), false);
             }
         }
         // The menu panel closes even when the button is disabled.

@@ -14,7 +14,7 @@ class LogoutListener2 extends ClickListener {
      * Disconnects first, then switches to the login state.
      */
     public void clicked(InputEvent event, float x, float y) {
-        gameScreen.client.disconnect();
-        gameScreen.stateManager.setState("LoginState");
+        gameScreen.connection.disconnect();
+        gameScreen.game.changeState("LoginState");
     }
 }

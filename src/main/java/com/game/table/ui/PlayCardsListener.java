@@ -19,7 +19,7 @@ class PlayCardsListener extends ClickListener {
      */
     public void clicked(InputEvent event, float x, float y) {
         if (!gameScreen.fightButton.isDisabled()) {
-            List<Integer> listCards = gameScreen.hand.getSelectedCards();
+            List<Integer> listCards = gameScreen.cardSelection.getClickedIds();
             if (listCards.size() == 1) {
                 if (gameScreen.canFight(listCards.get(0))) {
                     gameScreen.hideButton(gameScreen.fightButton);
@@ -28,7 +28,7 @@ class PlayCardsListener extends ClickListener {
                     SFSObject req = new SFSObject();
                     req.putInt("seat", gameScreen.mySeat);
                     req.putIntArray("cards", listCards);
-                    gameScreen.client.sendRequest("game.fight", req, false);
+                    gameScreen.connection.send("game.fight", req, false);
                 } else {
                     gameScreen.showMessage("Đánh bài không hợp lệ!");
                 }

@@ -28,7 +28,7 @@ class ReadyListener extends ClickListener {
         gameScreen.readyButton.setColor(1, 1, 1, 1);
         SFSObject req = new SFSObject();
         req.putInt("seat", gameScreen.mySeat);
-        gameScreen.client.sendRequest("game.ready", req, false);
+        gameScreen.connection.send("game.ready", req, false);
         gameScreen.readyButton.setVisible(false);
         gameScreen.turnTimer = 0.f;
     }

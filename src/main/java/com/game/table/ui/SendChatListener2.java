@@ -3,7 +3,7 @@ package com.game.table.ui;
 import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.game.session.UserSession;
+import com.app.core.UserSession;
 
 class SendChatListener2 extends ClickListener {
     final BoardScreen gameScreen;
@@ -28,9 +28,9 @@ class SendChatListener2 extends ClickListener {
         gameScreen.sendChatButton.setColor(1, 1, 1, 1);
         // send chat action
         if (gameScreen.chatField.getText().trim().length() > 0) {
-            gameScreen.client.sendChat(gameScreen.chatField.getText(), UserSession.chatChannel);
+            gameScreen.connection.sendChat(gameScreen.chatField.getText(), UserSession.chatChannel);
         }
-        gameScreen.stateManager.getInputHandler().hideKeyboard();
+        gameScreen.game.getInputHandler().hideKeyboard();
         gameScreen.chatField.setText("");
     }
 }

@@ -20,7 +20,7 @@ class ShowPhomClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         if (!gameScreen.showPhomButton.isDisabled()) {
             //get list phom(combinations)
-            List<Integer> listPhoms = gameScreen.hand.getSelectedCards();
+            List<Integer> listPhoms = gameScreen.cardSelection.getClickedIds();
             if (listPhoms.size() == 2) {
                 gameScreen.showMessage("Bạn chưa chọn phỏm để hạ!");
             } else {
@@ -33,7 +33,7 @@ class ShowPhomClickListener extends ClickListener {
                 req.putIntArray("phom", listPhoms);
                 // Always sent as 0 from this button.
                 req.putInt("not_show_eat", 0);
-                gameScreen.client.sendRequest("game.show_phom", req, false);
+                gameScreen.connection.send("game.show_phom", req, false);
 
                 // Zeroed once the request is sent, as after the ready and eat actions.
                 gameScreen.turnTimer = 0.f;

@@ -20,7 +20,7 @@ class StandUpListener2 extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         if (!gameScreen.standUpButton.isDisabled()) {
             gameScreen.hideButton(gameScreen.standUpButton);
-            gameScreen.client.sendRequest("game.stand_up", new SFSObject(), false);
+            gameScreen.connection.send("game.stand_up", new SFSObject(), false);
         }
         // Clearing first stops a running animation from competing with the shrink.
         gameScreen.menuPanel.clearActions();

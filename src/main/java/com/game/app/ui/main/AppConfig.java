@@ -32,6 +32,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.game.table.ui.BettingScreen;
+import com.game.table.ui.BoardScreen;
 
 /**
  * The game: shared batches, camera, assets and the server connection, and the screen of the
@@ -126,6 +127,9 @@ public class AppConfig extends GameBase {
 		}
 		if (name.equals("PokerState")) {
 			return new BettingScreen(this);
+		}
+		if (name.equals("TalaState")) {
+			return new BoardScreen(this);
 		}
 		if (name.equals("LobbyState")) {
 			return new LobbyScreen2(this);
