@@ -63,7 +63,7 @@ public class BoardScreen extends LobbyScreen {
 	static final float TURN_SECONDS = 20, START_SECONDS = 10;
 	/** Where each shown seat is (0 the bottom one, then the next, the opposite and the previous one), and its discards and phoms, 20 apart. */
 	static final float[] SEAT_X = {20, 690, 350, 10};
-	static final float[] SEAT_Y = {395, 110, 40, 110};
+	static final float[] SEAT_Y = {395, 110, 50, 110};
 	static final float[] DISCARD_X = {160, 440, 160, 10};
 	static final float[] DISCARD_Y = {300, 200, 110, 200};
 	static final float[] PHOM_X = {420, 580, 420, 150};
@@ -285,6 +285,8 @@ public class BoardScreen extends LobbyScreen {
 				startNewGame();
 			}
 		}
+		// The cards take the batch's alpha, which the stage's last actor (a closed panel: alpha 0) left.
+		sb.setColor(1, 1, 1, 1);
 		world.setDelta(delta);
 		world.process();
 		super.drawContent(sb);
@@ -400,6 +402,10 @@ public class BoardScreen extends LobbyScreen {
 			startTurnTimer(mySeat);
 		} else if (mySeat < 0) {
 			hideButton(standUpButton);
+			// A player who stands up leaves the game: no hand, no turn.
+			if (wasSeated) {
+				clearGame();
+			}
 		}
 		readyButton.setVisible(mySeat >= 0 && !playing && !ready[mySeat]);
 	}

@@ -357,8 +357,10 @@ public class BoardScreenTest {
 	}
 
 	@Test
-	public void standingUpFreesTheSeat() {
+	public void standingUpFreesTheSeatAndLeavesTheGame() throws Exception {
 		sit(screen.sitButton1, 0);
+		bob(1, false);
+		deal(0, 1, 2, 4, 17, 30, 8, 22, 36, 49);
 		tap(screen.backButton);
 		open(screen.menuPanel);
 		tap(screen.standUpButton);
@@ -368,6 +370,8 @@ public class BoardScreenTest {
 		assertTrue(screen.sitButton1.isVisible());
 		assertFalse(screen.standUpButton.isVisible());
 		assertFalse(screen.readyButton.isVisible());
+		assertTrue(screen.handCards.isEmpty());
+		assertFalse(screen.fightButton.isVisible());
 	}
 
 	@Test
