@@ -33,6 +33,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.game.table.ui.BetPanel;
 import com.game.table.ui.BettingScreen;
+import com.game.table.ui.BoardScreen;
 import com.game.table.ui.CardGameScreen;
 import com.game.table.ui.DialogScreen;
 import com.game.table.ui.GameRoom;
@@ -145,6 +146,9 @@ public class AppConfig extends GameBase {
 		}
 		if (name.equals("MaubinhState")) {
 			return new GameTableScreen(this);
+		}
+		if (name.equals("TalaState")) {
+			return new BoardScreen(this);
 		}
 		if (name.equals("LobbyState")) {
 			return new LobbyScreen2(this);
