@@ -39,10 +39,10 @@ class AdminMessageTabClickListener extends ClickListener {
       this.screen.tabPanel.addAction(Actions.parallel(Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.swingIn), Actions.alpha(0.0F, 0.6F, Interpolation.fade)));
       this.screen.adminMessageContent.clearActions();
       this.screen.adminMessageContent.addAction(Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swingOut), Actions.alpha(1.0F, 0.6F, Interpolation.fade)));
-      this.screen.server.send("lobby.get_admin_message", new SFSObject(), true);
+      this.screen.connection.send("lobby.get_admin_message", new SFSObject(), true);
       ISFSObject request = new SFSObject();
       // user_name is taken from UserSession.userName as it stands, with no null check here.
       request.putUtfString("user_name", UserSession.userName);
-      this.screen.server.send("lobby.get_user_message", request, true);
+      this.screen.connection.send("lobby.get_user_message", request, true);
    }
 }

@@ -2,7 +2,7 @@ package com.app.lobby.social;
 
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.ObjectMap;
-import com.app.data.UserSession;
+import com.app.core.UserSession;
 import com.app.screen.StringConsumer;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
@@ -44,17 +44,17 @@ class AvatarUploadCallback implements StringConsumer
 				if ( url != null )
 				{
 					// update avatar
-					UserSession.avatarUrl = url;
+					UserSession.avatar = url;
 					// new String gives the screen its own String object, distinct from the session
 					// field.
-					owner.avatarUrl = new String( UserSession.avatarUrl );
+					owner.avatarUrl = new String( UserSession.avatar );
 					owner.imageLoader.load( url, owner.avatarSmall );
 					owner.imageLoader.load( url, owner.avatarLarge );
 					
 					// send avatar url to server
 					ISFSObject params = new SFSObject();
 					params.putUtfString("avatar", url);
-	                owner.client.send( "lobby.change_avatar", params, true);
+	                owner.connection.send( "lobby.change_avatar", params, true);
 				}
 				else
 				{

@@ -17,7 +17,7 @@ class ButtonFilter implements ActionCallback {
     // Rebuilds the button table with buttons whose name starts with the search text,
     // then selects the last one by firing its last click listener.
     @Override
-    public void refresh() {
+    public void onAction() {
         // Lowercasing both sides makes the prefix match case-insensitive; for example, the query
         // "ab" matches a button named "Abc".
         String query = listener.screen.searchField.getText().toLowerCase();

@@ -50,7 +50,7 @@ class CardRechargeClickListener extends ClickListener {
             if (this.screen.cardType == 6) {
                request = SFSObject.newInstance();
                request.putUtfString("code", this.screen.cardCodeField.getText());
-               this.screen.server.send("lobby.recharge_code", request, true);
+               this.screen.connection.send("lobby.recharge_code", request, true);
             } else {
                request = new SFSObject();
                String cardCode = this.screen.cardCodeField.getText();
@@ -59,7 +59,7 @@ class CardRechargeClickListener extends ClickListener {
                request.putUtfString("card_serial", serial);
                request.putUtfString("ref_code", GameConfig.refCode);
                request.putInt("card_type", this.screen.cardType);
-               this.screen.server.send("lobby.recharge_card", request, true);
+               this.screen.connection.send("lobby.recharge_card", request, true);
             }
 
             // The form is closed and cleared right after sending, without waiting for any reply,

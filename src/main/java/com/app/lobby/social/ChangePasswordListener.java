@@ -77,7 +77,7 @@ class ChangePasswordListener extends ClickListener
 			ISFSObject params = new SFSObject();
 			params.putUtfString("old_password", oldPassword);
 			params.putUtfString("new_password", newPassword);
-			owner.client.send( "lobby.change_pass", params, true);
+			owner.connection.send( "lobby.change_pass", params, true);
 		}
 	}
 }

@@ -18,7 +18,7 @@ class ChooseSendTypeOneListener extends ClickListener
 	@Override    
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 	{
-		owner.game.getPlatform().openTextInput(owner.feedbackContentField, 0, 1);
+		owner.game.getInputHandler().showKeyboard(owner.feedbackContentField, 0, 1);
 		// Claims the touch, so this listener also gets the release.
 		return true;
 	}

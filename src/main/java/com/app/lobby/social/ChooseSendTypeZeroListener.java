@@ -18,7 +18,7 @@ class ChooseSendTypeZeroListener extends ClickListener
 	@Override    
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 	{
-		owner.game.getPlatform().openTextInput(owner.feedbackTitleField, 0, 0);
+		owner.game.getInputHandler().showKeyboard(owner.feedbackTitleField, 0, 0);
 		// Claims the touch, so this listener also gets the release.
 		return true;
 	}

@@ -23,7 +23,7 @@ class CloseAllPanelsListener extends ClickListener {
                 || lobbyScreen.messagesPanel.getScaleX() > 0 || lobbyScreen.sidePanel.getScaleX() > 0
                 || lobbyScreen.infoPanel.getScaleX() > 0 || lobbyScreen.miniPanel1.getScaleX() > 0
                 || lobbyScreen.miniPanel2.getScaleX() > 0 || lobbyScreen.miniPanel3.getScaleX() > 0) {
-            lobbyScreen.menuPanel.setVisible(true);
+            lobbyScreen.panelOverlay.setVisible(true);
         }
         // Pending actions are dropped so the close starts from the popup's current scale and
         // alpha.

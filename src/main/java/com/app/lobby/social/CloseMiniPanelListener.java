@@ -22,7 +22,7 @@ class CloseMiniPanelListener extends ClickListener {
         // panel hidden.
         if (lobbyScreen.friendsPanel.getScaleX() > 0 || lobbyScreen.messagesPanel.getScaleX() > 0
                 || lobbyScreen.sidePanel.getScaleX() > 0 || lobbyScreen.infoPanel.getScaleX() > 0 ) {
-            lobbyScreen.menuPanel.setVisible(true);
+            lobbyScreen.panelOverlay.setVisible(true);
         }
         lobbyScreen.popup.clearActions();
         lobbyScreen.popup.addAction(Actions.parallel(Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),

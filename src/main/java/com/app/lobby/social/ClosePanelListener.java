@@ -24,7 +24,7 @@ class ClosePanelListener extends ClickListener {
                 || lobbyScreen.messagesPanel.getScaleX() > 0 || lobbyScreen.sidePanel.getScaleX() > 0
                 || lobbyScreen.infoPanel.getScaleX() > 0 || lobbyScreen.miniPanel1.getScaleX() > 0
                 || lobbyScreen.miniPanel2.getScaleX() > 0 || lobbyScreen.miniPanel3.getScaleX() > 0) {
-            lobbyScreen.menuPanel.setVisible(true);
+            lobbyScreen.panelOverlay.setVisible(true);
         }
         // Clearing first stops a running open animation from fighting the close. The fade runs
         // longer than the shrink.

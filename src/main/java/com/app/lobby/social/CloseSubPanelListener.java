@@ -23,7 +23,7 @@ class CloseSubPanelListener extends ClickListener {
         if (lobbyScreen.friendsPanel.getScaleX() > 0 || lobbyScreen.tablesPanel.getScaleX() > 0
                 || lobbyScreen.messagesPanel.getScaleX() > 0 || lobbyScreen.sidePanel.getScaleX() > 0
                 || lobbyScreen.infoPanel.getScaleX() > 0) {
-            lobbyScreen.menuPanel.setVisible(true);
+            lobbyScreen.panelOverlay.setVisible(true);
         }
         lobbyScreen.popup.clearActions();
         lobbyScreen.popup.addAction(Actions.parallel(Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),

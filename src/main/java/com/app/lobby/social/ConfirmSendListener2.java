@@ -45,7 +45,7 @@ class ConfirmSendListener2 extends ClickListener {
 		screen.messageLabel.pack();
 		screen.messageLabel.setPosition((screen.screenWidth - screen.messageLabel.getWidth())/2, 60.0f);
 		
-		screen.confirmPanel.clearActions();
+		screen.confirmPanel.clearListeners();
 		screen.confirmPanel.addListener(new ConfirmYesListener(this, button, command, target));
 		
 		screen.confirmDialog.clearActions();
@@ -53,11 +53,11 @@ class ConfirmSendListener2 extends ClickListener {
 												Actions.alpha(1.0f, 0.6f, Interpolation.fade)	));
 		
 		// Hides the options overlay so that only the confirm overlay is visible.
-		if(screen.optionsOverlay.isVisible()) {
-			screen.optionsOverlay.setVisible(false);
+		if(screen.panelOverlay.isVisible()) {
+			screen.panelOverlay.setVisible(false);
 		}
 		
-		screen.confirmOverlay.setVisible(true);
+		screen.dialogOverlay.setVisible(true);
 		
 	}
 	

@@ -54,13 +54,13 @@ class ConfirmYesListener extends ClickListener {
 		parent.screen.confirmDialog.addAction(Actions.parallel(Actions.scaleTo(0.0f, 0.0f, 0.4f, Interpolation.swingIn),
 														       Actions.alpha(0.0f, 0.6f, Interpolation.fade)	));
 		
-		parent.screen.confirmOverlay.setVisible(false);
+		parent.screen.dialogOverlay.setVisible(false);
 		
 		// The button's alpha is a one-shot guard. The first confirm drops it to 0.3, so later
 		// confirms for the same button send nothing while it stays dimmed.
-		if(parent.screen.actionSender != null && button.getColor().a == 1.0f) {
+		if(parent.screen.messageService != null && button.getColor().a == 1.0f) {
 			button.setColor(1, 1, 1, 0.3f);
-			parent.screen.actionSender.sendAction(command, target, null);
+			parent.screen.messageService.sendMessage(command, target, null);
 		}
 	}
 }

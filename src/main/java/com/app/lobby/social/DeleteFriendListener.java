@@ -31,6 +31,6 @@ class DeleteFriendListener extends ClickListener {
       this.screen.deleteFriendButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
       ISFSObject params = SFSObject.newInstance();
       params.putUtfString("friend", this.screen.selectedFriendName);
-      this.screen.connection.sendRequest("lobby.delete_friend", params, true);
+      this.screen.connection.send("lobby.delete_friend", params, true);
    }
 }

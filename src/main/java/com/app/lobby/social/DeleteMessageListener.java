@@ -31,7 +31,7 @@ class DeleteMessageListener extends ClickListener {
       this.screen.deleteMessageButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
       ISFSObject params = SFSObject.newInstance();
       params.putInt("id", this.screen.selectedMessageId);
-      this.screen.connection.sendRequest("lobby.delete_friend_message", params, true);
+      this.screen.connection.send("lobby.delete_friend_message", params, true);
       // Clears any running fade first, so an earlier action cannot finish later and override this
       // one.
       this.screen.messagePanel.clearActions();

@@ -36,7 +36,7 @@ class FriendListTabClickListener extends ClickListener {
       this.screen.tabPanel.addAction(Actions.parallel(Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.swingIn), Actions.alpha(0.0F, 0.6F, Interpolation.fade)));
       this.screen.friendContent.clearActions();
       this.screen.friendContent.addAction(Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swingOut), Actions.alpha(1.0F, 0.6F, Interpolation.fade)));
-      this.screen.server.send("lobby.get_list_friend", SFSObject.newInstance(), true);
+      this.screen.connection.send("lobby.get_list_friend", SFSObject.newInstance(), true);
       // friendCheck is forced on every time the tab opens. The empty label and hint are hidden
       // while the loading indicator shows.
       this.screen.friendCheck.setChecked(true);
@@ -50,6 +50,6 @@ class FriendListTabClickListener extends ClickListener {
       this.screen.friendStatusText.setVisible(true);
       this.screen.friendMessageText.setText("Đang tải dữ liệu...");
       this.screen.friendMessageText.setVisible(true);
-      this.screen.server.send("lobby.get_friend_message", SFSObject.newInstance(), true);
+      this.screen.connection.send("lobby.get_friend_message", SFSObject.newInstance(), true);
    }
 }

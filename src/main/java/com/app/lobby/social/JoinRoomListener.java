@@ -2,7 +2,7 @@ package com.app.lobby.social;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.app.lobby.session.UserSession;
+import com.app.core.UserSession;
 
 class JoinRoomListener extends ClickListener {
     final LobbyScreen screen;
@@ -15,6 +15,6 @@ class JoinRoomListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Every click enters the room named by UserSession.lobbyRoomName, with null as the second
         // argument.
-        screen.roomController.enterRoom(UserSession.lobbyRoomName, null);
+        screen.connection.joinRoom(UserSession.lobbyRoomName, "", null, false, null);
     }
 }

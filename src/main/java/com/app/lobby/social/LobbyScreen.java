@@ -4,14 +4,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
+import com.app.core.GameConfig;
 import com.app.core.UserSession;
+import com.app.core.client.data.CardNames;
 import com.app.core.ui.AnimatedButton;
 import com.app.core.ui.PressListener;
+import com.app.core.ui.SnapScrollPane;
 import com.app.core.util.TextUtils;
 import com.app.font.Fonts;
 import com.app.font.TextureAtlasHolder;
 import com.app.input.InputSource;
 import com.app.screen.GameBase;
+import com.app.screen.MessageService;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
@@ -21,27 +25,40 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox.CheckBoxStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
+import com.cymetec.app.core.widget.ImageLoader;
+import com.cymetec.app.core.widget.PriceTag;
 import com.game.app.ui.main.AppConfig;
 import com.game.ui.listeners.AbstractTopUpScreen;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
 
 /**
  * The ChoiceRoomState screen: the tables of the game the lobby chose (UserSession.gameType), with
  * the stake and type dropdowns, the playing-only toggle, refresh, quick play and the join of a
  * table, which asks for the password of a table that has one. Every entry asks for the list again.
+ * It has its own copies of the lobby's panels (menu, settings, profile, social tabs with friends,
+ * mail, tops, transactions and transfer, shop with SMS, in-app and card top-up, feedback, rules,
+ * help), filled from the server's replies (shapes in com.standin.LobbyReplies). Panels open by
+ * scaling in ("open" = scaleX > 0) over panelOverlay, dialogs over dialogOverlay.
  */
 public class LobbyScreen extends AbstractTopUpScreen {
 	AppConfig game;
@@ -86,15 +103,126 @@ public class LobbyScreen extends AbstractTopUpScreen {
 	/** Below the panels (panelOverlay) and below the dialogs (dialogOverlay), taking the touches. */
 	Image panelOverlay;
 	Image dialogOverlay;
-	/** The lobby panels of this screen, which the back key closes. */
-	Actor blockingDialog, messageDialog, menuPanel, settingsPanel, profilePanel, friendsPanel, roomListPanel,
+	/** The panels the back key closes: the first three are dialogs, the others panels. */
+	Group blockingDialog, messageDialog, menuPanel, settingsPanel, profilePanel, friendsPanel, roomListPanel,
 			rankingPanel, historyPanel, shopPanel, optionDialog;
 	private TextureRegion background;
+
+	/** The SMS sender, the avatar loader and where "open if logged in" goes. */
+	MessageService messageService;
+	ImageLoader imageLoader;
+	String avatarUrl;
+	String openTarget = "LobbyState";
+	/** Every panel and dialog, so the back key's fallback can close the open ones. */
+	private final List<Group> popups = new ArrayList<Group>();
+	/** The bottom bar: news, help, lists and mail. */
+	final List<AnimatedButton> barButtons = new ArrayList<AnimatedButton>();
+	private static final String[] BAR_CAPTIONS = {"News", "Help", "Lists", "Mail"};
+
+	/** One backdrop a level: panels lie over panelOverlay (overlay, feedbackOverlay), dialogs over dialogOverlay. */
+	Image overlay, feedbackOverlay, dimOverlay, backdrop, popupBackground;
+	TextButton menuButton, openSelectedButton, statsButton, dismissButton, optionOkButton, selectionCloseButton;
+	Button defaultOptionButton;
+	Image avatarSmall, avatarLarge;
+	Label statsLabel;
+
+	/** The notice (showNotice) over the backdrop. */
+	Group popup;
+	Label noticeText;
+	TextButton popupCloseButton;
+
+	/** The social tabs and what each opens. */
+	Group tabPanel, adminMessageContent, friendContent, closeContent, topRichContent, topResetContent,
+			transactionLogContent, transferCoinContent;
+	TextButton adminMessageTab, friendListTab, closeTab, topRichTab, topResetTab, transactionLogTab, transferCoinTab;
+	Table richList, resetResult, transactionTable;
+	Label richPanel, resetPrompt, transferCoinText;
+	Group transferCoinPanel;
+	Label transferLimitsLabel;
+
+	/** Friends: the list (mainPanel), a friend (detailPanel), a new message (subPanel) and the friends' messages. */
+	Button friendCheck, composeTab;
+	Group friendList, friendListPanel, mainPanel, friendDetail, friendDetailPanel, detailPanel, composePanel, subPanel;
+	Label friendEmptyLabel, friendHint, friendLoading, friendStatusText, friendMessageText, friendNameLabel;
+	TextField searchField, messageField;
+	Table buttonTable, friendMessageTable;
+	final List<Button> friendButtons = new ArrayList<Button>();
+	final List<Button> allButtons = friendButtons;
+	final List<String> friendNames = new ArrayList<String>();
+	String selectedFriendName;
+	int selectedFriendId;
+	TextButton deleteFriendButton, composeButton, sendMessageButton, backToListButton;
+	Group messageListPanel, messagePanel;
+	Label messageContentLabel;
+	TextButton deleteMessageButton, closeMessageButton;
+	int selectedMessageId;
+
+	/** Mail: admin messages (onlineButtons) and personal ones (messageButtons), one opened in onlinePanel. */
+	Group messagesPanel, messagesScreen, messageList1, messageList2, onlinePanel;
+	Label adminPanel, onlineNameLabel;
+	Table adminMailTable, userMailTable;
+	final List<Button> onlineButtons = new ArrayList<Button>();
+	final List<Button> adminMessages = onlineButtons;
+	final List<String> onlineNames = new ArrayList<String>();
+	final List<Button> messageButtons = new ArrayList<Button>();
+	final List<Button> userMessages = messageButtons;
+	final List<String> messageNames = new ArrayList<String>();
+
+	/** News (tablesPanel), help (infoPanel), the two lists (sidePanel) and their popups. */
+	Group tablesPanel, tabContent, infoPanel, tabOne, tabTwo, tabThree, tabFour, tabOnePanel, tabTwoPanel, tabThreePanel,
+			tabFourPanel, miniPanel1, miniPanel2, miniPanel3;
+	final List<Button> tabButtons = new ArrayList<Button>();
+	final List<Image> tabImages = new ArrayList<Image>();
+	Label tabTitle;
+	String currentTab;
+	Group sidePanel, popupPanel, listAView, listBView, optionOnePanel, optionTwoPanel, selectPopup, selectPanel;
+	Button listATab, listBTab, optionOneBox, optionTwoBox;
+	final List<String> listAItems = new ArrayList<String>();
+	final List<String> listBItems = new ArrayList<String>();
+	Label emptyListLabel;
+	TextButton actionButton, selectPanelCloseButton;
+
+	/** Dialogs: the SMS confirm (confirmDialog, its OK confirmPanel), the blocker, the rules' intro. */
+	Group confirmDialog, panelOne, panelTwo, panelThree, selectionDialog;
+	TextButton confirmPanel, panelOneCloseButton, panelTwoCloseButton, panelThreeCloseButton;
+	Label messageLabel;
+	/** The SMS confirm's width, which centres its text. */
+	float screenWidth = GameBase.screenWidth;
+	final List<Button> selectionButtons = new ArrayList<Button>();
+
+	/** Settings, history pages, the rules viewer and its scroll arrows. */
+	CheckBox settingOneCheckBox, settingTwoCheckBox, settingThreeCheckBox;
+	Group firstTab, secondTab, thirdTab;
+	TextButton thirdTabButton;
+	Label rulesTitleLabel, rulesTextLabel;
+	Image selectedGameMarker, lowArrow, highArrow;
+	TextButton taLaButton, tienLenButton, baCayButton, pokerButton, xiToButton, liengButton, samButton, mauBinhButton,
+			mienNamButton;
+	SnapScrollPane rulesPager;
+
+	/** The shop: SMS rows and in-app packages; the card and gift-code window; feedback; the password change. */
+	Table smsTable, priceTable;
+	final List<Button> smsButtons = new ArrayList<Button>();
+	Group rechargeWindow, cancelDialogPanel, rechargeForm;
+	Actor menuItem1, menuItem2, menuItem3, menuItem4, menuItem5, menuItem6, menuItem7, menuItem8, menuItem9;
+	TextField cardCodeField, serialField;
+	TextButton submitButton;
+	int cardType;
+	Group feedbackPopup, closeDialogPanel;
+	TextField feedbackTitleField, feedbackContentField;
+	TextButton feedbackSendButton;
+	Group passwordDialogPanel;
+	TextField oldPasswordField, newPasswordField, confirmPasswordField;
+	TextButton changePasswordButton;
+	Group noticePanel;
+	private TextButton changePassword;
 
 	public LobbyScreen(GameBase app) {
 		super(app);
 		resources = new TextureAtlasHolder(app, new String[] {"data/casino/choiceroom.pack"});
 		game = (AppConfig) app;
+		messageService = game.getMessageService();
+		imageLoader = new ImageLoader(app);
 	}
 
 	@Override
@@ -105,7 +233,14 @@ public class LobbyScreen extends AbstractTopUpScreen {
 	@Override
 	protected void onAssetsLoaded() {
 		stage.clear();
+		popups.clear();
+		barButtons.clear();
+		for (List<?> list : new List<?>[] {friendButtons, friendNames, onlineButtons, onlineNames, messageButtons, messageNames,
+				smsButtons, listAItems, listBItems}) {
+			list.clear();
+		}
 		stage.addListener(new BackKeyListener(this));
+		playerData.setCallback(new AvatarUploadCallback(this));
 		background = resources.findRegion2("background");
 
 		moneyLabel = button(stage.getRoot(), "TẤT CẢ", 10, 10, 180, new ToggleExpandListener(this)).getLabel();
@@ -128,6 +263,17 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		confirmButton = button(stage.getRoot(), "Join again", 270, 434, 140, new ConfirmListener(this));
 		quickPlayButton = animatedButton(10, 434, "button_quick_play", new QuickPlayCallback(this));
 		refreshButton = animatedButton(140, 434, "button_refresh", new RefreshCallback(this));
+		PressListener[] bar = {new ShowTablesCallback(this), new ShowInfoPanelCallback(this), new ShowSidePanelCallback(this),
+				new OpenMessagesCallback(this)};
+		for (int i = 0; i < bar.length; i++) {
+			barButtons.add(animatedButton(420 + i * 92, 434, "bar_button", bar[i]));
+		}
+		avatarSmall = image(stage.getRoot(), "avatar", 560, 10, 36, 36);
+		menuButton = button(stage.getRoot(), "Menu", 602, 10, 80, null);
+		// Back to the lobby, into its room, once logged in.
+		openSelectedButton = button(stage.getRoot(), "Lobby", 686, 10, 60, new OpenSelectedTouchClickListener(this));
+		openSelectedButton.addListener(new OpenSelectedClickListener(this));
+		openSelectedButton.addListener(new JoinRoomListener(this));
 
 		moneyPanel = dropdown(10);
 		filterPanel = dropdown(200);
@@ -153,6 +299,10 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		optionsPanel.addActor(passwordField);
 		joinPasswordButton = button(optionsPanel, "OK", 20, 150, 120, new JoinRoomPasswordListener(this));
 		cancelButton = button(optionsPanel, "Cancel", 160, 150, 120, new CancelListener(this));
+		overlay = feedbackOverlay = panelOverlay;
+		buildPanels();
+		buildSocial();
+		buildShop();
 
 		dialogOverlay = overlay(new TouchBlockOverlayListener(this));
 		closableDialog = panel(170, 140, new TouchBlockDialogListener(this));
@@ -161,13 +311,14 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		messageText.setAlignment(Align.center);
 		closableDialog.addActor(messageText);
 		closeButton = button(closableDialog, "OK", 90, 90, 120, new PanelCloseListener(this));
-
-		// The lobby panels of this screen come with the rest of its listeners; until then one closed,
-		// empty group stands for them, so the back key falls through to handleBack.
-		Group closed = new Group();
-		closed.setScale(0);
-		blockingDialog = messageDialog = menuPanel = settingsPanel = profilePanel = friendsPanel = roomListPanel = closed;
-		rankingPanel = historyPanel = shopPanel = optionDialog = closed;
+		dimOverlay = backdrop = popupBackground = dialogOverlay;
+		buildDialogs();
+		buildMenu();
+		for (Group panel : new Group[] {menuPanel, settingsPanel, profilePanel, roomListPanel, rankingPanel, historyPanel, shopPanel,
+				tablesPanel, infoPanel, miniPanel1, miniPanel2, miniPanel3, friendsPanel, messagesPanel, topRichContent,
+				topResetContent, transactionLogContent, transferCoinContent, closeContent}) {
+			closer(panel);
+		}
 
 		showToastFrame();
 
@@ -185,7 +336,9 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		style.fontColor = Color.BLACK;
 		TextButton button = new TextButton(text, style);
 		button.setBounds(x, y, width, 36);
-		button.addListener(listener);
+		if (listener != null) {
+			button.addListener(listener);
+		}
 		if (parent != null) {
 			parent.addActor(button);
 		}
@@ -234,7 +387,531 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		panel.addActor(back);
 		panel.addListener(listener);
 		stage.addActor(panel);
+		popups.add(panel);
 		return panel;
+	}
+
+	/** The panels of the menu and of the bottom bar, with their pages and popups. */
+	private void buildPanels() {
+		menuPanel = popup(300, 330, new ConsumeTouchListener(this));
+		menuButton.addListener(new Opener(menuPanel, panelOverlay, null));
+
+		settingsPanel = popup(360, 230, new ConsumeTouchListener2(this));
+		label(settingsPanel, "Settings", 20, 14);
+		settingOneCheckBox = checkBox(settingsPanel, "Sound", 30, 60, GameConfig.firstOption, new ToggleSettingOneListener(this));
+		settingTwoCheckBox = checkBox(settingsPanel, "Vibrate", 30, 110, GameConfig.secondOption, new ToggleSettingTwoListener(this));
+		settingThreeCheckBox = checkBox(settingsPanel, "Invitations", 30, 160, GameConfig.thirdOption,
+				new ToggleSettingThreeListener(this));
+
+		profilePanel = popup(420, 200, new ConsumeTouchListener4(this));
+		label(profilePanel, UserSession.userName == null ? "" : UserSession.userName, 120, 14);
+		avatarLarge = image(profilePanel, "avatar", 20, 20, 80, 80);
+		statsButton = button(profilePanel, "Statistics", 120, 60, 200, new UserStatsListener(this));
+		changePassword = button(profilePanel, "Change password", 120, 106, 200, null);
+		avatarSmall.addListener(new Opener(profilePanel, panelOverlay, null));
+
+		noticePanel = popup(360, 200, null);
+		label(noticePanel, "Statistics", 20, 14);
+		statsLabel = label(noticePanel, "", 20, 50);
+		dismissButton = button(noticePanel, "OK", 120, 150, 120, new DismissListener(this));
+
+		// The rules of each game, its games on a pager with scroll arrows; the intro dialog opens it.
+		roomListPanel = popup(640, 400, new PassThroughTouchListener(this));
+		rulesTitleLabel = label(roomListPanel, "Rules", 20, 14);
+		rulesTextLabel = wrapped(roomListPanel, 20, 160, 600);
+		rulesPager = new SnapScrollPane();
+		rulesPager.setBounds(40, 50, 560, 100);
+		String[] games = {"Ta La", "TLDL", "Ba Cay", "Poker", "Xi To", "Lieng", "Sam", "Mau Binh", "TLMN"};
+		EventListener[] rules = {new MainSetTitleTaLaListener(this), new MainSetTitleTienLenListener(this),
+				new MainSetTitleBaCayListener(this), new MainSetTitlePokerListener(this), new MainSetTitleXiToListener(this),
+				new MainSetTitleLiengListener(this), new MainSetTitleSamListener(this), new MainSetTitleMauBinhListener(this),
+				new MainSetTitleMienNamListener(this)};
+		selectionButtons.clear();
+		for (int page = 0; page < 2; page++) {
+			Group tabs = new Group();
+			for (int i = page * 5; i < Math.min(games.length, page * 5 + 5); i++) {
+				TextButton tab = button(tabs, games[i], (i - page * 5) * 110, 0, 100, rules[i]);
+				tab.setHeight(90);
+				selectionButtons.add(tab);
+			}
+			rulesPager.addChild(tabs);
+		}
+		roomListPanel.addActor(rulesPager);
+		rulesPager.setWidth(560);
+		taLaButton = (TextButton) selectionButtons.get(0);
+		tienLenButton = (TextButton) selectionButtons.get(1);
+		baCayButton = (TextButton) selectionButtons.get(2);
+		pokerButton = (TextButton) selectionButtons.get(3);
+		xiToButton = (TextButton) selectionButtons.get(4);
+		liengButton = (TextButton) selectionButtons.get(5);
+		samButton = (TextButton) selectionButtons.get(6);
+		mauBinhButton = (TextButton) selectionButtons.get(7);
+		mienNamButton = (TextButton) selectionButtons.get(8);
+		selectedGameMarker = image(taLaButton, "marker", 42, 75, 8, 8);
+		lowArrow = image(roomListPanel, "arrow", 20, 90, 12, 24);
+		highArrow = image(roomListPanel, "arrow", 608, 90, 12, 24);
+		lowArrow.setVisible(false);
+		rulesPager.addListener(new MainProgressVisibilityListener(this, rulesPager, lowArrow, highArrow));
+		selectionDialog = popup(360, 180, null);
+		label(selectionDialog, "Pick a game to read its rules.", 20, 40);
+		selectionCloseButton = button(selectionDialog, "OK", 120, 120, 120, new TabSelectListener(this));
+
+		rankingPanel = popup(420, 200, null);
+		label(rankingPanel, "Ranking", 20, 14);
+		wrapped(rankingPanel, 20, 60, 380).setText("The richest players and the most resets: Social > Top rich, Top reset.");
+
+		historyPanel = popup(520, 240, null);
+		button(historyPanel, "Today", 20, 14, 100, new ShowFirstTabListener(this));
+		button(historyPanel, "Week", 130, 14, 100, new ShowSecondTabListener(this));
+		thirdTabButton = button(historyPanel, "Month", 240, 14, 100, new ShowThirdTabListener(this));
+		label(firstTab = page(historyPanel, 20, 60), "Today: the transaction log is under Social.", 10, 10);
+		label(secondTab = page(historyPanel, 20, 60), "This week", 10, 10);
+		label(thirdTab = page(historyPanel, 20, 60), "This month", 10, 10);
+		firstTab.setVisible(true);
+
+		optionDialog = popup(360, 220, null);
+		label(optionDialog, "Options", 20, 14);
+		defaultOptionButton = button(optionDialog, "Option 1", 40, 60, 130, null);
+		new ButtonGroup<Button>(defaultOptionButton, button(optionDialog, "Option 2", 190, 60, 130, null));
+		optionOkButton = button(optionDialog, "OK", 120, 160, 120, new SelectOptionListener(this));
+
+		// News: one tab a topic, its text shown under the tabs.
+		tablesPanel = popup(520, 320, null);
+		String[] topics = {"Regulation", "Rules"};
+		String[] texts = {UserSession.regulation, CardNames.getRules(UserSession.gameType)};
+		tabButtons.clear();
+		tabImages.clear();
+		for (int i = 0; i < topics.length; i++) {
+			tabButtons.add(button(tablesPanel, topics[i], 20 + i * 150, 14, 140, new SelectTabListener(this, i, String.valueOf(texts[i]),
+					topics[i])));
+			tabImages.add(image(tablesPanel, "marker", 20 + i * 150 + 66, 52, 8, 8));
+			tabImages.get(i).setVisible(false);
+		}
+		tabContent = page(tablesPanel, 20, 70);
+		tabTitle = wrapped(tabContent, 0, 0, 460);
+
+		// Help: four pages; the first one opens three tips.
+		infoPanel = popup(520, 320, null);
+		button(infoPanel, "2", 20, 14, 40, new TabSwitchListener(this));
+		button(infoPanel, "3", 70, 14, 40, new ShowTabThreeListener(this));
+		button(infoPanel, "4", 120, 14, 40, new ShowTabFourListener(this));
+		tabOne = tabOnePanel = page(infoPanel, 20, 60);
+		tabOne.setVisible(true);
+		label(tabOne, "Help: tips 1 to 3, then pages 2 to 4.", 0, 0);
+		tabTwo = tabTwoPanel = page(infoPanel, 20, 60);
+		wrapped(tabTwo, 0, 0, 460).setText("The stake and type lists above the tables narrow the list.");
+		tabThree = tabThreePanel = page(infoPanel, 20, 60);
+		wrapped(tabThree, 0, 0, 460).setText("A table marked password asks for its password.");
+		tabFour = tabFourPanel = page(infoPanel, 20, 60);
+		wrapped(tabFour, 0, 0, 460).setText("Quick play seats you at a free table of this game.");
+		String[] tips = {"Refresh asks for the tables again.", "PLAYING shows only the tables with players.",
+				"Join again returns to the table you left."};
+		Group[] minis = new Group[3];
+		for (int i = 0; i < tips.length; i++) {
+			minis[i] = popup(360, 160, null);
+			wrapped(minis[i], 20, 50, 320).setText(tips[i]);
+			button(tabOne, "Tip " + (i + 1), i * 110, 40, 100, new Opener(minis[i], null, null));
+		}
+		miniPanel1 = minis[0];
+		miniPanel2 = minis[1];
+		miniPanel3 = minis[2];
+
+		// Two lists, each with its details popup and that popup's confirm.
+		sidePanel = popupPanel = popup(520, 320, null);
+		button(popupPanel, "X", 470, 8, 40, new PanelCloseListener2(this));
+		listATab = optionOneBox = button(popupPanel, "News", 20, 14, 100, new ShowListAListener(this));
+		listBTab = optionTwoBox = button(popupPanel, "Events", 130, 14, 100, new ShowListBListener(this));
+		new ButtonGroup<Button>(listATab, listBTab);
+		listAView = optionOnePanel = page(popupPanel, 20, 60);
+		listAView.setVisible(true);
+		listBView = optionTwoPanel = page(popupPanel, 20, 60);
+		emptyListLabel = label(popupPanel, "Nothing here yet", 30, 80);
+		button(popupPanel, "Details", 240, 14, 100, new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				listAView.setVisible(false);
+				listBView.setVisible(false);
+				open(selectPopup, null);
+			}
+		});
+		selectPopup = popup(360, 200, null);
+		label(selectPopup, "Details", 20, 14);
+		actionButton = button(selectPopup, "Back", 20, 140, 150, new RadioOptionListener(this));
+	}
+
+	/** The social tabs and their contents: friends and their messages, mail, tops, transactions, transfer, regulation. */
+	private void buildSocial() {
+		tabPanel = popup(300, 420, new ConsumeInputListener(this));
+		friendListTab = button(tabPanel, "Friends", 40, 20, 220, new FriendListTabClickListener(this));
+		topRichTab = button(tabPanel, "Top rich", 40, 66, 220, new TopRichTabClickListener(this));
+		topResetTab = button(tabPanel, "Top reset", 40, 112, 220, new TopResetTabClickListener(this));
+		transactionLogTab = button(tabPanel, "Transactions", 40, 158, 220, new TransactionLogTabClickListener(this));
+		transferCoinTab = button(tabPanel, "Transfer coins", 40, 204, 220, new TransferCoinTabClickListener(this));
+		adminMessageTab = button(tabPanel, "Mail", 40, 250, 220, new AdminMessageTabClickListener(this));
+		closeTab = button(tabPanel, "Regulation", 40, 296, 220, new CloseTabClickListener(this));
+		button(tabPanel, "Close", 90, 360, 120, new ClosePanelClickListener(this));
+
+		// Friends on the left (list, a friend, a new message), their messages on the right.
+		friendsPanel = friendContent = popup(700, 400, new ConsumeTouchClickListener(this));
+		friendCheck = button(friendsPanel, "Friends", 20, 8, 100, new ShowMainPanelListener(this));
+		friendStatusText = label(friendsPanel, "", 30, 100);
+		friendList = friendListPanel = mainPanel = page(friendsPanel, 20, 50);
+		friendList.setSize(320, 340);
+		friendList.setVisible(true);
+		searchField = field(friendList, "Search", 0, 0, 300, new SearchListener(this));
+		buttonTable = new Table();
+		scroll(friendList, buttonTable, 0, 44, 300, 260);
+		friendEmptyLabel = label(friendList, "No friends yet", 10, 60);
+		friendLoading = label(friendList, "...", 10, 90);
+		friendHint = label(friendList, "Tap a friend", 10, 310);
+		friendDetail = friendDetailPanel = detailPanel = page(friendsPanel, 20, 50);
+		friendDetail.setSize(320, 340);
+		friendNameLabel = label(friendDetail, "", 0, 0);
+		deleteFriendButton = button(friendDetail, "Delete friend", 0, 60, 160, new DeleteFriendListener(this));
+		composeButton = button(friendDetail, "Message", 0, 106, 160, new ComposeTabListener(this));
+		composePanel = subPanel = page(friendsPanel, 20, 50);
+		composePanel.setSize(320, 340);
+		composeTab = button(composePanel, "New message", 0, 0, 160, null);
+		messageField = field(composePanel, "Message", 0, 44, 300, new OpenTextInputListener(this));
+		messageField.setHeight(120);
+		sendMessageButton = button(composePanel, "Send", 0, 180, 140, new SendMessageListener(this));
+		backToListButton = button(composePanel, "Back", 160, 180, 140, new ShowListTabListener(this));
+		friendMessageText = label(friendsPanel, "", 370, 100);
+		messageListPanel = page(friendsPanel, 360, 50);
+		messageListPanel.setVisible(true);
+		friendMessageTable = new Table();
+		scroll(messageListPanel, friendMessageTable, 0, 0, 300, 300);
+		messagePanel = page(friendsPanel, 360, 50);
+		messageContentLabel = wrapped(messagePanel, 0, 0, 300);
+		deleteMessageButton = button(messagePanel, "Delete", 0, 200, 140, new DeleteMessageListener(this));
+		closeMessageButton = button(messagePanel, "Back", 160, 200, 140, new DismissDialogListener(this));
+
+		// Mail: the admin's on the left, the player's own on the right; one message at a time over them.
+		messagesPanel = adminMessageContent = popup(600, 380, new ConsumeTouchBackdropListener(this));
+		label(messagesPanel, "Mail", 20, 14);
+		messagesScreen = page(messagesPanel, 0, 0);
+		messagesScreen.setVisible(true);
+		adminMailTable = new Table();
+		messageList1 = page(messagesScreen, 20, 50);
+		scroll(messageList1, adminMailTable, 0, 0, 270, 310);
+		userMailTable = new Table();
+		messageList2 = page(messagesScreen, 310, 50);
+		scroll(messageList2, userMailTable, 0, 0, 270, 310);
+		adminPanel = label(messagesPanel, "No mail", 30, 60);
+		adminPanel.setVisible(false);
+		onlinePanel = popup(480, 260, null);
+		onlineNameLabel = wrapped(onlinePanel, 20, 40, 440);
+		button(onlinePanel, "Back", 180, 200, 120, new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				close(onlinePanel);
+				messageList1.setVisible(true);
+				messageList2.setVisible(true);
+			}
+		});
+
+		topRichContent = popup(420, 340, null);
+		label(topRichContent, "Top rich", 20, 14);
+		richPanel = label(topRichContent, "...", 20, 60);
+		richList = new Table();
+		richList.setVisible(false);
+		scroll(topRichContent, richList, 20, 50, 380, 270);
+		topResetContent = popup(420, 340, null);
+		label(topResetContent, "Top reset", 20, 14);
+		resetPrompt = label(topResetContent, "...", 20, 60);
+		resetResult = new Table();
+		resetResult.setVisible(false);
+		scroll(topResetContent, resetResult, 20, 50, 380, 270);
+		transactionLogContent = popup(520, 340, null);
+		label(transactionLogContent, "Transactions", 20, 14);
+		transactionTable = new Table();
+		scroll(transactionLogContent, transactionTable, 20, 50, 480, 270);
+		transferCoinContent = popup(460, 240, null);
+		label(transferCoinContent, "Transfer coins", 20, 14);
+		transferCoinText = label(transferCoinContent, "", 20, 60);
+		transferCoinPanel = page(transferCoinContent, 20, 60);
+		transferLimitsLabel = label(transferCoinPanel, "", 0, 0);
+		closeContent = popup(520, 320, null);
+		wrapped(closeContent, 20, 50, 480).setText(UserSession.regulation);
+	}
+
+	/** The shop (SMS rows, in-app packages), the card and gift-code window, feedback and the password change. */
+	private void buildShop() {
+		shopPanel = popup(560, 380, new ConsumeTouchSurfaceListener(this));
+		label(shopPanel, "Top-up by SMS", 20, 14);
+		smsTable = new Table();
+		smsTable.setBounds(20, 50, 520, 130);
+		shopPanel.addActor(smsTable);
+		priceTable = new Table();
+		priceTable.setBounds(20, 190, 520, 130);
+		shopPanel.addActor(priceTable);
+
+		rechargeWindow = cancelDialogPanel = popup(520, 300, new TouchBlockInputListener(this));
+		menuItem1 = label(rechargeWindow, "Choose a card", 20, 14);
+		String[] cards = {"Viettel", "Vinaphone", "Mobifone", "Gift code"};
+		int[] types = {1, 2, 3, 6};
+		Actor[] items = new Actor[8];
+		for (int i = 0; i < cards.length; i++) {
+			items[i] = button(rechargeWindow, cards[i], 20 + i * 120, 110, 110, new CardTypeListener(types[i]));
+			items[i + 4] = image(rechargeWindow, "icon", 55 + i * 120, 60, 40, 40);
+		}
+		menuItem2 = items[0];
+		menuItem3 = items[1];
+		menuItem4 = items[2];
+		menuItem5 = items[3];
+		menuItem6 = items[4];
+		menuItem7 = items[5];
+		menuItem8 = items[6];
+		menuItem9 = items[7];
+		button(rechargeWindow, "Cancel", 200, 250, 120, new CancelDialogListener(this));
+		rechargeForm = page(rechargeWindow, 20, 40);
+		cardCodeField = field(rechargeForm, "Mã số thẻ", 0, 40, 300, null);
+		serialField = field(rechargeForm, "Số seri", 0, 90, 300, null);
+		submitButton = button(rechargeForm, "Send", 0, 150, 120, new CardRechargeClickListener(this));
+		button(rechargeForm, "Back", 140, 150, 120, new CancelRechargeClickListener(this));
+		button(shopPanel, "Card", 20, 330, 100, new Opener(rechargeWindow, panelOverlay, shopPanel));
+
+		feedbackPopup = closeDialogPanel = popup(500, 300, new TouchBlockClickListener(this));
+		label(feedbackPopup, "Feedback", 20, 14);
+		feedbackTitleField = field(feedbackPopup, "Title", 20, 50, 460, new ChooseSendTypeZeroListener(this));
+		feedbackContentField = field(feedbackPopup, "Content", 20, 100, 460, new ChooseSendTypeOneListener(this));
+		feedbackContentField.setHeight(100);
+		feedbackSendButton = button(feedbackPopup, "Send", 110, 230, 120, new SubmitFeedbackListener(this));
+		button(feedbackPopup, "Close", 270, 230, 120, new CloseDialogListener(this));
+
+		passwordDialogPanel = popup(420, 280, null);
+		label(passwordDialogPanel, "Change password", 20, 14);
+		oldPasswordField = field(passwordDialogPanel, "Old password", 20, 50, 380, new OpenNewPasswordKeyboardListener(this));
+		newPasswordField = field(passwordDialogPanel, "New password", 20, 100, 380, new OpenConfirmPasswordKeyboardListener(this));
+		confirmPasswordField = field(passwordDialogPanel, "Confirm", 20, 150, 380, new OpenCurrentPasswordKeyboardListener(this));
+		for (TextField password : new TextField[] {oldPasswordField, newPasswordField, confirmPasswordField}) {
+			password.setPasswordCharacter('*');
+			password.setPasswordMode(true);
+		}
+		changePasswordButton = button(passwordDialogPanel, "OK", 80, 220, 120, new ChangePasswordListener(this));
+		button(passwordDialogPanel, "Cancel", 220, 220, 120, new CloseDialogButtonListener(this));
+	}
+
+	/** The dialogs over dialogOverlay: the SMS confirm, the blocker, the details' confirm and the notice. */
+	private void buildDialogs() {
+		confirmDialog = messageDialog = panelOne = popup(screenWidth, 220, null);
+		messageLabel = label(confirmDialog, "", 15, 60);
+		confirmPanel = button(confirmDialog, "OK", 230, 150, 150, null);
+		panelOneCloseButton = button(confirmDialog, "Cancel", 420, 150, 150, new ClosePanelOneListener(this));
+
+		blockingDialog = panelTwo = popup(360, 180, null);
+		label(blockingDialog, "Please wait...", 20, 40);
+		panelTwoCloseButton = button(blockingDialog, "Close", 120, 120, 120, new ClosePanelTwoListener(this));
+
+		selectPanel = panelThree = popup(360, 180, null);
+		label(selectPanel, "Done with the details?", 20, 40);
+		selectPanelCloseButton = button(selectPanel, "Yes", 40, 120, 120, new ClosePanelSelectListener(this));
+		panelThreeCloseButton = button(selectPanel, "No", 200, 120, 120, new ClosePanelThreeListener(this));
+		button(selectPopup, "Done", 190, 140, 150, new Opener(selectPanel, dimOverlay, null));
+
+		popup = popup(360, 180, new NoOpTouchListener(this));
+		noticeText = label(popup, "", 20, 40);
+		popupCloseButton = button(popup, "X", 310, 8, 40, new ClosePopupListener2(this));
+		// The notice closes like the lobby's popups; its five closers differ only in which panels bring the overlay back.
+		TextButton ok = button(popup, "OK", 120, 120, 120, new ClosePanelListener(this));
+		for (EventListener closer : new EventListener[] {new CloseAllPanelsListener(this), new CloseSubPanelListener(this),
+				new CloseMiniPanelListener(this), new HideOverlayListener(this)}) {
+			ok.addListener(closer);
+		}
+	}
+
+	/** The menu's items, each opening its panel in the menu's place; statistics open over it. */
+	private void buildMenu() {
+		String[] items = {"Settings", "Profile", "Social", "Ranking", "History", "Shop", "Card top-up", "Feedback", "Rules",
+				"Options"};
+		Group[] targets = {settingsPanel, profilePanel, tabPanel, rankingPanel, historyPanel, shopPanel, rechargeWindow,
+				feedbackPopup, selectionDialog, optionDialog};
+		for (int i = 0; i < items.length; i++) {
+			TextButton item = button(menuPanel, items[i], 20 + (i % 2) * 135, 20 + (i / 2) * 46, 125,
+					new Opener(targets[i], panelOverlay, menuPanel));
+			if (targets[i] == shopPanel) {
+				// The shop's SMS rows and packages come with the player's info.
+				item.addListener(new ClickListener() {
+					@Override
+					public void clicked(InputEvent event, float x, float y) {
+						connection.send("lobby.user_info", new SFSObject(), true);
+					}
+				});
+			}
+		}
+		button(menuPanel, "Statistics", 20, 256, 260, new ShowStatisticsListener(this)).addListener(new Opener(null, null, menuPanel));
+		changePassword.addListener(new Opener(passwordDialogPanel, panelOverlay, null));
+	}
+
+	/** A centred panel at scale 0 whose background takes the touches (the eater, or a plain blocker). */
+	private Group popup(float width, float height, EventListener eater) {
+		Group popup = new Group();
+		popup.setBounds((GameBase.screenWidth - width) / 2, (GameBase.screenHeight - height) / 2, width, height);
+		popup.setOrigin(Align.center);
+		popup.setScale(0);
+		Image back = new Image(new NinePatchDrawable(resources.createPatch2("panel")));
+		back.setSize(width, height);
+		back.addListener(eater != null ? eater : new TouchBlockPanelListener(this));
+		popup.addActor(back);
+		stage.addActor(popup);
+		popups.add(popup);
+		return popup;
+	}
+
+	/** The X of a panel that has no closer of its own: it closes every panel, as the back key's fallback does. */
+	private void closer(Group panel) {
+		button(panel, "X", panel.getWidth() - 50, 8, 40, new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				closeAllPanels();
+			}
+		});
+	}
+
+	/** A hidden page filling the rest of its parent from (x, y). */
+	private Group page(Group parent, float x, float y) {
+		Group page = new Group();
+		page.setBounds(x, y, parent.getWidth() - x, parent.getHeight() - y);
+		page.setVisible(false);
+		parent.addActor(page);
+		return page;
+	}
+
+	private ScrollPane scroll(Group parent, Table content, float x, float y, float width, float height) {
+		content.bottom().left();
+		content.defaults().width(width - 10).left();
+		ScrollPane scroll = new ScrollPane(content);
+		scroll.setBounds(x, y, width, height);
+		parent.addActor(scroll);
+		return scroll;
+	}
+
+	/** Adds the rows so that the first shows on top (the stage is y-down). */
+	private static void rows(Table table, List<? extends Actor> rows) {
+		table.clear();
+		for (int i = rows.size() - 1; i >= 0; i--) {
+			table.add(rows.get(i)).padTop(2).row();
+		}
+	}
+
+	private Label label(Group parent, String text, float x, float y) {
+		Label label = new Label(text, new LabelStyle(Fonts.getFont17(), Color.WHITE));
+		label.setPosition(x, y);
+		parent.addActor(label);
+		return label;
+	}
+
+	private Label wrapped(Group parent, float x, float y, float width) {
+		Label label = label(parent, "", x, y);
+		label.setWrap(true);
+		label.setWidth(width);
+		return label;
+	}
+
+	private Image image(Group parent, String region, float x, float y, float width, float height) {
+		Image image = new Image(resources.findRegion2(region));
+		image.setBounds(x, y, width, height);
+		if (parent != null) {
+			parent.addActor(image);
+		}
+		return image;
+	}
+
+	private TextField field(Group parent, String hint, float x, float y, float width, EventListener listener) {
+		TextField field = new TextField("", new TextFieldStyle(Fonts.getFont17(), Color.BLACK,
+				new TextureRegionDrawable(resources.findRegion2("cursor")),
+				new TextureRegionDrawable(resources.findRegion2("selection")),
+				new NinePatchDrawable(resources.createPatch2("field"))));
+		field.setMessageText(hint);
+		field.setBounds(x, y, width, 36);
+		if (listener != null) {
+			field.addListener(listener);
+		}
+		parent.addActor(field);
+		return field;
+	}
+
+	private CheckBox checkBox(Group parent, String text, float x, float y, boolean checked, EventListener listener) {
+		CheckBox box = new CheckBox(" " + text, new CheckBoxStyle(new TextureRegionDrawable(resources.findRegion2("check_off")),
+				new TextureRegionDrawable(resources.findRegion2("check_on")), Fonts.getFont17(), Color.WHITE));
+		box.setPosition(x, y);
+		box.setChecked(checked);
+		box.addListener(listener);
+		parent.addActor(box);
+		return box;
+	}
+
+	/** Scales the panel in, over the overlay when one is given. */
+	void open(Actor panel, Actor cover) {
+		if (cover != null) {
+			cover.setVisible(true);
+		}
+		panel.clearActions();
+		panel.addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.4f, Interpolation.swingOut),
+				Actions.alpha(1, 0.6f, Interpolation.fade)));
+	}
+
+	void close(Actor panel) {
+		panel.clearActions();
+		panel.addAction(Actions.parallel(Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),
+				Actions.alpha(0, 0.6f, Interpolation.fade)));
+	}
+
+	/** Closes every open panel and dialog and hides the overlays; says whether one was open. */
+	boolean closeAllPanels() {
+		boolean any = false;
+		for (Group popup : popups) {
+			if (popup.getScaleX() > 0) {
+				close(popup);
+				any = true;
+			}
+		}
+		panelOverlay.setVisible(false);
+		dialogOverlay.setVisible(false);
+		return any;
+	}
+
+	/** Opens a panel over its overlay, closing the one it is opened from (the menu's items, the shop's card button). */
+	private class Opener extends ClickListener {
+		private final Group panel;
+		private final Actor cover;
+		private final Group from;
+
+		Opener(Group panel, Actor cover, Group from) {
+			this.panel = panel;
+			this.cover = cover;
+			this.from = from;
+		}
+
+		@Override
+		public void clicked(InputEvent event, float x, float y) {
+			if (from != null) {
+				close(from);
+			}
+			if (panel != null) {
+				open(panel, cover);
+			}
+		}
+	}
+
+	/** A card kind of the recharge window (1 Viettel, 2 Vinaphone, 3 Mobifone, 6 gift code): its form takes the items' place. */
+	private class CardTypeListener extends ClickListener {
+		private final int type;
+
+		CardTypeListener(int type) {
+			this.type = type;
+		}
+
+		@Override
+		public void clicked(InputEvent event, float x, float y) {
+			cardType = type;
+			for (Actor item : new Actor[] {menuItem1, menuItem2, menuItem3, menuItem4, menuItem5, menuItem6, menuItem7, menuItem8,
+					menuItem9}) {
+				item.setVisible(false);
+			}
+			serialField.setVisible(type != 6);
+			rechargeForm.setVisible(true);
+		}
 	}
 
 	static CharSequence formatMoney(LobbyScreen screen, int money) {
@@ -249,9 +926,16 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		sb.draw(background, 0, 0, GameBase.screenWidth, GameBase.screenHeight);
 		quickPlayButton.draw(sb);
 		refreshButton.draw(sb);
+		for (AnimatedButton bar : barButtons) {
+			bar.update(delta);
+			bar.draw(sb);
+		}
 		Fonts.getFont17().setColor(Color.BLACK);
 		Fonts.getFont17().draw(sb, "Quick play", 30, 444);
 		Fonts.getFont17().draw(sb, "Refresh", 170, 444);
+		for (int i = 0; i < BAR_CAPTIONS.length; i++) {
+			Fonts.getFont17().draw(sb, BAR_CAPTIONS[i], barButtons.get(i).getX() + 16, 444);
+		}
 		Fonts.getFont17().setColor(Color.WHITE);
 		sb.end();
 		stage.draw();
@@ -259,7 +943,17 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		sb.begin();
 	}
 
-	/** The table list's reply fills the list; either reply ends the refresh. */
+	@Override
+	protected void onUpdate(float delta) {
+		super.onUpdate(delta);
+		imageLoader.process();
+	}
+
+	/**
+	 * The table list's reply fills the list; either reply ends the refresh. The lobby replies fill
+	 * the panels: friends and their messages, mail, tops, transactions, the transfer limits,
+	 * statistics, and the shop from the player's info.
+	 */
 	@Override
 	protected void handleResponse(String type, ISFSObject data) {
 		if (type.equals("lobby.get_full_list_table") || type.equals("lobby.get_list_table_by_money")) {
@@ -267,7 +961,154 @@ public class LobbyScreen extends AbstractTopUpScreen {
 			requested = false;
 			spinner.clearActions();
 			spinner.setRotation(0);
+		} else if (type.equals("lobby.get_list_friend") || type.equals("lobby.delete_friend")) {
+			fillFriends(data);
+		} else if (type.equals("lobby.get_friend_message") || type.equals("lobby.delete_friend_message")) {
+			fillFriendMessages(data);
+		} else if (type.equals("lobby.get_admin_message") || type.equals("lobby.get_user_message")) {
+			fillMail(type.equals("lobby.get_admin_message"), data);
+		} else if (type.equals("lobby.top_rich") || type.equals("lobby.top_reset")) {
+			boolean rich = type.equals("lobby.top_rich");
+			List<String> names = list(data.getUtfStringArray("names"));
+			List<Integer> values = list(data.getIntArray(rich ? "money" : "counts"));
+			List<Label> lines = new ArrayList<Label>();
+			for (int i = 0; i < names.size(); i++) {
+				lines.add(new Label((i + 1) + ". " + names.get(i) + "  " + values.get(i), new LabelStyle(Fonts.getFont17(), Color.WHITE)));
+			}
+			rows(rich ? richList : resetResult, lines);
+		} else if (type.equals("lobby.get_transaction_log")) {
+			List<String> times = list(data.getUtfStringArray("times"));
+			List<String> descriptions = list(data.getUtfStringArray("descriptions"));
+			List<Integer> amounts = list(data.getIntArray("amounts"));
+			List<Label> lines = new ArrayList<Label>();
+			for (int i = 0; i < times.size(); i++) {
+				lines.add(new Label(times.get(i) + "  " + descriptions.get(i) + "  " + amounts.get(i),
+						new LabelStyle(Fonts.getFont17(), Color.WHITE)));
+			}
+			rows(transactionTable, lines);
+		} else if (type.equals("lobby.get_transfer_coin_info")) {
+			UserSession.transferMin = data.getLong("min");
+			UserSession.transferMax = data.getLong("max");
+			GameConfig.transferEnabled = data.getBool("enable");
+			UserSession.transferAllowed = true;
+			transferLimitsLabel.setText("From " + UserSession.transferMin + " to " + UserSession.transferMax
+					+ (GameConfig.transferEnabled ? "" : " (closed now)"));
+			transferCoinText.setVisible(false);
+			transferCoinPanel.setVisible(true);
+		} else if (type.equals("lobby.get_user_statistic")) {
+			statsLabel.setText(data.getUtfString("user_name") + "\nWins: " + data.getInt("win") + "\nLosses: " + data.getInt("lose"));
+		} else if (type.equals("lobby.user_info")) {
+			fillShop(data);
 		}
+	}
+
+	/**
+	 * Friend rows are named after the friend, the first on top (so stored last first, as the search
+	 * re-adds them); a row's last listener, which the search clicks, picks the friend for the
+	 * delete and the message, then selects it. friendNames holds what the detail shows.
+	 */
+	private void fillFriends(ISFSObject data) {
+		List<String> names = list(data.getUtfStringArray("names"));
+		List<String> descriptions = list(data.getUtfStringArray("descriptions"));
+		friendButtons.clear();
+		friendNames.clear();
+		buttonTable.clear();
+		for (int i = names.size() - 1; i >= 0; i--) {
+			final String name = names.get(i);
+			final SelectFriendListener select = new SelectFriendListener(this, name);
+			TextButton row = button(null, name, 0, 0, 280, new ClickListener() {
+				@Override
+				public void clicked(InputEvent event, float x, float y) {
+					selectedFriendName = name;
+					select.clicked(event, x, y);
+				}
+			});
+			row.setName(name);
+			friendButtons.add(row);
+			friendNames.add(descriptions.get(i));
+			buttonTable.add(row).padTop(2).row();
+		}
+		friendLoading.setVisible(false);
+		friendStatusText.setVisible(false);
+		friendEmptyLabel.setVisible(names.isEmpty());
+		friendHint.setVisible(!names.isEmpty());
+		friendList.setVisible(true);
+		friendDetail.setVisible(false);
+		composePanel.setVisible(false);
+	}
+
+	/** The player's messages from friends: a row opens it in messagePanel, whose buttons delete it or go back. */
+	private void fillFriendMessages(ISFSObject data) {
+		final List<Integer> ids = list(data.getIntArray("ids"));
+		List<String> senders = list(data.getUtfStringArray("senders"));
+		final List<String> contents = list(data.getUtfStringArray("contents"));
+		List<TextButton> lines = new ArrayList<TextButton>();
+		for (int i = 0; i < ids.size(); i++) {
+			final int index = i;
+			lines.add(button(null, senders.get(i) + ": " + contents.get(i), 0, 0, 280, new ClickListener() {
+				@Override
+				public void clicked(InputEvent event, float x, float y) {
+					selectedMessageId = ids.get(index);
+					messageContentLabel.setText(contents.get(index));
+					messagePanel.clearActions();
+					messagePanel.getColor().a = 1;
+					messagePanel.setVisible(true);
+					messageListPanel.setVisible(false);
+				}
+			}));
+		}
+		rows(friendMessageTable, lines);
+		friendMessageText.setText(ids.isEmpty() ? "No messages" : "");
+		messageListPanel.setVisible(true);
+	}
+
+	/** Admin mail (SelectOnlineUserListener) or the player's own (ReadMessageListener, which marks it read); names are the ids. */
+	private void fillMail(boolean admin, ISFSObject data) {
+		List<Integer> ids = list(data.getIntArray("ids"));
+		List<String> titles = list(data.getUtfStringArray("titles"));
+		List<Button> buttons = admin ? onlineButtons : messageButtons;
+		List<String> contents = admin ? onlineNames : messageNames;
+		buttons.clear();
+		contents.clear();
+		contents.addAll(list(data.getUtfStringArray("contents")));
+		for (int i = 0; i < ids.size(); i++) {
+			String name = String.valueOf(ids.get(i));
+			TextButton row = button(null, titles.get(i), 0, 0, 260, admin ? new SelectOnlineUserListener(this, name)
+					: new ReadMessageListener(this, name, ids.get(i)));
+			row.setName(name);
+			buttons.add(row);
+		}
+		rows(admin ? adminMailTable : userMailTable, buttons);
+		(admin ? messageList1 : messageList2).setVisible(true);
+		adminPanel.setVisible(onlineButtons.isEmpty() && messageButtons.isEmpty());
+	}
+
+	/** The SMS rows (ConfirmSendListener2 confirms and sends one) and the in-app packages (PressFeedbackListener buys one). */
+	private void fillShop(ISFSObject data) {
+		List<Integer> amounts = list(data.getIntArray("sms_amounts"));
+		List<String> contents = list(data.getUtfStringArray("sms_contents"));
+		List<String> numbers = list(data.getUtfStringArray("sms_numbers"));
+		smsButtons.clear();
+		for (int i = 0; i < amounts.size(); i++) {
+			TextButton row = button(null, amounts.get(i) + " VND: " + contents.get(i) + " to " + numbers.get(i), 0, 0, 500, null);
+			row.addListener(new ConfirmSendListener2(this, amounts.get(i), row, contents.get(i), numbers.get(i)));
+			smsButtons.add(row);
+		}
+		rows(smsTable, smsButtons);
+		List<String> titles = list(data.getUtfStringArray("iap_titles"));
+		List<Integer> prices = list(data.getIntArray("iap_amounts"));
+		List<Integer> counts = list(data.getIntArray("iap_counts"));
+		priceTable.clear();
+		for (int i = 0; i < titles.size(); i++) {
+			PriceTag tag = new PriceTag(titles.get(i), image(null, "icon", 0, 0, 60, 40), prices.get(i), counts.get(i));
+			tag.addListener(new PressFeedbackListener(this, tag));
+			priceTable.add(tag).size(120, 90).pad(10);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> List<T> list(java.util.Collection<?> values) {
+		return values == null ? new ArrayList<T>() : new ArrayList<T>((java.util.Collection<T>) values);
 	}
 
 	/**
@@ -319,9 +1160,23 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		new GameListRefreshListener(this).clicked(null, 0, 0);
 	}
 
-	/** Back with no panel open goes back to the lobby. */
+	/** Back closes what the back key's list leaves open; with no panel open it goes back to the lobby. */
 	void handleBack() {
-		game.changeState("LobbyState");
+		if (!closeAllPanels()) {
+			game.changeState("LobbyState");
+		}
+	}
+
+	/** The notice over the backdrop (the friends' errors); its buttons close it. */
+	void showNotice(String text) {
+		noticeText.setText(text);
+		open(popup, backdrop);
+	}
+
+	/** Opens the statistics panel; the get_user_statistic reply fills it. */
+	void showStatsPanel() {
+		statsLabel.setText("...");
+		open(noticePanel, null);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class OpenConfirmPasswordKeyboardListener extends ClickListener
 	public boolean touchDown(InputEvent event, float x, float y, int pointer,
 			int button)
 	{
-		owner.game.keyboard().show( owner.newPasswordField, 2, 0 );
+		owner.game.getInputHandler().showKeyboard( owner.newPasswordField, 2, 0 );
 		
 		return true;
 	}

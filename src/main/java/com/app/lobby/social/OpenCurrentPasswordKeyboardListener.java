@@ -20,7 +20,7 @@ class OpenCurrentPasswordKeyboardListener extends ClickListener
 	public boolean touchDown(InputEvent event, float x, float y, int pointer,
 			int button)
 	{
-		owner.game.keyboard().show( owner.confirmPasswordField, 2, 0 );
+		owner.game.getInputHandler().showKeyboard( owner.confirmPasswordField, 2, 0 );
 		
 		return true;
 	}

@@ -20,7 +20,7 @@ class OpenMessagesCallback implements PressListener {
     @Override
     public void onPress() {
         if (!lobbyScreen.backdrop.isVisible()) {
-            lobbyScreen.menuPanel.setVisible(true);
+            lobbyScreen.panelOverlay.setVisible(true);
         }
         lobbyScreen.messagesPanel.clearActions();
         lobbyScreen.messagesPanel.addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.4f, Interpolation.swingOut),

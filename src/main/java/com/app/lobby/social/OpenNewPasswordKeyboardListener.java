@@ -19,7 +19,7 @@ class OpenNewPasswordKeyboardListener extends ClickListener
 	public boolean touchDown(InputEvent event, float x, float y, int pointer,
 			int button)
 	{
-		owner.game.keyboard().show( owner.oldPasswordField, 2, 0 );
+		owner.game.getInputHandler().showKeyboard( owner.oldPasswordField, 2, 0 );
 		
 		return true;
 	}

@@ -18,7 +18,7 @@ class OpenSelectedClickListener extends ClickListener {
    public void clicked(InputEvent event, float x, float y) {
       // With a null user name the click does nothing and shows no message.
       if (UserSession.userName != null) {
-         this.screen.navigator.open(this.screen.openTarget);
+         this.screen.game.changeState(this.screen.openTarget);
       }
 
    }

@@ -30,7 +30,7 @@ class OpenSelectedTouchClickListener extends ClickListener {
       // The colour is reset before the login check so the button never stays dimmed.
       this.screen.openSelectedButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
       if (UserSession.userName != null) {
-         this.screen.navigator.open(this.screen.openTarget);
+         this.screen.game.changeState(this.screen.openTarget);
       }
 
    }

@@ -15,7 +15,7 @@ class OpenTextInputListener extends ClickListener {
     */
    @Override
    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-      this.screen.game.getTextInputHandler().showTextInput(this.screen.messageField, 0, 1);
+      this.screen.game.getInputHandler().showKeyboard(this.screen.messageField, 0, 1);
       return true;
    }
 }

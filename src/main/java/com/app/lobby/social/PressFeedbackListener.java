@@ -1,6 +1,6 @@
 package com.app.lobby.social;
 
-import com.app.core.AppConfig;
+import com.game.app.ui.main.AppConfig;
 import com.cymetec.app.core.widget.PriceTag;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;

@@ -41,10 +41,10 @@ class RadioOptionListener extends ClickListener
 		// The action runs wherever the touch is released, because ClickListener's own over-check
 		// is skipped.
 		owner.actionButton.setColor( 1.0f, 1.0f, 1.0f, 1.0f );
-		owner.optionsPanel.clearActions();
+		owner.selectPopup.clearActions();
 		// Scale reaches 0 after 0.4s and alpha after 0.6s. clearActions first stops any running
 		// animation from fighting it.
-		owner.optionsPanel.addAction( Actions.parallel( Actions.scaleTo(0f, 0f, .4f, Interpolation.swingIn ),
+		owner.selectPopup.addAction( Actions.parallel( Actions.scaleTo(0f, 0f, .4f, Interpolation.swingIn ),
 														Actions.alpha( 0f, .6f, Interpolation.fade ) ) );
 		
 		// Option one wins if both are checked. If neither is checked, no panel is shown.

@@ -15,8 +15,8 @@ class SearchListener extends ClickListener {
         if (button == 0) {
             // The text input opens on press, not on release. Each primary press installs a new
             // ButtonFilter callback.
-            screen.game.getTextInput().show(screen.searchField, 0, 0);
-            screen.game.getTextInput().setCallback(new ButtonFilter(this));
+            screen.game.getInputHandler().showKeyboard(screen.searchField, 0, 0);
+            screen.game.getInputHandler().setCallback(new ButtonFilter(this));
             return true;
         }
         return false;

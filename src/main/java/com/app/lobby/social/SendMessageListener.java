@@ -36,7 +36,7 @@ class SendMessageListener extends ClickListener {
             params.putUtfString("recipient", this.screen.selectedFriendName);
             params.putUtfString("content", content);
             // The field is not cleared after sending, so pressing again sends the same text again.
-            this.screen.connection.sendRequest("lobby.send_message", params, true);
+            this.screen.connection.send("lobby.send_message", params, true);
          }
       } else {
          this.screen.showNotice("Bạn chưa nhập nội dung!");

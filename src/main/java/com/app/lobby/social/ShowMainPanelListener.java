@@ -17,7 +17,7 @@ class ShowMainPanelListener extends ClickListener {
    public void clicked(InputEvent event, float x, float y) {
       this.screen.mainPanel.setVisible(true);
       this.screen.subPanel.setVisible(false);
-      this.screen.sidePanel.setVisible(false);
+      this.screen.friendHint.setVisible(false);
       this.screen.detailPanel.setVisible(false);
    }
 }

@@ -15,7 +15,7 @@ class ShowSidePanelCallback implements PressListener {
     public void onPress() {
         // The menu panel is forced visible only when no backdrop covers the screen.
         if (!lobbyScreen.backdrop.isVisible()) {
-            lobbyScreen.menuPanel.setVisible(true);
+            lobbyScreen.panelOverlay.setVisible(true);
         }
         // Clearing lets a repeated press restart the open animation from the current scale.
         lobbyScreen.sidePanel.clearActions();

@@ -16,12 +16,12 @@ class ShowStatisticsListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         if (!lobbyScreen.backdrop.isVisible()) {
-            lobbyScreen.menuPanel.setVisible(true);
+            lobbyScreen.panelOverlay.setVisible(true);
         }
-        lobbyScreen.closePanels();
+        lobbyScreen.showStatsPanel();
         // When accountType is 1, friendName's statistics are requested instead of the user's own.
         // If the chosen name is null, no request is sent.
-        String username = UserSession.accountType == 1 ? UserSession.friendName : UserSession.userName;
+        String username = UserSession.loginType == 1 ? UserSession.linkedUserName : UserSession.userName;
         if (username != null) {
             ISFSObject json = new SFSObject();
             json.putUtfString("user_name", username);

@@ -15,7 +15,7 @@ class ShowTablesCallback implements PressListener {
     public void onPress() {
         // The menu panel is shown only while no backdrop covers the screen.
         if (!lobbyScreen.backdrop.isVisible()) {
-            lobbyScreen.menuPanel.setVisible(true);
+            lobbyScreen.panelOverlay.setVisible(true);
         }
         // tabButtons may not exist yet. Resetting every tab to full white opacity clears any
         // earlier highlight.

@@ -2,7 +2,7 @@ package com.app.lobby.social;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.app.game.client.config.GameConfig;
+import com.app.core.GameConfig;
 
 /**
  * Copies the checkbox into a static GameConfig field on every change event, which outlives this
@@ -17,6 +17,6 @@ class ToggleSettingOneListener extends ChangeListener {
 
    @Override
    public void changed(ChangeListener.ChangeEvent event, Actor actor) {
-      GameConfig.settingOne = this.screen.settingOneCheckBox.isChecked();
+      GameConfig.firstOption = this.screen.settingOneCheckBox.isChecked();
    }
 }

@@ -36,7 +36,7 @@ class TopResetTabClickListener extends ClickListener {
       this.screen.tabPanel.addAction(Actions.parallel(Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.swingIn), Actions.alpha(0.0F, 0.6F, Interpolation.fade)));
       this.screen.topResetContent.clearActions();
       this.screen.topResetContent.addAction(Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swingOut), Actions.alpha(1.0F, 0.6F, Interpolation.fade)));
-      this.screen.server.send("lobby.top_reset", SFSObject.newInstance(), true);
+      this.screen.connection.send("lobby.top_reset", SFSObject.newInstance(), true);
       // The result view replaces the prompt as soon as the request goes out, before any reply.
       this.screen.resetResult.setVisible(true);
       this.screen.resetPrompt.setVisible(false);

@@ -36,7 +36,7 @@ class TopRichTabClickListener extends ClickListener {
       this.screen.tabPanel.addAction(Actions.parallel(Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.swingIn), Actions.alpha(0.0F, 0.6F, Interpolation.fade)));
       this.screen.topRichContent.clearActions();
       this.screen.topRichContent.addAction(Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swingOut), Actions.alpha(1.0F, 0.6F, Interpolation.fade)));
-      this.screen.server.send("lobby.top_rich", SFSObject.newInstance(), true);
+      this.screen.connection.send("lobby.top_rich", SFSObject.newInstance(), true);
       // The list is made visible right after the request is sent, before any reply.
       this.screen.richList.setVisible(true);
       this.screen.richPanel.setVisible(false);

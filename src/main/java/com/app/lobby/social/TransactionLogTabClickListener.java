@@ -36,6 +36,6 @@ class TransactionLogTabClickListener extends ClickListener {
       this.screen.tabPanel.addAction(Actions.parallel(Actions.scaleTo(0.0F, 0.0F, 0.4F, Interpolation.swingIn), Actions.alpha(0.0F, 0.6F, Interpolation.fade)));
       this.screen.transactionLogContent.clearActions();
       this.screen.transactionLogContent.addAction(Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swingOut), Actions.alpha(1.0F, 0.6F, Interpolation.fade)));
-      this.screen.server.send("lobby.get_transaction_log", new SFSObject(), true);
+      this.screen.connection.send("lobby.get_transaction_log", new SFSObject(), true);
    }
 }

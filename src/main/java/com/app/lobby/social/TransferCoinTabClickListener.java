@@ -42,7 +42,7 @@ class TransferCoinTabClickListener extends ClickListener {
       this.screen.transferCoinText.setText("Đang tải dữ liệu...");
       this.screen.transferCoinPanel.setVisible(false);
       // transferPending is cleared on every opening, before the info request is sent.
-      UserSession.transferPending = false;
-      this.screen.server.send("lobby.get_transfer_coin_info", SFSObject.newInstance(), true);
+      UserSession.transferAllowed = false;
+      this.screen.connection.send("lobby.get_transfer_coin_info", SFSObject.newInstance(), true);
    }
 }

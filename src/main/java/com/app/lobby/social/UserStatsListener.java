@@ -2,7 +2,7 @@ package com.app.lobby.social;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.app.lobby.session.UserSession;
+import com.app.core.UserSession;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
@@ -38,11 +38,11 @@ class UserStatsListener extends ClickListener {
         screen.showStatsPanel();
         // loginType 1 uses the account name and any other value uses the guest name. If the name
         // is null, the panel still opens but no request is sent.
-        String userName = UserSession.loginType == 1 ? UserSession.accountName : UserSession.guestName;
+        String userName = UserSession.loginType == 1 ? UserSession.linkedUserName : UserSession.userName;
         if (userName != null) {
             ISFSObject params = new SFSObject();
             params.putUtfString("user_name", userName);
-            screen.serverClient.sendRequest("lobby.get_user_statistic", params, true);
+            screen.connection.send("lobby.get_user_statistic", params, true);
         }
     }
 }
