@@ -393,7 +393,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 
 	/** The panels of the menu and of the bottom bar, with their pages and popups. */
 	private void buildPanels() {
-		menuPanel = popup(300, 330, new ConsumeTouchListener(this));
+		menuPanel = popup(300, 350, new ConsumeTouchListener(this));
 		menuButton.addListener(new Opener(menuPanel, panelOverlay, null));
 
 		settingsPanel = popup(360, 230, new ConsumeTouchListener2(this));
@@ -412,7 +412,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 
 		noticePanel = popup(360, 200, null);
 		label(noticePanel, "Statistics", 20, 14);
-		statsLabel = label(noticePanel, "", 20, 50);
+		statsLabel = label(noticePanel, "", 20, 90);
 		dismissButton = button(noticePanel, "OK", 120, 150, 120, new DismissListener(this));
 
 		// The rules of each game, its games on a pager with scroll arrows; the intro dialog opens it.
@@ -600,7 +600,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		adminPanel = label(messagesPanel, "No mail", 30, 60);
 		adminPanel.setVisible(false);
 		onlinePanel = popup(480, 260, null);
-		onlineNameLabel = wrapped(onlinePanel, 20, 40, 440);
+		onlineNameLabel = label(onlinePanel, "", 20, 40);
 		button(onlinePanel, "Back", 180, 200, 120, new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -640,6 +640,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		shopPanel = popup(560, 380, new ConsumeTouchSurfaceListener(this));
 		label(shopPanel, "Top-up by SMS", 20, 14);
 		smsTable = new Table();
+		smsTable.defaults().width(500).height(36);
 		smsTable.setBounds(20, 50, 520, 130);
 		shopPanel.addActor(smsTable);
 		priceTable = new Table();
@@ -727,7 +728,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		Group[] targets = {settingsPanel, profilePanel, tabPanel, rankingPanel, historyPanel, shopPanel, rechargeWindow,
 				feedbackPopup, selectionDialog, optionDialog};
 		for (int i = 0; i < items.length; i++) {
-			TextButton item = button(menuPanel, items[i], 20 + (i % 2) * 135, 20 + (i / 2) * 46, 125,
+			TextButton item = button(menuPanel, items[i], 20 + (i % 2) * 135, 54 + (i / 2) * 46, 125,
 					new Opener(targets[i], panelOverlay, menuPanel));
 			if (targets[i] == shopPanel) {
 				// The shop's SMS rows and packages come with the player's info.
@@ -739,7 +740,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 				});
 			}
 		}
-		button(menuPanel, "Statistics", 20, 256, 260, new ShowStatisticsListener(this)).addListener(new Opener(null, null, menuPanel));
+		button(menuPanel, "Statistics", 20, 290, 260, new ShowStatisticsListener(this)).addListener(new Opener(null, null, menuPanel));
 		changePassword.addListener(new Opener(passwordDialogPanel, panelOverlay, null));
 	}
 
