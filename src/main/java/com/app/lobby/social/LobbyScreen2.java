@@ -380,6 +380,10 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		firstOptionCheckBox = checkBox(settingsPanel, "Sound", 30, 60, new FirstOptionListener(this));
 		secondOptionCheckBox = checkBox(settingsPanel, "Vibrate", 30, 110, new SecondOptionListener(this));
 		thirdOptionCheckBox = checkBox(settingsPanel, "Invitations", 30, 160, new ThirdOptionListener(this));
+		// The boxes show the settings as they stand, which the table list may have changed too.
+		firstOptionCheckBox.setChecked(GameConfig.soundEnabled);
+		secondOptionCheckBox.setChecked(GameConfig.secondOption);
+		thirdOptionCheckBox.setChecked(GameConfig.thirdOption);
 
 		// Help: four pages, the topics page listing the regulation and the rules.
 		infoCloseButton = button(infoPanel, "X", 510, 8, 40, new ClosePanelListener3(this));
