@@ -3,6 +3,8 @@ package com.app.core;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+
 /** The logged-in player's data, shared by every screen. */
 public class UserSession {
 	public static String displayName;
@@ -34,6 +36,8 @@ public class UserSession {
 	public static String lobbyRoomName = "The Lobby";
 	public static String currentTitle;
 	public static String supportLink;
+	/** The server's reply to the lobby's user_info request: the table list's shop offers its top-up rows. */
+	public static ISFSObject userInfo;
 	/** Limits of a coin transfer and whether its info has arrived. */
 	public static long transferMin;
 	public static long transferMax;

@@ -13,7 +13,6 @@ import com.app.core.ui.SnapScrollPane;
 import com.app.core.util.TextUtils;
 import com.app.font.Fonts;
 import com.app.font.TextureAtlasHolder;
-import com.app.input.InputSource;
 import com.app.screen.GameBase;
 import com.app.screen.MessageService;
 import com.badlogic.gdx.Gdx;
@@ -21,35 +20,26 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
-import com.badlogic.gdx.scenes.scene2d.ui.CheckBox.CheckBoxStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
-import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.cymetec.app.core.widget.ImageLoader;
 import com.cymetec.app.core.widget.PriceTag;
 import com.game.app.ui.main.AppConfig;
 import com.game.ui.listeners.AbstractTopUpScreen;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
-import com.smartfoxserver.v2.entities.data.SFSObject;
 
 /**
  * The ChoiceRoomState screen: the tables of the game the lobby chose (UserSession.gameType), with
@@ -113,8 +103,6 @@ public class LobbyScreen extends AbstractTopUpScreen {
 	ImageLoader imageLoader;
 	String avatarUrl;
 	String openTarget = "LobbyState";
-	/** Every panel and dialog, so the back key's fallback can close the open ones. */
-	private final List<Group> popups = new ArrayList<Group>();
 	/** The bottom bar: news, help, lists and mail. */
 	final List<AnimatedButton> barButtons = new ArrayList<AnimatedButton>();
 	private static final String[] BAR_CAPTIONS = {"News", "Help", "Lists", "Mail"};
@@ -288,15 +276,8 @@ public class LobbyScreen extends AbstractTopUpScreen {
 
 		panelOverlay = overlay(new ConsumeTouchOverlayListener(this));
 		optionsPanel = panel(130, 220, new TouchBlockPanelListener(this));
-		optionsPanel.addActor(new Label("Password", new LabelStyle(Fonts.getFont17(), Color.WHITE)));
-		optionsPanel.getChildren().peek().setPosition(20, 20);
-		passwordField = new TextField("", new TextFieldStyle(Fonts.getFont17(), Color.BLACK,
-				new TextureRegionDrawable(resources.findRegion2("cursor")),
-				new TextureRegionDrawable(resources.findRegion2("selection")),
-				new NinePatchDrawable(resources.createPatch2("field"))));
-		passwordField.setBounds(20, 60, 260, 36);
-		passwordField.addListener(new OpenPasswordKeyboardListener(this));
-		optionsPanel.addActor(passwordField);
+		label(optionsPanel, "Password", 20, 20);
+		passwordField = field(optionsPanel, "", 20, 60, 260, new OpenPasswordKeyboardListener(this));
 		joinPasswordButton = button(optionsPanel, "OK", 20, 150, 120, new JoinRoomPasswordListener(this));
 		cancelButton = button(optionsPanel, "Cancel", 160, 150, 120, new CancelListener(this));
 		overlay = feedbackOverlay = panelOverlay;
@@ -306,7 +287,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 
 		dialogOverlay = overlay(new TouchBlockOverlayListener(this));
 		closableDialog = panel(170, 140, new TouchBlockDialogListener(this));
-		messageText = new Label("", new LabelStyle(Fonts.getFont17(), Color.WHITE));
+		messageText = new Label("", labelStyle());
 		messageText.setBounds(20, 20, 260, 50);
 		messageText.setAlignment(Align.center);
 		closableDialog.addActor(messageText);
@@ -317,7 +298,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		for (Group panel : new Group[] {menuPanel, settingsPanel, profilePanel, roomListPanel, rankingPanel, historyPanel, shopPanel,
 				tablesPanel, infoPanel, miniPanel1, miniPanel2, miniPanel3, friendsPanel, messagesPanel, topRichContent,
 				topResetContent, transactionLogContent, transferCoinContent, closeContent}) {
-			closer(panel);
+			addCloser(panel);
 		}
 
 		showToastFrame();
@@ -327,31 +308,6 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		playingOnly = false;
 		requested = false;
 		refresh();
-	}
-
-	private TextButton button(Group parent, String text, float x, float y, float width, EventListener listener) {
-		TextButtonStyle style = new TextButtonStyle();
-		style.up = new NinePatchDrawable(resources.createPatch2("button"));
-		style.font = Fonts.getFont17();
-		style.fontColor = Color.BLACK;
-		TextButton button = new TextButton(text, style);
-		button.setBounds(x, y, width, 36);
-		if (listener != null) {
-			button.addListener(listener);
-		}
-		if (parent != null) {
-			parent.addActor(button);
-		}
-		return button;
-	}
-
-	/** A press-animated button; its touches come through the screen's motion input. */
-	private AnimatedButton animatedButton(float x, float y, String region, PressListener listener) {
-		AnimatedButton button = new AnimatedButton(x, y);
-		button.setTexture(resources.findRegion2(region));
-		button.setPressListener(listener);
-		routeEvent(button, InputSource.MOTION);
-		return button;
 	}
 
 	/** A dropdown below its header, closed (scaleY 0) and opening downwards. */
@@ -410,7 +366,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		changePassword = button(profilePanel, "Change password", 120, 106, 200, null);
 		avatarSmall.addListener(new Opener(profilePanel, panelOverlay, null));
 
-		noticePanel = popup(360, 200, null);
+		noticePanel = popup(360, 200);
 		label(noticePanel, "Statistics", 20, 14);
 		statsLabel = label(noticePanel, "", 20, 90);
 		dismissButton = button(noticePanel, "OK", 120, 150, 120, new DismissListener(this));
@@ -452,15 +408,15 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		highArrow = image(roomListPanel, "arrow", 608, 90, 12, 24);
 		lowArrow.setVisible(false);
 		rulesPager.addListener(new MainProgressVisibilityListener(this, rulesPager, lowArrow, highArrow));
-		selectionDialog = popup(360, 180, null);
+		selectionDialog = popup(360, 180);
 		label(selectionDialog, "Pick a game to read its rules.", 20, 40);
 		selectionCloseButton = button(selectionDialog, "OK", 120, 120, 120, new TabSelectListener(this));
 
-		rankingPanel = popup(420, 200, null);
+		rankingPanel = popup(420, 200);
 		label(rankingPanel, "Ranking", 20, 14);
 		wrapped(rankingPanel, 20, 60, 380).setText("The richest players and the most resets: Social > Top rich, Top reset.");
 
-		historyPanel = popup(520, 240, null);
+		historyPanel = popup(520, 240);
 		button(historyPanel, "Today", 20, 14, 100, new ShowFirstTabListener(this));
 		button(historyPanel, "Week", 130, 14, 100, new ShowSecondTabListener(this));
 		thirdTabButton = button(historyPanel, "Month", 240, 14, 100, new ShowThirdTabListener(this));
@@ -469,14 +425,14 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		label(thirdTab = page(historyPanel, 20, 60), "This month", 10, 10);
 		firstTab.setVisible(true);
 
-		optionDialog = popup(360, 220, null);
+		optionDialog = popup(360, 220);
 		label(optionDialog, "Options", 20, 14);
 		defaultOptionButton = button(optionDialog, "Option 1", 40, 60, 130, null);
 		new ButtonGroup<Button>(defaultOptionButton, button(optionDialog, "Option 2", 190, 60, 130, null));
 		optionOkButton = button(optionDialog, "OK", 120, 160, 120, new SelectOptionListener(this));
 
 		// News: one tab a topic, its text shown under the tabs.
-		tablesPanel = popup(520, 320, null);
+		tablesPanel = popup(520, 320);
 		String[] topics = {"Regulation", "Rules"};
 		String[] texts = {UserSession.regulation, CardNames.getRules(UserSession.gameType)};
 		tabButtons.clear();
@@ -491,7 +447,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		tabTitle = wrapped(tabContent, 0, 0, 460);
 
 		// Help: four pages; the first one opens three tips.
-		infoPanel = popup(520, 320, null);
+		infoPanel = popup(520, 320);
 		button(infoPanel, "2", 20, 14, 40, new TabSwitchListener(this));
 		button(infoPanel, "3", 70, 14, 40, new ShowTabThreeListener(this));
 		button(infoPanel, "4", 120, 14, 40, new ShowTabFourListener(this));
@@ -508,7 +464,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 				"Join again returns to the table you left."};
 		Group[] minis = new Group[3];
 		for (int i = 0; i < tips.length; i++) {
-			minis[i] = popup(360, 160, null);
+			minis[i] = popup(360, 160);
 			wrapped(minis[i], 20, 50, 320).setText(tips[i]);
 			button(tabOne, "Tip " + (i + 1), i * 110, 40, 100, new Opener(minis[i], null, null));
 		}
@@ -517,7 +473,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		miniPanel3 = minis[2];
 
 		// Two lists, each with its details popup and that popup's confirm.
-		sidePanel = popupPanel = popup(520, 320, null);
+		sidePanel = popupPanel = popup(520, 320);
 		button(popupPanel, "X", 470, 8, 40, new PanelCloseListener2(this));
 		listATab = optionOneBox = button(popupPanel, "News", 20, 14, 100, new ShowListAListener(this));
 		listBTab = optionTwoBox = button(popupPanel, "Events", 130, 14, 100, new ShowListBListener(this));
@@ -534,7 +490,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 				open(selectPopup, null);
 			}
 		});
-		selectPopup = popup(360, 200, null);
+		selectPopup = popup(360, 200);
 		label(selectPopup, "Details", 20, 14);
 		actionButton = button(selectPopup, "Back", 20, 140, 150, new RadioOptionListener(this));
 	}
@@ -599,7 +555,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		scroll(messageList2, userMailTable, 0, 0, 270, 310);
 		adminPanel = label(messagesPanel, "No mail", 30, 60);
 		adminPanel.setVisible(false);
-		onlinePanel = popup(480, 260, null);
+		onlinePanel = popup(480, 260);
 		onlineNameLabel = label(onlinePanel, "", 20, 40);
 		button(onlinePanel, "Back", 180, 200, 120, new ClickListener() {
 			@Override
@@ -610,28 +566,28 @@ public class LobbyScreen extends AbstractTopUpScreen {
 			}
 		});
 
-		topRichContent = popup(420, 340, null);
+		topRichContent = popup(420, 340);
 		label(topRichContent, "Top rich", 20, 14);
 		richPanel = label(topRichContent, "...", 20, 60);
 		richList = new Table();
 		richList.setVisible(false);
 		scroll(topRichContent, richList, 20, 50, 380, 270);
-		topResetContent = popup(420, 340, null);
+		topResetContent = popup(420, 340);
 		label(topResetContent, "Top reset", 20, 14);
 		resetPrompt = label(topResetContent, "...", 20, 60);
 		resetResult = new Table();
 		resetResult.setVisible(false);
 		scroll(topResetContent, resetResult, 20, 50, 380, 270);
-		transactionLogContent = popup(520, 340, null);
+		transactionLogContent = popup(520, 340);
 		label(transactionLogContent, "Transactions", 20, 14);
 		transactionTable = new Table();
 		scroll(transactionLogContent, transactionTable, 20, 50, 480, 270);
-		transferCoinContent = popup(460, 240, null);
+		transferCoinContent = popup(460, 240);
 		label(transferCoinContent, "Transfer coins", 20, 14);
 		transferCoinText = label(transferCoinContent, "", 20, 60);
 		transferCoinPanel = page(transferCoinContent, 20, 60);
 		transferLimitsLabel = label(transferCoinPanel, "", 0, 0);
-		closeContent = popup(520, 320, null);
+		closeContent = popup(520, 320);
 		wrapped(closeContent, 20, 50, 480).setText(UserSession.regulation);
 	}
 
@@ -646,6 +602,10 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		priceTable = new Table();
 		priceTable.setBounds(20, 190, 520, 130);
 		shopPanel.addActor(priceTable);
+		// Its rows are the ones the lobby's user_info reply offers.
+		if (UserSession.userInfo != null) {
+			fillShop(UserSession.userInfo);
+		}
 
 		rechargeWindow = cancelDialogPanel = popup(520, 300, new TouchBlockInputListener(this));
 		menuItem1 = label(rechargeWindow, "Choose a card", 20, 14);
@@ -680,7 +640,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		feedbackSendButton = button(feedbackPopup, "Send", 110, 230, 120, new SubmitFeedbackListener(this));
 		button(feedbackPopup, "Close", 270, 230, 120, new CloseDialogListener(this));
 
-		passwordDialogPanel = popup(420, 280, null);
+		passwordDialogPanel = popup(420, 280);
 		label(passwordDialogPanel, "Change password", 20, 14);
 		oldPasswordField = field(passwordDialogPanel, "Old password", 20, 50, 380, new OpenNewPasswordKeyboardListener(this));
 		newPasswordField = field(passwordDialogPanel, "New password", 20, 100, 380, new OpenConfirmPasswordKeyboardListener(this));
@@ -695,16 +655,16 @@ public class LobbyScreen extends AbstractTopUpScreen {
 
 	/** The dialogs over dialogOverlay: the SMS confirm, the blocker, the details' confirm and the notice. */
 	private void buildDialogs() {
-		confirmDialog = messageDialog = panelOne = popup(screenWidth, 220, null);
+		confirmDialog = messageDialog = panelOne = popup(screenWidth, 220);
 		messageLabel = label(confirmDialog, "", 15, 60);
 		confirmPanel = button(confirmDialog, "OK", 230, 150, 150, null);
 		panelOneCloseButton = button(confirmDialog, "Cancel", 420, 150, 150, new ClosePanelOneListener(this));
 
-		blockingDialog = panelTwo = popup(360, 180, null);
+		blockingDialog = panelTwo = popup(360, 180);
 		label(blockingDialog, "Please wait...", 20, 40);
 		panelTwoCloseButton = button(blockingDialog, "Close", 120, 120, 120, new ClosePanelTwoListener(this));
 
-		selectPanel = panelThree = popup(360, 180, null);
+		selectPanel = panelThree = popup(360, 180);
 		label(selectPanel, "Done with the details?", 20, 40);
 		selectPanelCloseButton = button(selectPanel, "Yes", 40, 120, 120, new ClosePanelSelectListener(this));
 		panelThreeCloseButton = button(selectPanel, "No", 200, 120, 120, new ClosePanelThreeListener(this));
@@ -728,63 +688,15 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		Group[] targets = {settingsPanel, profilePanel, tabPanel, rankingPanel, historyPanel, shopPanel, rechargeWindow,
 				feedbackPopup, selectionDialog, optionDialog};
 		for (int i = 0; i < items.length; i++) {
-			TextButton item = button(menuPanel, items[i], 20 + (i % 2) * 135, 54 + (i / 2) * 46, 125,
-					new Opener(targets[i], panelOverlay, menuPanel));
-			if (targets[i] == shopPanel) {
-				// The shop's SMS rows and packages come with the player's info.
-				item.addListener(new ClickListener() {
-					@Override
-					public void clicked(InputEvent event, float x, float y) {
-						connection.send("lobby.user_info", new SFSObject(), true);
-					}
-				});
-			}
+			button(menuPanel, items[i], 20 + (i % 2) * 135, 54 + (i / 2) * 46, 125, new Opener(targets[i], panelOverlay, menuPanel));
 		}
 		button(menuPanel, "Statistics", 20, 290, 260, new ShowStatisticsListener(this)).addListener(new Opener(null, null, menuPanel));
 		changePassword.addListener(new Opener(passwordDialogPanel, panelOverlay, null));
 	}
 
-	/** A centred panel at scale 0 whose background takes the touches (the eater, or a plain blocker). */
-	private Group popup(float width, float height, EventListener eater) {
-		Group popup = new Group();
-		popup.setBounds((GameBase.screenWidth - width) / 2, (GameBase.screenHeight - height) / 2, width, height);
-		popup.setOrigin(Align.center);
-		popup.setScale(0);
-		Image back = new Image(new NinePatchDrawable(resources.createPatch2("panel")));
-		back.setSize(width, height);
-		back.addListener(eater != null ? eater : new TouchBlockPanelListener(this));
-		popup.addActor(back);
-		stage.addActor(popup);
-		popups.add(popup);
-		return popup;
-	}
-
-	/** The X of a panel that has no closer of its own: it closes every panel, as the back key's fallback does. */
-	private void closer(Group panel) {
-		button(panel, "X", panel.getWidth() - 50, 8, 40, new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				closeAllPanels();
-			}
-		});
-	}
-
-	/** A hidden page filling the rest of its parent from (x, y). */
-	private Group page(Group parent, float x, float y) {
-		Group page = new Group();
-		page.setBounds(x, y, parent.getWidth() - x, parent.getHeight() - y);
-		page.setVisible(false);
-		parent.addActor(page);
-		return page;
-	}
-
-	private ScrollPane scroll(Group parent, Table content, float x, float y, float width, float height) {
-		content.bottom().left();
-		content.defaults().width(width - 10).left();
-		ScrollPane scroll = new ScrollPane(content);
-		scroll.setBounds(x, y, width, height);
-		parent.addActor(scroll);
-		return scroll;
+	/** A popup whose background only takes the touches. */
+	private Group popup(float width, float height) {
+		return popup(width, height, new TouchBlockPanelListener(this));
 	}
 
 	/** Adds the rows so that the first shows on top (the stage is y-down). */
@@ -795,104 +707,13 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		}
 	}
 
-	private Label label(Group parent, String text, float x, float y) {
-		Label label = new Label(text, new LabelStyle(Fonts.getFont17(), Color.WHITE));
-		label.setPosition(x, y);
-		parent.addActor(label);
-		return label;
-	}
-
-	private Label wrapped(Group parent, float x, float y, float width) {
-		Label label = label(parent, "", x, y);
-		label.setWrap(true);
-		label.setWidth(width);
-		return label;
-	}
-
-	private Image image(Group parent, String region, float x, float y, float width, float height) {
-		Image image = new Image(resources.findRegion2(region));
-		image.setBounds(x, y, width, height);
-		if (parent != null) {
-			parent.addActor(image);
-		}
-		return image;
-	}
-
-	private TextField field(Group parent, String hint, float x, float y, float width, EventListener listener) {
-		TextField field = new TextField("", new TextFieldStyle(Fonts.getFont17(), Color.BLACK,
-				new TextureRegionDrawable(resources.findRegion2("cursor")),
-				new TextureRegionDrawable(resources.findRegion2("selection")),
-				new NinePatchDrawable(resources.createPatch2("field"))));
-		field.setMessageText(hint);
-		field.setBounds(x, y, width, 36);
-		if (listener != null) {
-			field.addListener(listener);
-		}
-		parent.addActor(field);
-		return field;
-	}
-
-	private CheckBox checkBox(Group parent, String text, float x, float y, boolean checked, EventListener listener) {
-		CheckBox box = new CheckBox(" " + text, new CheckBoxStyle(new TextureRegionDrawable(resources.findRegion2("check_off")),
-				new TextureRegionDrawable(resources.findRegion2("check_on")), Fonts.getFont17(), Color.WHITE));
-		box.setPosition(x, y);
-		box.setChecked(checked);
-		box.addListener(listener);
-		parent.addActor(box);
-		return box;
-	}
-
-	/** Scales the panel in, over the overlay when one is given. */
-	void open(Actor panel, Actor cover) {
-		if (cover != null) {
-			cover.setVisible(true);
-		}
-		panel.clearActions();
-		panel.addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.4f, Interpolation.swingOut),
-				Actions.alpha(1, 0.6f, Interpolation.fade)));
-	}
-
-	void close(Actor panel) {
-		panel.clearActions();
-		panel.addAction(Actions.parallel(Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),
-				Actions.alpha(0, 0.6f, Interpolation.fade)));
-	}
-
 	/** Closes every open panel and dialog and hides the overlays; says whether one was open. */
-	boolean closeAllPanels() {
-		boolean any = false;
-		for (Group popup : popups) {
-			if (popup.getScaleX() > 0) {
-				close(popup);
-				any = true;
-			}
-		}
+	@Override
+	protected boolean closeAllPanels() {
+		boolean any = super.closeAllPanels();
 		panelOverlay.setVisible(false);
 		dialogOverlay.setVisible(false);
 		return any;
-	}
-
-	/** Opens a panel over its overlay, closing the one it is opened from (the menu's items, the shop's card button). */
-	private class Opener extends ClickListener {
-		private final Group panel;
-		private final Actor cover;
-		private final Group from;
-
-		Opener(Group panel, Actor cover, Group from) {
-			this.panel = panel;
-			this.cover = cover;
-			this.from = from;
-		}
-
-		@Override
-		public void clicked(InputEvent event, float x, float y) {
-			if (from != null) {
-				close(from);
-			}
-			if (panel != null) {
-				open(panel, cover);
-			}
-		}
 	}
 
 	/** A card kind of the recharge window (1 Viettel, 2 Vinaphone, 3 Mobifone, 6 gift code): its form takes the items' place. */
@@ -938,10 +759,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 			Fonts.getFont17().draw(sb, BAR_CAPTIONS[i], barButtons.get(i).getX() + 16, 444);
 		}
 		Fonts.getFont17().setColor(Color.WHITE);
-		sb.end();
-		stage.draw();
-		overlayStage.draw();
-		sb.begin();
+		drawStages(sb);
 	}
 
 	@Override
@@ -952,8 +770,8 @@ public class LobbyScreen extends AbstractTopUpScreen {
 
 	/**
 	 * The table list's reply fills the list; either reply ends the refresh. The lobby replies fill
-	 * the panels: friends and their messages, mail, tops, transactions, the transfer limits,
-	 * statistics, and the shop from the player's info.
+	 * the panels: friends and their messages, mail, tops, transactions, the transfer limits and
+	 * statistics.
 	 */
 	@Override
 	protected void handleResponse(String type, ISFSObject data) {
@@ -974,7 +792,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 			List<Integer> values = list(data.getIntArray(rich ? "money" : "counts"));
 			List<Label> lines = new ArrayList<Label>();
 			for (int i = 0; i < names.size(); i++) {
-				lines.add(new Label((i + 1) + ". " + names.get(i) + "  " + values.get(i), new LabelStyle(Fonts.getFont17(), Color.WHITE)));
+				lines.add(new Label((i + 1) + ". " + names.get(i) + "  " + values.get(i), labelStyle()));
 			}
 			rows(rich ? richList : resetResult, lines);
 		} else if (type.equals("lobby.get_transaction_log")) {
@@ -984,7 +802,7 @@ public class LobbyScreen extends AbstractTopUpScreen {
 			List<Label> lines = new ArrayList<Label>();
 			for (int i = 0; i < times.size(); i++) {
 				lines.add(new Label(times.get(i) + "  " + descriptions.get(i) + "  " + amounts.get(i),
-						new LabelStyle(Fonts.getFont17(), Color.WHITE)));
+						labelStyle()));
 			}
 			rows(transactionTable, lines);
 		} else if (type.equals("lobby.get_transfer_coin_info")) {
@@ -998,8 +816,6 @@ public class LobbyScreen extends AbstractTopUpScreen {
 			transferCoinPanel.setVisible(true);
 		} else if (type.equals("lobby.get_user_statistic")) {
 			statsLabel.setText(data.getUtfString("user_name") + "\nWins: " + data.getInt("win") + "\nLosses: " + data.getInt("lose"));
-		} else if (type.equals("lobby.user_info")) {
-			fillShop(data);
 		}
 	}
 
@@ -1107,11 +923,6 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T> List<T> list(java.util.Collection<?> values) {
-		return values == null ? new ArrayList<T>() : new ArrayList<T>((java.util.Collection<T>) values);
-	}
-
 	/**
 	 * The reply holds parallel arrays, one entry a table: name, id, money (the stake), type, password
 	 * (1 when the table has one) and players. The whole list also gives the stakes of the stake
@@ -1190,8 +1001,6 @@ public class LobbyScreen extends AbstractTopUpScreen {
 	public void showMessage(String message) {
 		messageText.setText(message);
 		dialogOverlay.setVisible(true);
-		closableDialog.clearActions();
-		closableDialog.addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.4f, Interpolation.swingOut),
-				Actions.alpha(1, 0.6f, Interpolation.fade)));
+		open(closableDialog, null);
 	}
 }

@@ -12,7 +12,6 @@ import com.app.core.ui.PressListener;
 import com.app.core.ui.SnapScrollPane;
 import com.app.font.Fonts;
 import com.app.font.TextureAtlasHolder;
-import com.app.input.InputSource;
 import com.app.screen.GameBase;
 import com.app.screen.MessageService;
 import com.app.screen.PlatformCallback;
@@ -21,7 +20,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -30,7 +28,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
-import com.badlogic.gdx.scenes.scene2d.ui.CheckBox.CheckBoxStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
@@ -39,14 +36,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider.SliderStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
-import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.badlogic.gdx.utils.Align;
 import com.cymetec.app.core.widget.ImageLoader;
 import com.cymetec.app.core.widget.PriceTag;
 import com.game.app.ui.main.AppConfig;
@@ -86,8 +80,6 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 	String avatarUrl;
 	String selectedPath;
 
-	/** Every popup, so closeAllPanels can close the open ones. */
-	private final List<Group> popups = new ArrayList<Group>();
 	final List<AnimatedButton> barButtons = new ArrayList<AnimatedButton>();
 	private final List<String> barCaptions = new ArrayList<String>();
 
@@ -341,11 +333,7 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		PressListener[] presses = {new PanelShowCallback(this), new PanelHideCallback(this), new PopupShowCallback(this),
 				new AdminMessageLoadListener(this), new ShowInfoListener(this), new ReturnCallback(this)};
 		for (int i = 0; i < captions.length; i++) {
-			AnimatedButton bar = new AnimatedButton(8 + i * 132, 430);
-			bar.setTexture(resources.findRegion2("menu_button"));
-			bar.setPressListener(presses[i]);
-			routeEvent(bar, InputSource.MOTION);
-			barButtons.add(bar);
+			barButtons.add(animatedButton(8 + i * 132, 430, "menu_button", presses[i]));
 			barCaptions.add(captions[i]);
 		}
 	}
@@ -377,13 +365,10 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 
 		label(settingsPanel, "Settings", 20, 14);
 		settingsCloseButton = button(settingsPanel, "X", 310, 8, 40, new CloseSettingsListener(this));
-		firstOptionCheckBox = checkBox(settingsPanel, "Sound", 30, 60, new FirstOptionListener(this));
-		secondOptionCheckBox = checkBox(settingsPanel, "Vibrate", 30, 110, new SecondOptionListener(this));
-		thirdOptionCheckBox = checkBox(settingsPanel, "Invitations", 30, 160, new ThirdOptionListener(this));
 		// The boxes show the settings as they stand, which the table list may have changed too.
-		firstOptionCheckBox.setChecked(GameConfig.soundEnabled);
-		secondOptionCheckBox.setChecked(GameConfig.secondOption);
-		thirdOptionCheckBox.setChecked(GameConfig.thirdOption);
+		firstOptionCheckBox = checkBox(settingsPanel, "Sound", 30, 60, GameConfig.soundEnabled, new FirstOptionListener(this));
+		secondOptionCheckBox = checkBox(settingsPanel, "Vibrate", 30, 110, GameConfig.secondOption, new SecondOptionListener(this));
+		thirdOptionCheckBox = checkBox(settingsPanel, "Invitations", 30, 160, GameConfig.thirdOption, new ThirdOptionListener(this));
 
 		// Help: four pages, the topics page listing the regulation and the rules.
 		infoCloseButton = button(infoPanel, "X", 510, 8, 40, new ClosePanelListener3(this));
@@ -469,8 +454,8 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		topUpTable = new Table();
 		topUpTable.setBounds(20, 50, 520, 220);
 		topUpPanel.addActor(topUpTable);
-		button(topUpPanel, "Card", 20, 290, 100, new Opener(this, rechargeDialog, overlay));
-		button(topUpPanel, "Shop", 130, 290, 100, new Opener(this, giftPanel, overlay));
+		button(topUpPanel, "Card", 20, 290, 100, new Opener(rechargeDialog, overlay, null));
+		button(topUpPanel, "Shop", 130, 290, 100, new Opener(giftPanel, overlay, null));
 		label(giftPanel, "Shop", 20, 14);
 		priceTable = new Table();
 		priceTable.setBounds(20, 50, 480, 230);
@@ -484,8 +469,8 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		firstTabPanel.setVisible(true);
 		secondTabPanel = page(profileDialog, 20, 60);
 		profileAvatarImage = image(firstTabPanel, "avatar", 0, 0, 80, 80);
-		button(firstTabPanel, "Change password", 100, 0, 200, new Opener(this, passwordPanel, overlay));
-		button(firstTabPanel, "Phone number", 100, 46, 200, new Opener(this, registerPanel, registerOverlay));
+		button(firstTabPanel, "Change password", 100, 0, 200, new Opener(passwordPanel, overlay, null));
+		button(firstTabPanel, "Phone number", 100, 46, 200, new Opener(registerPanel, registerOverlay, null));
 		checkMarkImages.clear();
 		for (int i = 0; i < 4; i++) {
 			String name = "Avatar " + (i + 1);
@@ -496,7 +481,7 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		selectedNameLabel = label(secondTabPanel, "", 0, 100);
 		confirmButton = button(secondTabPanel, "Use", 0, 140, 100, null);
 		confirmButton.setVisible(false);
-		avatarImage.addListener(new Opener(this, profileDialog, overlay));
+		avatarImage.addListener(new Opener(profileDialog, overlay, null));
 
 		label(passwordPanel, "Change password", 20, 14);
 		oldPasswordField = field(passwordPanel, "Old password", 20, 50, 380, new FieldFocusListenerA(this));
@@ -549,7 +534,7 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		transferButton = button(tabPanel, "Transfer coins", 40, 204, 200, new TransferCoinListener(this));
 		adminButton = button(tabPanel, "Mail", 40, 250, 200, new AdminMessageListener(this));
 		scaleInButton = button(tabPanel, "Regulation", 40, 296, 200, new ScaleInTabListener(this));
-		socialButton.addListener(new Opener(this, tabPanel, overlay));
+		socialButton.addListener(new Opener(tabPanel, overlay, null));
 
 		// Friends on the left (list, a friend, a new message), their messages on the right.
 		friendCheck = button(friendPanel, "Friends", 20, 8, 100, null);
@@ -604,7 +589,7 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		transferLabel = label(transferPanel, "", 20, 60);
 		transferView = page(transferPanel, 20, 50);
 		receiverField = field(transferView, "Receiver", 0, 0, 300, null);
-		CheckBox useId = checkBox(transferView, "Id", 320, 4, null);
+		CheckBox useId = checkBox(transferView, "Id", 320, 4, false, null);
 		amountField = field(transferView, "Amount", 0, 46, 300, new AmountFieldListener(this));
 		amountSlider = new Slider(0, 1, 1, false, new SliderStyle(new TextureRegionDrawable(resources.findRegion2("bar")),
 				new TextureRegionDrawable(resources.findRegion2("knob"))));
@@ -618,7 +603,7 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 
 		// The account: asking for a reset goes through the sub menu.
 		mainMenuButtons.clear();
-		TextButton reset = button(mainMenuPanel, "Reset account", 40, 30, 220, new Opener(this, subMenuPanel, popupOverlay));
+		TextButton reset = button(mainMenuPanel, "Reset account", 40, 30, 220, new Opener(subMenuPanel, popupOverlay, null));
 		mainMenuButtons.add(reset);
 		mainMenuButtons.add(button(mainMenuPanel, "Exit game", 40, 80, 220, new ExitGameListener(this)));
 		label(subMenuPanel, "Ask to reset your account?", 20, 30);
@@ -661,13 +646,13 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 				panelSix, mainMenuPanel};
 		for (int i = 0; i < items.length; i++) {
 			TextButton item = button(menuPanel, items[i], 20 + (i % 2) * 135, 40 + (i / 2) * 46, 125,
-					new Opener(this, targets[i], overlay));
+					new Opener(targets[i], overlay, null));
 			item.addListener(i < 7 ? new CloseMenuListener(this) : new CloseMenuPartialListener(this));
 		}
 		button(menuPanel, "Statistics", 20, 276, 125, new RequestUserStatsListener(this)).addListener(new CloseMenuListener2(this));
 		button(menuPanel, "Support", 155, 276, 125, new ShowRankingListener(this)).addListener(new CloseMenuListener2(this));
 		button(menuPanel, "Close", 90, 340, 120, new HideMenuListener(this));
-		menuButton.addListener(new Opener(this, menuPanel, dialogOverlay));
+		menuButton.addListener(new Opener(menuPanel, dialogOverlay, null));
 
 		dialogWidth = 400;
 		confirmLabel = label(confirmDialog, "", 15, 60);
@@ -682,7 +667,7 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		button(exitDialog, "Logout", 20, 140, 100, new LogoutListener(this));
 		button(exitDialog, "Exit", 130, 140, 100, new ExitDialogListener(this));
 		button(exitDialog, "Cancel", 240, 140, 100, new HideDialogListener(this));
-		logoutButton.addListener(new Opener(this, exitDialog, null));
+		logoutButton.addListener(new Opener(exitDialog, null, null));
 
 		choiceButton = button(dialog, "Choose", 20, 150, 100, new ChoiceButtonListener(this));
 		showThenCloseButton = button(dialog, "OK", 130, 150, 100, new ShowThenCloseListener(this));
@@ -706,10 +691,7 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 			barButtons.get(i).draw(sb);
 			Fonts.getFont17().draw(sb, barCaptions.get(i), barButtons.get(i).getX() + 12, 442);
 		}
-		sb.end();
-		stage.draw();
-		overlayStage.draw();
-		sb.begin();
+		drawStages(sb);
 	}
 
 	/**
@@ -720,6 +702,7 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 	@Override
 	protected void handleResponse(String type, ISFSObject data) {
 		if (type.equals("lobby.user_info")) {
+			UserSession.userInfo = data;
 			UserSession.userName = data.getUtfString("user_name");
 			userNameLabel.setText(UserSession.userName);
 			moneyLabel.setText(String.valueOf(data.getLong("money")));
@@ -882,39 +865,13 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		emptyMessageLabel.setVisible(adminMessageButtons.isEmpty() && personalMessageButtons.isEmpty());
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T> List<T> list(java.util.Collection<?> values) {
-		return values == null ? new ArrayList<T>() : new ArrayList<T>((java.util.Collection<T>) values);
-	}
-
-	/** Scales the popup in, over the overlay when one is given. */
-	void open(Actor popup, Actor cover) {
-		if (cover != null) {
-			cover.setVisible(true);
-		}
-		popup.clearActions();
-		popup.addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.4f, Interpolation.swingOut),
-				Actions.alpha(1, 0.6f, Interpolation.fade)));
-	}
-
-	private void close(Actor popup) {
-		popup.clearActions();
-		popup.addAction(Actions.parallel(Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),
-				Actions.alpha(0, 0.6f, Interpolation.fade)));
-	}
-
 	/**
 	 * Closes every open panel and hides the overlays; with none open (BACK, or the Back button, on
 	 * the bare lobby) it asks whether to leave the game.
 	 */
-	void closeAllPanels() {
-		boolean any = false;
-		for (Group popup : popups) {
-			if (popup.getScaleX() > 0) {
-				close(popup);
-				any = true;
-			}
-		}
+	@Override
+	protected boolean closeAllPanels() {
+		boolean any = super.closeAllPanels();
 		dialogOverlay.setVisible(false);
 		overlay.setVisible(false);
 		popupOverlay.setVisible(false);
@@ -923,6 +880,7 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		if (!any) {
 			open(closeBackPanel, dialogOverlay);
 		}
+		return any;
 	}
 
 	/** Opens the statistics dialog; the get_user_statistic reply fills it. */
@@ -952,10 +910,6 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		screen.showMessage(text);
 	}
 
-	private LabelStyle labelStyle() {
-		return new LabelStyle(Fonts.getFont17(), Color.WHITE);
-	}
-
 	/** A full-screen dim layer that eats touches, hidden until a popup opens over it. */
 	private Image overlay(EventListener eater) {
 		Image layer = image(stage.getRoot(), "overlay", 0, 0, GameBase.screenWidth, GameBase.screenHeight);
@@ -966,87 +920,11 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 
 	/** A centred popup at scale 0; with a closer it gets an X that closes every panel. */
 	private Group popup(float width, float height, boolean closer) {
-		Group popup = new Group();
-		popup.setBounds((GameBase.screenWidth - width) / 2, (GameBase.screenHeight - height) / 2, width, height);
-		popup.setOrigin(Align.center);
-		popup.setScale(0);
-		Image background = new Image(new NinePatchDrawable(resources.createPatch2("panel")));
-		background.setSize(width, height);
-		background.addListener(new ConsumeEventListener(this));
-		popup.addActor(background);
+		Group popup = popup(width, height, new ConsumeEventListener(this));
 		if (closer) {
-			button(popup, "X", width - 50, 8, 40, new ClickListener() {
-				@Override
-				public void clicked(InputEvent event, float x, float y) {
-					closeAllPanels();
-				}
-			});
+			addCloser(popup);
 		}
-		stage.addActor(popup);
-		popups.add(popup);
 		return popup;
-	}
-
-	/** A hidden page filling the rest of its parent from (x, y). */
-	private Group page(Group parent, float x, float y) {
-		Group page = new Group();
-		page.setBounds(x, y, parent.getWidth() - x, parent.getHeight() - y);
-		page.setVisible(false);
-		parent.addActor(page);
-		return page;
-	}
-
-	/** A list; with the y-down camera the rows added last show on top. */
-	private ScrollPane scroll(Group parent, Table content, float x, float y, float width, float height) {
-		content.bottom().left();
-		content.defaults().width(width - 10).left();
-		ScrollPane scroll = new ScrollPane(content);
-		scroll.setBounds(x, y, width, height);
-		parent.addActor(scroll);
-		return scroll;
-	}
-
-	private Label label(Group parent, String text, float x, float y) {
-		Label label = new Label(text, labelStyle());
-		label.setPosition(x, y);
-		parent.addActor(label);
-		return label;
-	}
-
-	private Label wrapped(Group parent, float x, float y, float width) {
-		Label label = label(parent, "", x, y);
-		label.setWrap(true);
-		label.setWidth(width);
-		return label;
-	}
-
-	private Image image(Group parent, String region, float x, float y, float width, float height) {
-		Image image = new Image(resources.findRegion2(region));
-		image.setBounds(x, y, width, height);
-		if (parent != null) {
-			parent.addActor(image);
-		}
-		return image;
-	}
-
-	private TextButtonStyle buttonStyle() {
-		TextButtonStyle style = new TextButtonStyle();
-		style.up = new NinePatchDrawable(resources.createPatch2("button"));
-		style.font = Fonts.getFont17();
-		style.fontColor = Color.BLACK;
-		return style;
-	}
-
-	private TextButton button(Group parent, String text, float x, float y, float width, EventListener listener) {
-		TextButton button = new TextButton(text, buttonStyle());
-		button.setBounds(x, y, width, 36);
-		if (listener != null) {
-			button.addListener(listener);
-		}
-		if (parent != null) {
-			parent.addActor(button);
-		}
-		return button;
 	}
 
 	/** One game's tab in the rules viewer; it carries the marker while chosen. */
@@ -1054,33 +932,6 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		TextButton tab = button(panelSix, text, 20 + index * 68, 50, 64, listener);
 		tab.setHeight(90);
 		return tab;
-	}
-
-	private TextField field(Group parent, String hint, float x, float y, float width, EventListener listener) {
-		TextFieldStyle style = new TextFieldStyle(Fonts.getFont17(), Color.BLACK,
-				new TextureRegionDrawable(resources.findRegion2("cursor")),
-				new TextureRegionDrawable(resources.findRegion2("selection")),
-				new NinePatchDrawable(resources.createPatch2("field")));
-		TextField field = new TextField("", style);
-		field.setMessageText(hint);
-		field.setBounds(x, y, width, 36);
-		if (listener != null) {
-			field.addListener(listener);
-		}
-		parent.addActor(field);
-		return field;
-	}
-
-	private CheckBox checkBox(Group parent, String text, float x, float y, EventListener listener) {
-		CheckBoxStyle style = new CheckBoxStyle(new TextureRegionDrawable(resources.findRegion2("check_off")),
-				new TextureRegionDrawable(resources.findRegion2("check_on")), Fonts.getFont17(), Color.WHITE);
-		CheckBox box = new CheckBox(" " + text, style);
-		box.setPosition(x, y);
-		if (listener != null) {
-			box.addListener(listener);
-		}
-		parent.addActor(box);
-		return box;
 	}
 
 	/** Hands a tap on a game icon to the icon's DialogListener, with the icon's name. */
@@ -1094,24 +945,6 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		@Override
 		public void clicked(InputEvent event, float x, float y) {
 			listener.onResult(event.getListenerActor().getName());
-		}
-	}
-
-	/** Opens a panel, over an overlay when one is given: the menu's items and the buttons that lead to a panel. */
-	private static class Opener extends ClickListener {
-		private final LobbyScreen2 screen;
-		private final Actor panel;
-		private final Actor cover;
-
-		Opener(LobbyScreen2 screen, Actor panel, Actor cover) {
-			this.screen = screen;
-			this.panel = panel;
-			this.cover = cover;
-		}
-
-		@Override
-		public void clicked(InputEvent event, float x, float y) {
-			screen.open(panel, cover);
 		}
 	}
 

@@ -24,11 +24,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
-import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.game.app.ui.main.AppConfig;
 import com.game.ui.listeners.AbstractTopUpScreen;
@@ -148,10 +145,7 @@ public class LoginScreen extends AbstractTopUpScreen {
 		maintenancePopup.addActor(popupImage);
 		maintenanceLabel = new Label("", new LabelStyle(Fonts.getFont22(), Color.WHITE));
 		maintenancePopup.addActor(maintenanceLabel);
-		closeButton = new TextButton("OK", buttonStyle());
-		closeButton.setBounds(140, 150, 100, 36);
-		closeButton.addListener(new PopupCloseListener(this));
-		maintenancePopup.addActor(closeButton);
+		closeButton = button(maintenancePopup, "OK", 140, 150, 100, new PopupCloseListener(this));
 		stage.addActor(maintenancePopup);
 
 		showToastFrame();
@@ -164,34 +158,14 @@ public class LoginScreen extends AbstractTopUpScreen {
 	}
 
 	private TextField field(String hint, float y, EventListener listener) {
-		TextFieldStyle style = new TextFieldStyle(Fonts.getFont17(), Color.BLACK,
-				new TextureRegionDrawable(resources.findRegion2("cursor")),
-				new TextureRegionDrawable(resources.findRegion2("selection")),
-				new NinePatchDrawable(resources.createPatch2("field")));
-		TextField field = new TextField("", style);
-		field.setMessageText(hint);
-		field.setBounds(270, y, 260, 36);
-		field.addListener(listener);
-		stage.addActor(field);
-		return field;
-	}
-
-	private TextButtonStyle buttonStyle() {
-		TextButtonStyle style = new TextButtonStyle();
-		style.up = new NinePatchDrawable(resources.createPatch2("button"));
-		style.font = Fonts.getFont17();
-		style.fontColor = Color.BLACK;
-		return style;
+		return field(stage.getRoot(), hint, 270, y, 260, listener);
 	}
 
 	/** Scaled when pressed, so the button is a transform group scaled about its centre. */
 	private TextButton button(String text, float x, float y, float width, EventListener listener) {
-		TextButton button = new TextButton(text, buttonStyle());
-		button.setBounds(x, y, width, 36);
+		TextButton button = button(stage.getRoot(), text, x, y, width, listener);
 		button.setTransform(true);
 		button.setOrigin(Align.center);
-		button.addListener(listener);
-		stage.addActor(button);
 		return button;
 	}
 
@@ -204,10 +178,7 @@ public class LoginScreen extends AbstractTopUpScreen {
 
 	@Override
 	protected void drawContent(SpriteBatch sb) {
-		sb.end();
-		stage.draw();
-		overlayStage.draw();
-		sb.begin();
+		drawStages(sb);
 	}
 
 	/**

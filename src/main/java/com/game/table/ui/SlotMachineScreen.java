@@ -1,14 +1,11 @@
 package com.game.table.ui;
 
-import com.app.font.Fonts;
 import com.app.font.TextureAtlasHolder;
 import com.app.screen.GameBase;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
@@ -16,9 +13,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.game.app.ui.main.AppConfig;
@@ -70,14 +65,7 @@ public class SlotMachineScreen extends AbstractTopUpScreen {
 	protected void onAssetsLoaded() {
 		stage.clear();
 		overlayStage.clear();
-		TextureAtlas atlas = app.getAssets().get(ATLAS, TextureAtlas.class);
-		// The camera is y-down: regions read straight from the atlas are flipped once, as
-		// TextureAtlasHolder.findRegion2 does.
-		for (AtlasRegion region : atlas.getRegions()) {
-			if (!region.isFlipY() && region.findValue("split") == null) {
-				region.flip(false, true);
-			}
-		}
+		TextureAtlas atlas = flippedAtlas(ATLAS);
 		SlotAssets.blankDrawable = new TextureRegionDrawable(atlas.findRegion("blank"));
 		for (SymbolKind kind : SymbolKind.values()) {
 			SlotAssets.symbolDrawables[kind.symbolId] = new TextureRegionDrawable(atlas.findRegion("symbol", kind.symbolId));
@@ -103,30 +91,17 @@ public class SlotMachineScreen extends AbstractTopUpScreen {
 			payLines[line.ordinal()] = new PolylineDrawer(renderer, line.color, 3, points);
 		}
 
-		spinButton = button("Spin", 350, 380, 100);
-		spinButton.addListener(new ClickListener() {
+		spinButton = button(overlayStage.getRoot(), "Spin", 350, 380, 100, new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				spin();
 			}
 		});
-		backButton = button("Back", 10, 10, 80);
-		backButton.addListener(new ClickListener() {
+		backButton = button(overlayStage.getRoot(), "Back", 10, 10, 80, new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				onBack();
 			}
 		});
 		spinning = false;
-	}
-
-	private TextButton button(String text, float x, float y, float width) {
-		TextButtonStyle style = new TextButtonStyle();
-		style.up = new NinePatchDrawable(resources.createPatch2("button"));
-		style.font = Fonts.getFont17();
-		style.fontColor = Color.BLACK;
-		TextButton button = new TextButton(text, style);
-		button.setBounds(x, y, width, 36);
-		overlayStage.addActor(button);
-		return button;
 	}
 
 	/** Starts every reel; they may stop at once, since no result is waited for. */

@@ -6,16 +6,13 @@ import com.app.screen.GameBase;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.game.app.ui.main.AppConfig;
 import com.game.ui.listeners.AbstractTopUpScreen;
@@ -59,14 +56,7 @@ public class XengScreen extends AbstractTopUpScreen {
 	@Override
 	protected void onAssetsLoaded() {
 		stage.clear();
-		TextureAtlas atlas = app.getAssets().get(ATLAS, TextureAtlas.class);
-		// The camera is y-down: regions read straight from the atlas are flipped once, as
-		// TextureAtlasHolder.findRegion2 does.
-		for (AtlasRegion region : atlas.getRegions()) {
-			if (!region.isFlipY() && region.findValue("split") == null) {
-				region.flip(false, true);
-			}
-		}
+		TextureAtlas atlas = flippedAtlas(ATLAS);
 		Image background = new Image(atlas.findRegion("background"));
 		background.setSize(GameBase.screenWidth, GameBase.screenHeight);
 		stage.addActor(background);
@@ -94,26 +84,22 @@ public class XengScreen extends AbstractTopUpScreen {
 			stage.addActor(items[i].getImage());
 		}
 
-		previousButton = button("-", 240, 110, 50);
-		previousButton.addListener(new ClickListener() {
+		previousButton = button(stage.getRoot(), "-", 240, 110, 50, new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				setBetLevel(betLevel.previous(BetLevel.values().length - 1));
 			}
 		});
-		nextButton = button("+", 510, 110, 50);
-		nextButton.addListener(new ClickListener() {
+		nextButton = button(stage.getRoot(), "+", 510, 110, 50, new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				setBetLevel(betLevel.next(BetLevel.values().length - 1));
 			}
 		});
-		startButton = button("Start", 340, 190, 120);
-		startButton.addListener(new ClickListener() {
+		startButton = button(stage.getRoot(), "Start", 340, 190, 120, new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				startRun();
 			}
 		});
-		backButton = button("Back", 10, 10, 80);
-		backButton.addListener(new ClickListener() {
+		backButton = button(stage.getRoot(), "Back", 10, 10, 80, new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				onBack();
 			}
@@ -122,17 +108,6 @@ public class XengScreen extends AbstractTopUpScreen {
 		payoutLabel = label(300, 260);
 		setBetLevel(betLevel);
 		stepsLeft = 0;
-	}
-
-	private TextButton button(String text, float x, float y, float width) {
-		TextButtonStyle style = new TextButtonStyle();
-		style.up = new NinePatchDrawable(resources.createPatch2("button"));
-		style.font = Fonts.getFont17();
-		style.fontColor = Color.BLACK;
-		TextButton button = new TextButton(text, style);
-		button.setBounds(x, y, width, 36);
-		stage.addActor(button);
-		return button;
 	}
 
 	private Label label(float x, float y) {
@@ -193,10 +168,7 @@ public class XengScreen extends AbstractTopUpScreen {
 
 	@Override
 	protected void drawContent(SpriteBatch sb) {
-		sb.end();
-		stage.draw();
-		overlayStage.draw();
-		sb.begin();
+		drawStages(sb);
 	}
 
 	@Override

@@ -12,6 +12,9 @@ import com.app.font.TextureAtlasHolder;
 import com.game.app.ui.main.AppConfig;
 import com.cymetec.app.core.widget.InfoPanel;
 import com.app.core.util.TextUtils;
+import com.app.core.ui.AnimatedButton;
+import com.app.core.ui.PressListener;
+import com.app.input.InputSource;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
@@ -24,19 +27,35 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox.CheckBoxStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.Vector;
 
 /**
@@ -420,5 +439,215 @@ public abstract class AbstractTopUpScreen extends InputScreen
 	@Override
 	public void resume() {
 		resources.dispose();
+	}
+
+	/*
+	 * The screens' own actors, built in code on their atlas: the placeholder look of buttons, labels,
+	 * fields and check boxes, and the popups that open by scaling in ("open" = scaleX > 0).
+	 */
+
+	/** Every popup, so closeAllPanels can close the open ones. */
+	protected final List<Group> popups = new ArrayList<Group>();
+
+	/** Draws the stages over what the batch drew; the batch is drawing again on return. */
+	protected void drawStages(SpriteBatch sb) {
+		sb.end();
+		stage.draw();
+		overlayStage.draw();
+		sb.begin();
+	}
+
+	protected LabelStyle labelStyle() {
+		return new LabelStyle(Fonts.getFont17(), Color.WHITE);
+	}
+
+	protected TextButtonStyle buttonStyle() {
+		TextButtonStyle style = new TextButtonStyle();
+		style.up = new NinePatchDrawable(resources.createPatch2("button"));
+		style.font = Fonts.getFont17();
+		style.fontColor = Color.BLACK;
+		return style;
+	}
+
+	/** A button 36 high, added to parent (if any) with its listener (if any). */
+	protected TextButton button(Group parent, String text, float x, float y, float width, EventListener listener) {
+		TextButton button = new TextButton(text, buttonStyle());
+		button.setBounds(x, y, width, 36);
+		if (listener != null) {
+			button.addListener(listener);
+		}
+		if (parent != null) {
+			parent.addActor(button);
+		}
+		return button;
+	}
+
+	/** A press-animated button; its touches come through the screen's motion input. */
+	protected AnimatedButton animatedButton(float x, float y, String region, PressListener listener) {
+		AnimatedButton button = new AnimatedButton(x, y);
+		button.setTexture(resources.findRegion2(region));
+		button.setPressListener(listener);
+		routeEvent(button, InputSource.MOTION);
+		return button;
+	}
+
+	protected Label label(Group parent, String text, float x, float y) {
+		Label label = new Label(text, labelStyle());
+		label.setPosition(x, y);
+		parent.addActor(label);
+		return label;
+	}
+
+	protected Label wrapped(Group parent, float x, float y, float width) {
+		Label label = label(parent, "", x, y);
+		label.setWrap(true);
+		label.setWidth(width);
+		return label;
+	}
+
+	protected Image image(Group parent, String region, float x, float y, float width, float height) {
+		Image image = new Image(resources.findRegion2(region));
+		image.setBounds(x, y, width, height);
+		if (parent != null) {
+			parent.addActor(image);
+		}
+		return image;
+	}
+
+	protected TextField field(Group parent, String hint, float x, float y, float width, EventListener listener) {
+		TextField field = new TextField("", new TextFieldStyle(Fonts.getFont17(), Color.BLACK,
+				new TextureRegionDrawable(resources.findRegion2("cursor")),
+				new TextureRegionDrawable(resources.findRegion2("selection")),
+				new NinePatchDrawable(resources.createPatch2("field"))));
+		field.setMessageText(hint);
+		field.setBounds(x, y, width, 36);
+		if (listener != null) {
+			field.addListener(listener);
+		}
+		parent.addActor(field);
+		return field;
+	}
+
+	protected CheckBox checkBox(Group parent, String text, float x, float y, boolean checked, EventListener listener) {
+		CheckBox box = new CheckBox(" " + text, new CheckBoxStyle(new TextureRegionDrawable(resources.findRegion2("check_off")),
+				new TextureRegionDrawable(resources.findRegion2("check_on")), Fonts.getFont17(), Color.WHITE));
+		box.setPosition(x, y);
+		box.setChecked(checked);
+		if (listener != null) {
+			box.addListener(listener);
+		}
+		parent.addActor(box);
+		return box;
+	}
+
+	/** A hidden page filling the rest of its parent from (x, y). */
+	protected Group page(Group parent, float x, float y) {
+		Group page = new Group();
+		page.setBounds(x, y, parent.getWidth() - x, parent.getHeight() - y);
+		page.setVisible(false);
+		parent.addActor(page);
+		return page;
+	}
+
+	/** A list; with the y-down camera the rows added last show on top. */
+	protected ScrollPane scroll(Group parent, Table content, float x, float y, float width, float height) {
+		content.bottom().left();
+		content.defaults().width(width - 10).left();
+		ScrollPane scroll = new ScrollPane(content);
+		scroll.setBounds(x, y, width, height);
+		parent.addActor(scroll);
+		return scroll;
+	}
+
+	/** A centred popup at scale 0 on the stage, one of popups; its background takes the touches (eater). */
+	protected Group popup(float width, float height, EventListener eater) {
+		Group popup = new Group();
+		popup.setBounds((GameBase.screenWidth - width) / 2, (GameBase.screenHeight - height) / 2, width, height);
+		popup.setOrigin(Align.center);
+		popup.setScale(0);
+		Image background = new Image(new NinePatchDrawable(resources.createPatch2("panel")));
+		background.setSize(width, height);
+		background.addListener(eater);
+		popup.addActor(background);
+		stage.addActor(popup);
+		popups.add(popup);
+		return popup;
+	}
+
+	/** An X at the panel's top right that closes every panel. */
+	protected void addCloser(Group panel) {
+		button(panel, "X", panel.getWidth() - 50, 8, 40, new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				closeAllPanels();
+			}
+		});
+	}
+
+	/** Scales the popup in, over the overlay when one is given. */
+	protected static void open(Actor popup, Actor cover) {
+		if (cover != null) {
+			cover.setVisible(true);
+		}
+		popup.clearActions();
+		popup.addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.4f, Interpolation.swingOut),
+				Actions.alpha(1, 0.6f, Interpolation.fade)));
+	}
+
+	protected static void close(Actor popup) {
+		popup.clearActions();
+		popup.addAction(Actions.parallel(Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn),
+				Actions.alpha(0, 0.6f, Interpolation.fade)));
+	}
+
+	/** Closes the open popups; says whether one was open. */
+	protected boolean closeAllPanels() {
+		boolean any = false;
+		for (Group popup : popups) {
+			if (popup.getScaleX() > 0) {
+				close(popup);
+				any = true;
+			}
+		}
+		return any;
+	}
+
+	/** Opens a panel over its cover (if any), closing the one it is opened from (if any). */
+	protected static class Opener extends ClickListener {
+		private final Actor panel;
+		private final Actor cover;
+		private final Actor from;
+
+		public Opener(Actor panel, Actor cover, Actor from) {
+			this.panel = panel;
+			this.cover = cover;
+			this.from = from;
+		}
+
+		@Override
+		public void clicked(InputEvent event, float x, float y) {
+			if (from != null) {
+				close(from);
+			}
+			if (panel != null) {
+				open(panel, cover);
+			}
+		}
+	}
+
+	/** A reply's array as a list. */
+	protected static <T> List<T> list(Collection<T> values) {
+		return new ArrayList<T>(values);
+	}
+
+	/** The atlas, its regions flipped once for the y-down camera as TextureAtlasHolder.findRegion2 does (nine-patches stay). */
+	protected TextureAtlas flippedAtlas(String name) {
+		TextureAtlas atlas = app.getAssets().get(name, TextureAtlas.class);
+		for (AtlasRegion region : atlas.getRegions()) {
+			if (!region.isFlipY() && region.findValue("split") == null) {
+				region.flip(false, true);
+			}
+		}
+		return atlas;
 	}
 }

@@ -525,7 +525,9 @@ public class LobbyScreenPanelsTest {
 		closed(screen.menuPanel);
 		assertFalse(screen.panelOverlay.isVisible());
 
-		screen.open(screen.blockingDialog, screen.dialogOverlay);
+		// Nothing on this screen opens the blocker; it stands open as the server's wait would leave it.
+		screen.blockingDialog.setScale(1);
+		screen.dialogOverlay.setVisible(true);
 		settle(screen.blockingDialog);
 		back();
 		assertEquals("ChoiceRoomState", game.app.getState());
