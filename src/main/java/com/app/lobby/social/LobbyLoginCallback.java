@@ -24,7 +24,7 @@ class LobbyLoginCallback implements Listener
 	{
 		UserSession.currentTitle = "The Lobby";
 		SFSObject object = new SFSObject();
-		object.putUtfString("nick_name", UserSession.userName);
+		object.putUtfString("nick_name", UserSession.displayName);
 		object.putUtfString("avatar", UserSession.avatar);
 		// Protocol 0 is sent as tcp, and any other value as udp.
 		object.putUtfString("protocol", screen.connection.getProtocol() != 0 ? "udp" : "tcp");

@@ -33,6 +33,8 @@ public class LobbyScreen2Test {
 	@Before
 	public void logIn() throws Exception {
 		game = new TestGame();
+		// As at the program's start: no user_info reply has named the player yet.
+		UserSession.userName = null;
 		game.until("the login screen", () -> game.app.getScreen() instanceof LoginScreen
 				&& ((LoginScreen) game.app.getScreen()).connectionState == ConnectionState.Running);
 		LoginScreen login = (LoginScreen) game.app.getScreen();
@@ -114,6 +116,7 @@ public class LobbyScreen2Test {
 	public void entryJoinsTheLobbyRoomAndShowsThePlayerAndTheFreePlay() {
 		assertEquals("The Lobby", game.server.awaitRequest("join", 0).getString("room"));
 		JsonValue info = awaitRequest("lobby.user_info");
+		assertEquals("the name the login gave", "alice", info.getString("nick_name"));
 		assertEquals("Desktop - " + System.getProperty("os.name"), info.getString("platform"));
 		assertEquals("tcp", info.getString("protocol"));
 		assertEquals(2, info.getInt("type"));
