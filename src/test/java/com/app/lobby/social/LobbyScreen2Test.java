@@ -7,69 +7,32 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 
 import com.app.core.GameConfig;
 import com.app.core.UserSession;
-import com.app.input.InputAction;
-import com.app.input.InputEvent2;
-import com.app.input.InputSource;
 import com.app.testing.TestGame;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
 import com.badlogic.gdx.utils.JsonValue;
 
 /** The lobby's jobs, each from a real login through AppConfig against the stand-in server. */
-public class LobbyScreen2Test {
+public class LobbyScreen2Test extends LoginSteps {
 	private static final String NO_FREE_PLAY = "Đã hết lượt chơi miễn phí trong ngày";
-	private TestGame game;
 	private LobbyScreen2 screen;
 
 	@Before
-	public void logIn() throws Exception {
+	public void start() throws Exception {
 		game = new TestGame();
 		// As at the program's start: no user_info reply has named the player yet.
 		UserSession.userName = null;
-		game.until("the login screen", () -> game.app.getScreen() instanceof LoginScreen
-				&& ((LoginScreen) game.app.getScreen()).connectionState == ConnectionState.Running);
-		LoginScreen login = (LoginScreen) game.app.getScreen();
-		login.usernameField.setText("alice");
-		login.passwordField.setText("secret1");
-		tap(login.loginButton);
-		game.until("the lobby with the player's data", () -> game.app.getScreen() instanceof LobbyScreen2
-				&& ((LobbyScreen2) game.app.getScreen()).userNameLabel.getText().toString().equals("alice"));
-		screen = (LobbyScreen2) game.app.getScreen();
+		screen = lobby();
 		settle(screen.playDialog);
-	}
-
-	@After
-	public void close() {
-		game.stop();
-	}
-
-	private void settle(Actor panel) {
-		game.until("the panel's animation", () -> panel.getActions().size == 0);
-	}
-
-	/** Taps the control and waits until the panel has opened. */
-	private void open(Actor control, Group panel) {
-		tap(control);
-		game.until("the panel to open", () -> panel.getScaleX() > 0);
-		settle(panel);
-	}
-
-	private static TextButton item(Group parent, String text) {
-		for (Actor child : parent.getChildren()) {
-			if (child instanceof TextButton && ((TextButton) child).getText().toString().equals(text)) {
-				return (TextButton) child;
-			}
-		}
-		throw new AssertionError("no " + text + " in " + parent);
 	}
 
 	private void openFromMenu(String text, Group panel) {
@@ -83,33 +46,8 @@ public class LobbyScreen2Test {
 		return screen.messageLabel.getText().toString();
 	}
 
-	private JsonValue awaitRequest(String name) {
-		game.until(name, () -> game.server.awaitRequest(name, 0) != null);
-		return game.server.awaitRequest(name, 0).get("params");
-	}
-
-	private int count(String name) {
-		int n = 0;
-		for (JsonValue request : game.server.getRequests()) {
-			n += name.equals(request.getString("name", "")) ? 1 : 0;
-		}
-		return n;
-	}
-
 	private void pressEnter() {
 		game.app.getInputHandler().keyDown(Input.Keys.ENTER);
-	}
-
-	/** A touch on the bottom bar's button, which its press listener hears on the next frame. */
-	private void press(int bar, Group panel) {
-		InputEvent2 down = new InputEvent2(InputSource.MOTION, InputAction.ACTION_DOWN);
-		down.x = screen.barButtons.get(bar).getX() + 10;
-		down.y = 440;
-		down.boundsWidth = 800;
-		down.boundsHeight = 480;
-		screen.barButtons.get(bar).handle(down);
-		game.until("the panel to open", () -> panel.getScaleX() > 0);
-		settle(panel);
 	}
 
 	@Test
@@ -259,7 +197,9 @@ public class LobbyScreen2Test {
 
 	@Test
 	public void anSmsTopUpIsConfirmedAndACancelledRowIsNotSentLater() {
-		press(0, screen.topUpPanel);
+		List<String> sent = new ArrayList<String>();
+		screen.messageService = recorder(sent);
+		open(screen.barButtons.get(0), screen.topUpPanel);
 		assertEquals(3, screen.topUpButtons.size());
 
 		tap(screen.topUpButtons.get(0));
@@ -267,6 +207,7 @@ public class LobbyScreen2Test {
 		tap(screen.confirmCancelButton);
 		tap(screen.topUpButtons.get(1));
 		tap(screen.confirmOkButton);
+		assertEquals("only the confirmed row", List.of("NAP 20 to 8712"), sent);
 		assertEquals(0.3f, screen.topUpButtons.get(1).getColor().a, 0.001f);
 		assertEquals(1, screen.topUpButtons.get(0).getColor().a, 0);
 		assertFalse(screen.dialogOverlay.isVisible());
@@ -280,25 +221,20 @@ public class LobbyScreen2Test {
 		assertEquals("LoginState", game.app.getState());
 	}
 
-	private void back() {
-		screen.menuPanel.getStage().keyDown(Input.Keys.BACK);
-		screen.menuPanel.getStage().keyUp(Input.Keys.BACK);
-	}
-
 	@Test
 	public void backClosesTheOpenPanelsAndOnTheBareLobbyAsksToLeave() {
-		back();
+		back(screen.menuPanel.getStage());
 		settle(screen.playDialog);
 		assertEquals(0, screen.playDialog.getScaleX(), 0);
 
 		openFromMenu("Feedback", screen.feedbackPanel);
-		back();
+		back(screen.menuPanel.getStage());
 		settle(screen.feedbackPanel);
 		assertEquals(0, screen.feedbackPanel.getScaleX(), 0);
 		assertFalse(screen.overlay.isVisible());
 		assertEquals(0, screen.closeBackPanel.getScaleX(), 0);
 
-		back();
+		back(screen.menuPanel.getStage());
 		settle(screen.closeBackPanel);
 		assertEquals(1, screen.closeBackPanel.getScaleX(), 0);
 		assertTrue(screen.dialogOverlay.isVisible());
@@ -329,7 +265,7 @@ public class LobbyScreen2Test {
 
 	@Test
 	public void aGiftCodeAndACardAreCheckedThenSent() {
-		press(0, screen.topUpPanel);
+		open(screen.barButtons.get(0), screen.topUpPanel);
 		open(item(screen.topUpPanel, "Card"), screen.rechargeDialog);
 		tap(screen.viettelButton);
 		screen.cardCodeField.setText("123456789");

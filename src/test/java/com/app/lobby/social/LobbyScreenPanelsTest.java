@@ -10,21 +10,15 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import com.app.core.GameConfig;
 import com.app.core.UserSession;
-import com.app.input.InputAction;
-import com.app.input.InputEvent2;
-import com.app.input.InputSource;
-import com.app.screen.MessageService;
 import com.app.screen.StringConsumer;
 import com.app.testing.TestGame;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -32,59 +26,20 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
 import com.badlogic.gdx.utils.JsonValue;
 import com.cymetec.app.core.widget.PriceTag;
 import com.game.app.ui.main.AppConfig;
-import com.standin.Billing;
 
 /** The table list's own copies of the lobby panels, after a real login, the lobby and its TLMN icon. */
-public class LobbyScreenPanelsTest {
-	private TestGame game;
+public class LobbyScreenPanelsTest extends LoginSteps {
 	private LobbyScreen screen;
 
 	@Before
-	public void open() throws Exception {
+	public void start() throws Exception {
 		game = new TestGame();
-		game.until("the login screen", () -> game.app.getScreen() instanceof LoginScreen
-				&& ((LoginScreen) game.app.getScreen()).connectionState == ConnectionState.Running);
-		LoginScreen login = (LoginScreen) game.app.getScreen();
-		login.usernameField.setText("alice");
-		login.passwordField.setText("secret1");
-		tap(login.loginButton);
-		game.until("the lobby with the player's data", () -> game.app.getScreen() instanceof LobbyScreen2
-				&& ((LobbyScreen2) game.app.getScreen()).userNameLabel.getText().toString().equals("alice"));
-		tap(((LobbyScreen2) game.app.getScreen()).gamePager.findActor("TL Mien Nam"));
-		game.until("the table list", () -> game.app.getScreen() instanceof LobbyScreen
-				&& ((LobbyScreen) game.app.getScreen()).roomButtons.size() == 3);
-		screen = (LobbyScreen) game.app.getScreen();
-	}
-
-	@After
-	public void close() {
-		AppConfig.tagListener = new Billing();
-		game.stop();
-	}
-
-	private void settle(Actor panel) {
-		game.until("the panel's animation", () -> panel.getActions().size == 0);
-	}
-
-	/** Taps the control and waits until the panel has opened. */
-	private void open(Actor control, Group panel) {
-		tap(control);
-		game.until("the panel to open", () -> panel.getScaleX() > 0);
-		settle(panel);
+		screen = tableList();
 	}
 
 	private void closed(Group panel) {
 		settle(panel);
 		assertEquals(0, panel.getScaleX(), 0);
-	}
-
-	private static TextButton item(Group parent, String text) {
-		for (Actor child : parent.getChildren()) {
-			if (child instanceof TextButton && ((TextButton) child).getText().toString().equals(text)) {
-				return (TextButton) child;
-			}
-		}
-		throw new AssertionError("no " + text + " in " + parent);
 	}
 
 	private void fromMenu(String text, Group panel) {
@@ -104,39 +59,13 @@ public class LobbyScreenPanelsTest {
 		return screen.messageText.getText().toString();
 	}
 
-	private JsonValue awaitRequest(String name) {
-		game.until(name, () -> game.server.awaitRequest(name, 0) != null);
-		return game.server.awaitRequest(name, 0).get("params");
-	}
-
-	private int count(String name) {
-		int n = 0;
-		for (JsonValue request : game.server.getRequests()) {
-			n += name.equals(request.getString("name", "")) ? 1 : 0;
-		}
-		return n;
-	}
-
-	/** A touch on the bottom bar's button, which its press listener hears on the next frame. */
-	private void press(int bar, Group panel) {
-		InputEvent2 down = new InputEvent2(InputSource.MOTION, InputAction.ACTION_DOWN);
-		down.x = 420 + bar * 92 + 10;
-		down.y = 440;
-		down.boundsWidth = 800;
-		down.boundsHeight = 480;
-		screen.barButtons.get(bar).handle(down);
-		game.until("the panel to open", () -> panel.getScaleX() > 0);
-		settle(panel);
-	}
-
 	private void back() {
-		screen.menuPanel.getStage().keyDown(Input.Keys.BACK);
-		screen.menuPanel.getStage().keyUp(Input.Keys.BACK);
+		back(screen.menuPanel.getStage());
 	}
 
 	@Test
 	public void mailIsAskedForThePlayerAndAPersonalMessageIsMarkedRead() {
-		press(3, screen.messagesPanel);
+		open(screen.barButtons.get(3), screen.messagesPanel);
 		assertEquals("alice", awaitRequest("lobby.get_user_message").getString("user_name"));
 		awaitRequest("lobby.get_admin_message");
 		game.until("both lists", () -> screen.onlineButtons.size() == 1 && screen.messageButtons.size() == 1);
@@ -273,15 +202,8 @@ public class LobbyScreenPanelsTest {
 
 	@Test
 	public void anSmsTopUpIsConfirmedAndACancelledRowIsNotSentLater() {
-		final List<String> sent = new ArrayList<String>();
-		screen.messageService = new MessageService() {
-			public void sendMessage(String content, String number, Object callback) {
-				sent.add(content + " to " + number);
-			}
-
-			public void openLink(String url, Object callback) {
-			}
-		};
+		List<String> sent = new ArrayList<String>();
+		screen.messageService = recorder(sent);
 		openShop();
 		tap(screen.smsButtons.get(0));
 		game.until("the confirm", () -> screen.confirmDialog.getScaleX() == 1);
@@ -460,20 +382,20 @@ public class LobbyScreenPanelsTest {
 		assertTrue(screen.thirdTab.isVisible() && !screen.secondTab.isVisible());
 		back();
 
-		press(1, screen.infoPanel);
+		open(screen.barButtons.get(1), screen.infoPanel);
 		tap(item(screen.infoPanel, "3"));
 		assertTrue(screen.tabThree.isVisible() && !screen.tabOne.isVisible());
 		tap(item(screen.infoPanel, "2"));
 		assertTrue(screen.tabTwo.isVisible() && !screen.tabThree.isVisible());
 
-		press(0, screen.tablesPanel);
+		open(screen.barButtons.get(0), screen.tablesPanel);
 		tap(screen.tabButtons.get(0));
 		assertTrue(screen.tabContent.isVisible() && screen.tabImages.get(0).isVisible());
 		assertEquals(UserSession.regulation, screen.tabTitle.getText().toString());
 		assertEquals("Regulation", screen.currentTab);
 
 		// The lists: their details popup goes back to the list that is checked.
-		press(2, screen.sidePanel);
+		open(screen.barButtons.get(2), screen.sidePanel);
 		tap(screen.listBTab);
 		assertTrue(screen.listBView.isVisible() && !screen.listAView.isVisible() && screen.emptyListLabel.isVisible());
 		open(item(screen.sidePanel, "Details"), screen.selectPopup);
@@ -536,7 +458,7 @@ public class LobbyScreenPanelsTest {
 		closed(screen.blockingDialog);
 
 		// A panel the key does not list is closed by its fallback, and only then does back leave.
-		press(2, screen.sidePanel);
+		open(screen.barButtons.get(2), screen.sidePanel);
 		back();
 		closed(screen.sidePanel);
 		assertEquals("ChoiceRoomState", game.app.getState());

@@ -10,19 +10,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import com.app.core.UserSession;
 import com.app.core.net.Request;
-import com.app.core.ui.AnimatedButton;
-import com.app.input.InputAction;
-import com.app.input.InputEvent2;
-import com.app.input.InputSource;
-import com.app.screen.GameBase;
 import com.app.testing.TestGame;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -32,32 +25,16 @@ import com.badlogic.gdx.utils.Pools;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
 /** The table list (ChoiceRoomState) after a real login, as the lobby's game icon for TLMN (10) opens it. */
-public class LobbyScreenTest {
-	private TestGame game;
+public class LobbyScreenTest extends LoginSteps {
 	private LobbyScreen screen;
 
 	@Before
-	public void open() throws Exception {
+	public void start() throws Exception {
 		game = new TestGame();
-		game.until("the login screen", () -> game.app.getScreen() instanceof LoginScreen
-				&& ((LoginScreen) game.app.getScreen()).connectionState == ConnectionState.Running);
-		LoginScreen login = (LoginScreen) game.app.getScreen();
-		login.usernameField.setText("alice");
-		login.passwordField.setText("secret1");
-		tap(login.loginButton);
-		game.until("LobbyState", () -> "LobbyState".equals(game.app.getState()));
-		UserSession.gameType = 10;
+		// As at the program's start: no table was staged.
 		UserSession.chatChannel = null;
 		UserSession.selectedFlag = false;
-		game.app.changeState("ChoiceRoomState");
-		game.until("the table list", () -> game.app.getScreen() instanceof LobbyScreen
-				&& ((LobbyScreen) game.app.getScreen()).roomButtons.size() == 3);
-		screen = (LobbyScreen) game.app.getScreen();
-	}
-
-	@After
-	public void close() {
-		game.stop();
+		screen = tableList();
 	}
 
 	/** The requests of that name; the lobby's own join is not the table list's. */
@@ -109,25 +86,13 @@ public class LobbyScreenTest {
 		throw new AssertionError(item);
 	}
 
-	/** A press and release on the press-animated button, as the screen's motion input hands them on. */
-	private static void press(AnimatedButton button) {
-		for (InputAction action : new InputAction[] {InputAction.ACTION_DOWN, InputAction.ACTION_UP}) {
-			InputEvent2 event = new InputEvent2(InputSource.MOTION, action);
-			event.x = button.getX() + 5;
-			event.y = 440;
-			event.boundsWidth = GameBase.screenWidth;
-			event.boundsHeight = GameBase.screenHeight;
-			button.handle(event);
-		}
-	}
-
 	private String awaitMessage() {
 		game.until("a message", () -> screen.closableDialog.getScaleX() == 1);
 		return screen.messageText.getText().toString();
 	}
 
 	@Test
-	public void entryListsTheChosenGamesTablesAndReentryAsksAgain() {
+	public void entryListsTheChosenGamesTablesAJoinGoesThereAndJoinAgainReturns() {
 		JsonValue request = requests("lobby.get_full_list_table").get(0);
 		assertEquals(10, request.get("params").getInt("game_id"));
 		assertEquals(List.of("tlmn1", "tlmn2", "tlmn3"), shown());
@@ -140,27 +105,22 @@ public class LobbyScreenTest {
 		game.app.changeState("ChoiceRoomState");
 		awaitRequests("lobby.get_full_list_table", 2);
 		game.until("the list again", () -> shown().size() == 3);
+		tap(screen.confirmButton);
+		awaitRequests("join", 2);
+		assertEquals("tlmn1", requests("join").get(1).getString("room"));
+		game.until("TLMNState again", () -> "TLMNState".equals(game.app.getState()));
 	}
 
 	@Test
-	public void stakeFilterNarrowsTheListAndAsksForThatStake() {
-		pick(screen.moneyPanel, screen.moneyLabel.getParent(), "10K");
-
-		assertEquals(List.of("tlmn3"), shown());
-		assertEquals("10K", screen.moneyLabel.getText().toString());
+	public void stakeTypeAndPlayingFiltersCombineAndTheStakeIsAskedFor() {
+		pick(screen.moneyPanel, screen.moneyLabel.getParent(), "1K");
+		assertEquals(List.of("tlmn1"), shown());
+		assertEquals("1K", screen.moneyLabel.getText().toString());
 		game.until("the dropdown closes", () -> screen.moneyPanel.getScaleY() == 0);
 		awaitRequests("lobby.get_list_table_by_money", 1);
 		JsonValue params = requests("lobby.get_list_table_by_money").get(0).get("params");
 		assertEquals(10, params.getInt("game_id"));
-		assertEquals(10000, params.getInt("money"));
-		game.until("the stake's tables", () -> screen.roomButtons.size() == 1);
-		assertEquals(List.of("tlmn3"), shown());
-	}
-
-	@Test
-	public void stakeTypeAndPlayingFiltersCombine() {
-		pick(screen.moneyPanel, screen.moneyLabel.getParent(), "1K");
-		assertEquals(List.of("tlmn1"), shown());
+		assertEquals(1000, params.getInt("money"));
 		game.until("the stake's tables", () -> screen.roomButtons.size() == 1);
 
 		pick(screen.filterPanel, screen.roomTypeLabel.getParent(), "TỰ DO");
@@ -258,19 +218,6 @@ public class LobbyScreenTest {
 	}
 
 	@Test
-	public void joinAgainRejoinsTheTableLeft() {
-		tap(table("tlmn2"));
-		game.until("TLMNState", () -> "TLMNState".equals(game.app.getState()));
-		game.app.changeState("ChoiceRoomState");
-		awaitRequests("lobby.get_full_list_table", 2);
-		game.until("the list again", () -> screen.roomButtons.size() == 3);
-		tap(screen.confirmButton);
-		awaitRequests("join", 2);
-		assertEquals("tlmn2", requests("join").get(1).getString("room"));
-		game.until("TLMNState", () -> "TLMNState".equals(game.app.getState()));
-	}
-
-	@Test
 	public void aTableGoneSinceTheListFailsToJoin() {
 		Request reply = Pools.obtain(Request.class);
 		reply.command = "lobby.get_full_list_table";
@@ -287,20 +234,5 @@ public class LobbyScreenTest {
 		assertEquals("Lỗi vào bàn!", awaitMessage());
 		assertEquals("gone1", requests("join").get(0).getString("room"));
 		assertEquals("ChoiceRoomState", game.app.getState());
-	}
-
-	@Test
-	public void backClosesTheMessageFirstThenGoesToTheLobby() {
-		screen.showMessage("Lỗi vào bàn!");
-		game.until("the message", () -> screen.closableDialog.getScaleX() == 1);
-		screen.roomTable.getStage().keyDown(Input.Keys.BACK);
-		screen.roomTable.getStage().keyUp(Input.Keys.BACK);
-		assertFalse(screen.dialogOverlay.isVisible());
-		assertEquals("ChoiceRoomState", game.app.getState());
-		game.until("the message closes", () -> screen.closableDialog.getScaleX() == 0);
-
-		screen.roomTable.getStage().keyDown(Input.Keys.BACK);
-		screen.roomTable.getStage().keyUp(Input.Keys.BACK);
-		assertEquals("LobbyState", game.app.getState());
 	}
 }

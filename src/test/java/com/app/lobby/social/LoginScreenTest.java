@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -18,32 +17,19 @@ import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.Pools;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
-public class LoginScreenTest {
+public class LoginScreenTest extends LoginSteps {
 	private static final String NETWORK_ERROR = "Đã có lỗi xảy ra, vui lòng kiểm tra\nkết nối mạng và thử lại!";
-	private TestGame game;
 	private LoginScreen screen;
 
 	@Before
-	public void open() throws Exception {
+	public void start() throws Exception {
 		game = new TestGame();
-		game.until("the login screen", () -> game.app.getScreen() instanceof LoginScreen
-				&& ((LoginScreen) game.app.getScreen()).connectionState == ConnectionState.Running);
-		screen = (LoginScreen) game.app.getScreen();
-	}
-
-	@After
-	public void close() {
-		game.stop();
+		screen = loginScreen(game);
 	}
 
 	private String awaitMessage() {
 		game.until("a message", () -> screen.messageBubble.isVisible());
 		return screen.messageLabel.getText().toString();
-	}
-
-	private JsonValue awaitRequest(String name) {
-		game.until(name, () -> game.server.awaitRequest(name, 0) != null);
-		return game.server.awaitRequest(name, 0);
 	}
 
 	@Test
@@ -83,7 +69,7 @@ public class LoginScreenTest {
 
 		screen.confirmPasswordField.setText("secret1");
 		tap(screen.registerButton);
-		JsonValue register = awaitRequest("lobby.register").get("params");
+		JsonValue register = awaitRequest("lobby.register");
 		assertEquals("", game.server.awaitRequest("login", 0).getString("user"));
 		assertEquals("bob", register.getString("user_name"));
 		assertEquals("secret1", register.getString("password"));
@@ -102,7 +88,7 @@ public class LoginScreenTest {
 		assertEquals("Vui lòng chờ kích hoạt tài khoản thành công!", awaitMessage());
 
 		tap(screen.refreshButton);
-		JsonValue activeInfo = awaitRequest("lobby.get_active_info").get("params");
+		JsonValue activeInfo = awaitRequest("lobby.get_active_info");
 		assertEquals("bob", activeInfo.getString("user_name"));
 		assertEquals(GameConfig.partnerId, activeInfo.getInt("partner_id"));
 	}
@@ -113,7 +99,7 @@ public class LoginScreenTest {
 
 		JsonValue info = awaitRequest("lobby.get_change_pass_info");
 		assertEquals("", game.server.awaitRequest("login", 0).getString("user"));
-		assertEquals(GameConfig.partnerId, info.get("params").getInt("partner_id"));
+		assertEquals(GameConfig.partnerId, info.getInt("partner_id"));
 		assertEquals(ConnectionState.Connecting, screen.connectionState);
 	}
 

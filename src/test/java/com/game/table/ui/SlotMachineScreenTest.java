@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -17,8 +16,7 @@ import com.app.lobby.social.LoginSteps;
 import com.app.testing.TestGame;
 import com.badlogic.gdx.math.Vector2;
 
-public class SlotMachineScreenTest {
-	private TestGame game;
+public class SlotMachineScreenTest extends LoginSteps {
 	private SlotMachineScreen screen;
 
 	@Before
@@ -29,11 +27,6 @@ public class SlotMachineScreenTest {
 		game.until("the slot machine", () -> game.app.getScreen() instanceof SlotMachineScreen
 				&& ((SlotMachineScreen) game.app.getScreen()).spinButton != null);
 		screen = (SlotMachineScreen) game.app.getScreen();
-	}
-
-	@After
-	public void close() {
-		game.stop();
 	}
 
 	@Test

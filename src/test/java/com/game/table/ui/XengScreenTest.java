@@ -7,15 +7,13 @@ import static org.junit.Assert.assertSame;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import com.app.lobby.social.LoginSteps;
 import com.app.testing.TestGame;
 
-public class XengScreenTest {
-	private TestGame game;
+public class XengScreenTest extends LoginSteps {
 	private XengScreen screen;
 
 	@Before
@@ -26,11 +24,6 @@ public class XengScreenTest {
 		game.until("the Xeng board", () -> game.app.getScreen() instanceof XengScreen
 				&& ((XengScreen) game.app.getScreen()).startButton != null);
 		screen = (XengScreen) game.app.getScreen();
-	}
-
-	@After
-	public void close() {
-		game.stop();
 	}
 
 	private int flashing() {
