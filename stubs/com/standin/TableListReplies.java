@@ -1,11 +1,12 @@
 // Stand-in part for the table list (ChoiceRoomState): it serves the tables of content.json's "tables"
-// section, which are the rooms that exist (name, game id, stake "money", type, password "" for none,
-// players), and decides which joins they admit. Replies, one entry a table in parallel arrays:
+// section, which are the rooms that exist (name, game id, stake "money", type, password "" for none),
+// and decides which joins they admit. Replies, one entry a table in parallel arrays:
 //   lobby.get_full_list_table {game_id}
 //     -> lobby.get_full_list_table {name: [..], id: [..], money: [..], type: [..], password: [..], players: [..]}
 //   lobby.get_list_table_by_money {game_id, money}
 //     -> lobby.get_list_table_by_money {the same, only the tables of that stake}
-// id is the table's place in the section, from 1; password is 1 for a table that has one, else 0.
+// id is the table's place in the section, from 1; password is 1 for a table that has one, else 0;
+// players is how many clients are in the room now.
 package com.standin;
 
 import java.io.IOException;
@@ -33,7 +34,7 @@ public class TableListReplies implements GameServer.Replies {
 			reply.get("money").addChild(new JsonValue(table.getLong("money")));
 			reply.get("type").addChild(new JsonValue(table.getLong("type")));
 			reply.get("password").addChild(new JsonValue(table.getString("password").isEmpty() ? 0 : 1));
-			reply.get("players").addChild(new JsonValue(table.getLong("players")));
+			reply.get("players").addChild(new JsonValue(server.clientsIn(table.getString("name")).size()));
 		}
 		client.send(name, reply);
 		return true;

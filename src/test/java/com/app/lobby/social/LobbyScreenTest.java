@@ -112,7 +112,9 @@ public class LobbyScreenTest extends LoginSteps {
 	}
 
 	@Test
-	public void stakeTypeAndPlayingFiltersCombineAndTheStakeIsAskedFor() {
+	public void stakeTypeAndPlayingFiltersCombineAndTheStakeIsAskedFor() throws Exception {
+		game.otherPlayer("bob", "{\"cmd\":\"join\",\"room\":\"tlmn1\",\"pass\":\"\"}");
+		game.until("bob at tlmn1", () -> game.server.clientsIn("tlmn1").size() == 1);
 		pick(screen.moneyPanel, screen.moneyLabel.getParent(), "1K");
 		assertEquals(List.of("tlmn1"), shown());
 		assertEquals("1K", screen.moneyLabel.getText().toString());
@@ -140,7 +142,7 @@ public class LobbyScreenTest extends LoginSteps {
 		assertEquals(List.of("tlmn1", "tlmn2", "tlmn3"), shown());
 		tap(screen.filterLabel.getParent());
 		assertEquals("ĐANG CHƠI", screen.filterLabel.getText().toString());
-		assertEquals("tlmn2 has no players", List.of("tlmn1", "tlmn3"), shown());
+		assertEquals("only bob's table has players", List.of("tlmn1"), shown());
 		tap(screen.filterLabel.getParent());
 		assertEquals(List.of("tlmn1", "tlmn2", "tlmn3"), shown());
 	}
