@@ -699,14 +699,6 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		return popup(width, height, new TouchBlockPanelListener(this));
 	}
 
-	/** Adds the rows so that the first shows on top (the stage is y-down). */
-	private static void rows(Table table, List<? extends Actor> rows) {
-		table.clear();
-		for (int i = rows.size() - 1; i >= 0; i--) {
-			table.add(rows.get(i)).padTop(2).row();
-		}
-	}
-
 	/** Closes every open panel and dialog and hides the overlays; says whether one was open. */
 	@Override
 	protected boolean closeAllPanels() {
@@ -788,23 +780,9 @@ public class LobbyScreen extends AbstractTopUpScreen {
 			fillMail(type.equals("lobby.get_admin_message"), data);
 		} else if (type.equals("lobby.top_rich") || type.equals("lobby.top_reset")) {
 			boolean rich = type.equals("lobby.top_rich");
-			List<String> names = list(data.getUtfStringArray("names"));
-			List<Integer> values = list(data.getIntArray(rich ? "money" : "counts"));
-			List<Label> lines = new ArrayList<Label>();
-			for (int i = 0; i < names.size(); i++) {
-				lines.add(new Label((i + 1) + ". " + names.get(i) + "  " + values.get(i), labelStyle()));
-			}
-			rows(rich ? richList : resetResult, lines);
+			rows(rich ? richList : resetResult, topRows(data, rich ? "money" : "counts"));
 		} else if (type.equals("lobby.get_transaction_log")) {
-			List<String> times = list(data.getUtfStringArray("times"));
-			List<String> descriptions = list(data.getUtfStringArray("descriptions"));
-			List<Integer> amounts = list(data.getIntArray("amounts"));
-			List<Label> lines = new ArrayList<Label>();
-			for (int i = 0; i < times.size(); i++) {
-				lines.add(new Label(times.get(i) + "  " + descriptions.get(i) + "  " + amounts.get(i),
-						labelStyle()));
-			}
-			rows(transactionTable, lines);
+			rows(transactionTable, transactionRows(data));
 		} else if (type.equals("lobby.get_transfer_coin_info")) {
 			UserSession.transferMin = data.getLong("min");
 			UserSession.transferMax = data.getLong("max");

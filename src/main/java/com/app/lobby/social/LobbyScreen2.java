@@ -727,22 +727,9 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 			fillMail(type.equals("lobby.get_admin_message"), data);
 		} else if (type.equals("lobby.top_rich") || type.equals("lobby.top_reset")) {
 			boolean rich = type.equals("lobby.top_rich");
-			List<String> names = list(data.getUtfStringArray("names"));
-			List<Integer> values = list(data.getIntArray(rich ? "money" : "counts"));
-			Table content = rich ? richContent : resetContent;
-			content.clear();
-			for (int i = 0; i < names.size(); i++) {
-				content.add(new Label((i + 1) + ". " + names.get(i) + "  " + values.get(i), labelStyle())).left().row();
-			}
+			rows(rich ? richContent : resetContent, topRows(data, rich ? "money" : "counts"));
 		} else if (type.equals("lobby.get_transaction_log")) {
-			List<String> times = list(data.getUtfStringArray("times"));
-			List<String> descriptions = list(data.getUtfStringArray("descriptions"));
-			List<Integer> amounts = list(data.getIntArray("amounts"));
-			transactionTable.clear();
-			for (int i = 0; i < times.size(); i++) {
-				transactionTable.add(new Label(times.get(i) + "  " + descriptions.get(i) + "  " + amounts.get(i), labelStyle()))
-						.left().row();
-			}
+			rows(transactionTable, transactionRows(data));
 		} else if (type.equals("lobby.get_transfer_coin_info")) {
 			UserSession.transferMin = data.getLong("min");
 			UserSession.transferMax = data.getLong("max");
@@ -765,14 +752,13 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		List<Integer> amounts = list(data.getIntArray("sms_amounts"));
 		List<String> contents = list(data.getUtfStringArray("sms_contents"));
 		List<String> numbers = list(data.getUtfStringArray("sms_numbers"));
-		topUpTable.clear();
 		topUpButtons.clear();
 		for (int i = 0; i < amounts.size(); i++) {
 			TextButton row = button(null, amounts.get(i) + " VND: " + contents.get(i) + " to " + numbers.get(i), 0, 0, 500, null);
 			row.addListener(new InviteConfirmListener(this, amounts.get(i), row, contents.get(i), numbers.get(i)));
 			topUpButtons.add(row);
-			topUpTable.add(row).padTop(2).row();
 		}
+		rows(topUpTable, topUpButtons);
 		List<String> titles = list(data.getUtfStringArray("iap_titles"));
 		List<Integer> prices = list(data.getIntArray("iap_amounts"));
 		List<Integer> counts = list(data.getIntArray("iap_counts"));
@@ -785,16 +771,18 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 	}
 
 	/**
-	 * Friend rows are named after the friend. A row's last listener (the one the search filter
-	 * clicks) picks the friend for deleting and messaging, then selects it (SelectButtonListener).
+	 * Friend rows are named after the friend, the first on top (so stored last first, as the search
+	 * re-adds them). A row's last listener (the one the search filter clicks) picks the friend for
+	 * deleting and messaging, then selects it (SelectButtonListener).
 	 */
 	private void fillFriends(ISFSObject data) {
 		List<String> names = list(data.getUtfStringArray("names"));
+		List<String> descriptions = list(data.getUtfStringArray("descriptions"));
 		optionDescriptions.clear();
-		optionDescriptions.addAll(list(data.getUtfStringArray("descriptions")));
 		friendButtons.clear();
 		friendTable.clear();
-		for (final String name : names) {
+		for (int i = names.size() - 1; i >= 0; i--) {
+			final String name = names.get(i);
 			final SelectButtonListener select = new SelectButtonListener(this, name);
 			TextButton row = button(null, name, 0, 0, 280, new ClickListener() {
 				@Override
@@ -806,6 +794,7 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 			});
 			row.setName(name);
 			friendButtons.add(row);
+			optionDescriptions.add(descriptions.get(i));
 			friendTable.add(row).padTop(2).row();
 		}
 		friendListLabel.setText(names.isEmpty() ? "No friends yet" : "");
@@ -819,10 +808,10 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		final List<Integer> ids = list(data.getIntArray("ids"));
 		List<String> senders = list(data.getUtfStringArray("senders"));
 		final List<String> contents = list(data.getUtfStringArray("contents"));
-		friendMessageTable.clear();
+		List<TextButton> lines = new ArrayList<TextButton>();
 		for (int i = 0; i < ids.size(); i++) {
 			final int index = i;
-			friendMessageTable.add(button(null, senders.get(i) + ": " + contents.get(i), 0, 0, 280, new ClickListener() {
+			lines.add(button(null, senders.get(i) + ": " + contents.get(i), 0, 0, 280, new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					selectedMessageId = ids.get(index);
@@ -832,8 +821,9 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 					deleteDialog.setVisible(true);
 					pendingOverlay.setVisible(false);
 				}
-			})).padTop(2).row();
+			}));
 		}
+		rows(friendMessageTable, lines);
 		friendMessageLabel.setText(ids.isEmpty() ? "No messages" : "");
 		pendingOverlay.setVisible(true);
 		deleteDialog.setVisible(false);
@@ -845,20 +835,18 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 		List<String> titles = list(data.getUtfStringArray("titles"));
 		List<Button> buttons = admin ? adminMessageButtons : personalMessageButtons;
 		List<String> contents = admin ? adminMessageContents : personalMessageContents;
-		Table table = admin ? adminMessageTable : personalMessageTable;
 		ScrollPane scroll = admin ? adminMessageScroll : personalMessageScroll;
 		buttons.clear();
 		contents.clear();
 		contents.addAll(list(data.getUtfStringArray("contents")));
-		table.clear();
 		for (int i = 0; i < ids.size(); i++) {
 			String name = String.valueOf(ids.get(i));
 			TextButton row = button(null, titles.get(i), 0, 0, 260, admin ? new SelectItemListener(this, name)
 					: new ReadPersonalMessageListener(this, name, ids.get(i)));
 			row.setName(name);
 			buttons.add(row);
-			table.add(row).padTop(2).row();
 		}
+		rows(admin ? adminMessageTable : personalMessageTable, buttons);
 		(adminPanel.getScaleX() > 0 ? adminPanel : messageDialog).addActor(scroll);
 		scroll.setVisible(true);
 		loadingIndicator.setVisible(false);

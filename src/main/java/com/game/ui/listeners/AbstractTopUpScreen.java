@@ -635,6 +635,37 @@ public abstract class AbstractTopUpScreen extends InputScreen
 		}
 	}
 
+	/** Fills the table with the rows so that the first shows on top (the stage is y-down). */
+	protected static void rows(Table table, List<? extends Actor> rows) {
+		table.clear();
+		for (int i = rows.size() - 1; i >= 0; i--) {
+			table.add(rows.get(i)).padTop(2).row();
+		}
+	}
+
+	/** The rows of a top_rich or top_reset reply, "1. name  value", the values from the array of that key. */
+	protected List<Label> topRows(ISFSObject data, String values) {
+		List<String> names = list(data.getUtfStringArray("names"));
+		List<Integer> counts = list(data.getIntArray(values));
+		List<Label> rows = new ArrayList<Label>();
+		for (int i = 0; i < names.size(); i++) {
+			rows.add(new Label((i + 1) + ". " + names.get(i) + "  " + counts.get(i), labelStyle()));
+		}
+		return rows;
+	}
+
+	/** The rows of a get_transaction_log reply, "time  description  amount". */
+	protected List<Label> transactionRows(ISFSObject data) {
+		List<String> times = list(data.getUtfStringArray("times"));
+		List<String> descriptions = list(data.getUtfStringArray("descriptions"));
+		List<Integer> amounts = list(data.getIntArray("amounts"));
+		List<Label> rows = new ArrayList<Label>();
+		for (int i = 0; i < times.size(); i++) {
+			rows.add(new Label(times.get(i) + "  " + descriptions.get(i) + "  " + amounts.get(i), labelStyle()));
+		}
+		return rows;
+	}
+
 	/** A reply's array as a list. */
 	protected static <T> List<T> list(Collection<T> values) {
 		return new ArrayList<T>(values);

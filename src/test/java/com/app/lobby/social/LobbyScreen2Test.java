@@ -18,6 +18,7 @@ import com.app.core.UserSession;
 import com.app.testing.TestGame;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
 import com.badlogic.gdx.utils.JsonValue;
 
@@ -112,7 +113,7 @@ public class LobbyScreen2Test extends LoginSteps {
 	@Test
 	public void aPrivateMessageIsCheckedThenReachesItsRecipient() {
 		openFriends();
-		tap(screen.friendButtons.get(0));
+		tap(screen.friendTable.findActor("minh1002"));
 		assertEquals("minh1002", screen.selectedFriend);
 		assertTrue(screen.messageDetailPanel.isVisible());
 		tap(screen.newMessageButton);
@@ -153,7 +154,8 @@ public class LobbyScreen2Test extends LoginSteps {
 	public void aFriendsMessageIsReadThenDeleted() {
 		openFriends();
 		game.until("the messages", () -> screen.friendMessageTable.getCells().size == 2);
-		tap(screen.friendMessageTable.getCells().get(1).getActor());
+		// The first message shows on top, so it is added last.
+		tap(screen.friendMessageTable.getCells().get(0).getActor());
 		assertTrue(screen.deleteDialog.isVisible());
 		assertEquals("Thanks for the chips!", screen.deleteDialogLabel.getText().toString());
 
@@ -329,6 +331,7 @@ public class LobbyScreen2Test extends LoginSteps {
 		open(screen.socialButton, screen.tabPanel);
 		open(screen.topRichButton, screen.topRichPanel);
 		game.until("the richest", () -> screen.richContent.getCells().size == 2);
+		assertEquals("the first on top", "1. vip9001  98000000", ((Label) screen.richContent.getCells().peek().getActor()).getText().toString());
 		assertTrue(screen.richContent.isVisible());
 		assertFalse(screen.richPlaceholder.isVisible());
 
