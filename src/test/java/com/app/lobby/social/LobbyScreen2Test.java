@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import com.app.core.GameConfig;
 import com.app.core.UserSession;
+import com.app.session.SessionState;
 import com.app.testing.TestGame;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -75,9 +76,15 @@ public class LobbyScreen2Test extends LoginSteps {
 
 	@Test
 	public void slotAndXengNeedAFreePlay() {
+		// The stand-in's user_info gives a free play of each; with none left, Xeng refuses.
+		assertTrue(SessionState.muted);
+		SessionState.muted = false;
 		tap(screen.gamePager.findActor("Xeng"));
 		assertEquals(NO_FREE_PLAY, awaitMessage());
 		assertEquals("LobbyState", game.app.getState());
+		SessionState.muted = true;
+		tap(screen.gamePager.findActor("Xeng"));
+		assertEquals("XengGameState", game.app.getState());
 
 		tap(screen.gamePager.findActor("Slot"));
 		assertEquals("SlotMachineGameState", game.app.getState());
