@@ -22,12 +22,9 @@ import com.b.a.a.a.TintData;
 import com.b.a.a.a.TouchData;
 import com.b.a.a.a.TweenData;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -153,11 +150,6 @@ public class BoardScreen extends LobbyScreen {
 	}
 
 	@Override
-	protected void onLoad() {
-		Gdx.input.setCatchKey(Input.Keys.BACK, true);
-	}
-
-	@Override
 	protected void buildTable() {
 		buildWorld();
 		overlay = new Image(resources.findRegion2("overlay"));
@@ -195,14 +187,7 @@ public class BoardScreen extends LobbyScreen {
 
 		backButton = button("Back", 8, 8, 84, root, new ActionButtonListener2(this));
 		openPopupButton = button("Info", 100, 8, 84, root, new ExpandPopupListener(this));
-		chatField = field("Chat", 192, 8, 200, root, new InputListener() {
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				game.getInputHandler().showKeyboard(chatField, 0, 0);
-				game.getInputHandler().setCallback(new ChatSendCallback3(BoardScreen.this));
-				return false;
-			}
-		});
+		chatField = chatLine(192, 8, 200, root, new ChatSendCallback3(this));
 		sendChatButton = button("Send", 396, 8, 68, root, new SendChatListener2(this));
 
 		menuPanel = panel(300, 110, 200, 220, shield());
@@ -260,16 +245,6 @@ public class BoardScreen extends LobbyScreen {
 		return hint;
 	}
 
-	/** Keeps a panel's taps from the table below. */
-	private static InputListener shield() {
-		return new InputListener() {
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				return true;
-			}
-		};
-	}
-
 	@Override
 	protected void drawContent(SpriteBatch sb) {
 		float delta = Gdx.graphics.getDeltaTime();
@@ -285,11 +260,12 @@ public class BoardScreen extends LobbyScreen {
 				startNewGame();
 			}
 		}
-		// The cards take the batch's alpha, which the stage's last actor (a closed panel: alpha 0) left.
-		sb.setColor(1, 1, 1, 1);
-		world.setDelta(delta);
-		world.process();
 		super.drawContent(sb);
+	}
+
+	@Override
+	protected World world() {
+		return world;
 	}
 
 	/**
@@ -302,9 +278,6 @@ public class BoardScreen extends LobbyScreen {
 		super.handleResponse(type, data);
 		if (type.equals("game.choose_seat") || type.equals("game.stand_up") || type.equals("game.leave_room")) {
 			showSeats(data);
-			if (data.getBool("self") && type.equals("game.leave_room")) {
-				game.changeState("ChoiceRoomState");
-			}
 		} else if (type.equals("game.ready")) {
 			int seat = data.getInt("seat");
 			if (seat >= 0) {
@@ -591,8 +564,7 @@ public class BoardScreen extends LobbyScreen {
 		overlay.setVisible(true);
 		showButton(newGameButton);
 		startTimer = START_SECONDS;
-		bubble.toFront();
-		open(bubble);
+		openOnTop(bubble);
 	}
 
 	/** Clears the finished game; a seated player may get ready again. */
@@ -766,8 +738,7 @@ public class BoardScreen extends LobbyScreen {
 
 	/** Opens the table's menu: stand up, leave, log out. */
 	void goBack() {
-		menuPanel.toFront();
-		open(menuPanel);
+		openOnTop(menuPanel);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class CardGameScreen extends TienLenTable {
 	}
 
 	@Override
-	World world() {
+	protected World world() {
 		return stage;
 	}
 
@@ -92,8 +92,7 @@ public class CardGameScreen extends TienLenTable {
 
 	/** Opens the table's menu. */
 	void goBack() {
-		menuPanel.toFront();
-		open(menuPanel);
+		openOnTop(menuPanel);
 	}
 
 	@Override

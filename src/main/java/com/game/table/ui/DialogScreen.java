@@ -6,8 +6,6 @@ import com.a.World;
 import com.app.screen.GameBase;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
@@ -35,7 +33,7 @@ public class DialogScreen extends TienLenTable {
 	}
 
 	@Override
-	World world() {
+	protected World world() {
 		return layer;
 	}
 
@@ -73,16 +71,6 @@ public class DialogScreen extends TienLenTable {
 		showEntry();
 	}
 
-	/** Keeps a panel's taps from the table below. */
-	private static InputListener shield() {
-		return new InputListener() {
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				return true;
-			}
-		};
-	}
-
 	void hideSeatPanel(Actor seatPanel) {
 		seatPanel.setVisible(false);
 	}
@@ -106,7 +94,6 @@ public class DialogScreen extends TienLenTable {
 
 	@Override
 	public void onBack() {
-		standPanel.toFront();
-		open(standPanel);
+		openOnTop(standPanel);
 	}
 }

@@ -17,14 +17,11 @@ import com.b.a.a.a.TouchData;
 import com.b.a.a.a.TouchType;
 import com.b.a.a.a.TweenData;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -133,11 +130,6 @@ public class GameRoom extends LobbyScreen {
 	}
 
 	@Override
-	protected void onLoad() {
-		Gdx.input.setCatchKey(Input.Keys.BACK, true);
-	}
-
-	@Override
 	protected void buildTable() {
 		if (countdownSound == null) {
 			countdownSound = Gdx.audio.newSound(Gdx.files.internal("data/sound/tick.wav"));
@@ -194,14 +186,7 @@ public class GameRoom extends LobbyScreen {
 		pointLabel = label("", 20, 12, fadeOutPanel);
 		fadeButton = button("OK", 80, 46, 140, fadeOutPanel, new FadeButtonListener(this));
 
-		chatField = field("Chat", 100, 8, 220, root, new InputListener() {
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				game.getInputHandler().showKeyboard(chatField, 0, 0);
-				game.getInputHandler().setCallback(new ChatSendCallback5(GameRoom.this));
-				return false;
-			}
-		});
+		chatField = chatLine(100, 8, 220, root, new ChatSendCallback5(this));
 		chatSendButton = button("Send", 324, 8, 68, root, new SendChatListener3(this));
 
 		seat = -1;
@@ -252,12 +237,8 @@ public class GameRoom extends LobbyScreen {
 	}
 
 	@Override
-	protected void drawContent(SpriteBatch sb) {
-		// The cards take the batch's alpha, which the last actor drawn may have left below 1.
-		sb.setColor(1, 1, 1, 1);
-		stage.setDelta(Gdx.graphics.getDeltaTime());
-		stage.process();
-		super.drawContent(sb);
+	protected World world() {
+		return stage;
 	}
 
 	/**
@@ -269,9 +250,6 @@ public class GameRoom extends LobbyScreen {
 		super.handleResponse(type, data);
 		if (type.equals("game.choose_seat") || type.equals("game.stand_up") || type.equals("game.leave_room")) {
 			showSeats(data);
-			if (data.getBool("self") && type.equals("game.leave_room")) {
-				game.changeState("ChoiceRoomState");
-			}
 		} else if (type.equals("game.ready")) {
 			seatInfos[shown(data.getInt("seat"))].setText("Ready");
 		} else if (type.equals("game.deal")) {
@@ -407,8 +385,7 @@ public class GameRoom extends LobbyScreen {
 		seatInfos[place].setText(point + " points");
 		if (mine) {
 			pointLabel.setText("Your point: " + point);
-			fadeOutPanel.toFront();
-			open(fadeOutPanel);
+			openOnTop(fadeOutPanel);
 		}
 	}
 
@@ -442,8 +419,7 @@ public class GameRoom extends LobbyScreen {
 	}
 
 	void showBetMaster() {
-		betMasterPanel.toFront();
-		open(betMasterPanel);
+		openOnTop(betMasterPanel);
 	}
 
 	void hideBetMaster() {
@@ -457,23 +433,12 @@ public class GameRoom extends LobbyScreen {
 
 	/** Opens the table's menu. */
 	void confirm() {
-		seatPanel.toFront();
-		open(seatPanel);
+		openOnTop(seatPanel);
 	}
 
 	@Override
 	public void onBack() {
 		confirm();
-	}
-
-	/** Stops the taps on a panel reaching what lies below. */
-	private static InputListener shield() {
-		return new InputListener() {
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				return true;
-			}
-		};
 	}
 
 	/** Alpha 1 is on, 0.2 off. */

@@ -12,8 +12,6 @@ import com.b.a.a.a.RoomData;
 import com.b.a.a.a.RoomMode;
 import com.b.a.a.a.SortState;
 import com.b.a.a.a.TintData;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -22,7 +20,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -142,21 +139,8 @@ public class GameTableScreen extends LobbyScreen {
 	TextButton chatSendButton;
 	TextButton chatCloseButton;
 
-	/** Keeps a tap on a panel from reaching the cards below. */
-	private final InputListener shield = new InputListener() {
-		@Override
-		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-			return true;
-		}
-	};
-
 	public GameTableScreen(GameBase app) {
 		super(app, "data/casino/maubinh.pack");
-	}
-
-	@Override
-	protected void onLoad() {
-		Gdx.input.setCatchKey(Input.Keys.BACK, true);
 	}
 
 	@Override
@@ -247,21 +231,14 @@ public class GameTableScreen extends LobbyScreen {
 				onBack();
 			}
 		});
-		menuPanel = panel(8, 50, 180, 170, shield);
+		menuPanel = panel(8, 50, 180, 170, shield());
 		standUpButton = button("Stand up", 20, 20, 140, menuPanel, new StandUpClickListener(this));
 		leaveButton = button("Leave", 20, 64, 140, menuPanel, new LeaveRoomClickListener(this));
 		button("Close", 20, 116, 140, menuPanel, new HideFadeClickListener(this));
 
 		chatButton = button("Chat", 110, 440, 72, stage.getRoot(), new ButtonPressListener(this));
-		chatPanel = panel(110, 300, 300, 130, shield);
-		chatField = field("Chat", 20, 20, 260, chatPanel, new InputListener() {
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				game.getInputHandler().showKeyboard(chatField, 0, 0);
-				game.getInputHandler().setCallback(new ChatSubmitCallback(GameTableScreen.this));
-				return false;
-			}
-		});
+		chatPanel = panel(110, 300, 300, 130, shield());
+		chatField = chatLine(20, 20, 260, chatPanel, new ChatSubmitCallback(this));
 		chatSendButton = button("Send", 20, 76, 120, chatPanel, new ChatSendListener2(this));
 		chatCloseButton = button("Close", 160, 76, 120, chatPanel, new ScaleButtonPressListener(this));
 		showSeats(new int[0], new ArrayList<String>(), new int[0]);
@@ -304,14 +281,17 @@ public class GameTableScreen extends LobbyScreen {
 		multiplexer.getProcessors().insert(2, hand);
 	}
 
+	/** The felt, under the World. */
 	@Override
 	protected void drawContent(SpriteBatch sb) {
-		// The stage's last actor leaves its colour in the batch.
 		sb.setColor(Color.WHITE);
 		sb.draw(background, 0, 0, GameBase.screenWidth, GameBase.screenHeight);
-		world.setDelta(Gdx.graphics.getDeltaTime());
-		world.process();
 		super.drawContent(sb);
+	}
+
+	@Override
+	protected World world() {
+		return world;
 	}
 
 	/**
@@ -332,9 +312,6 @@ public class GameTableScreen extends LobbyScreen {
 				dropHand();
 			}
 			showSeats(ints(data, "seats"), new ArrayList<String>(data.getUtfStringArray("users")), ints(data, "money"));
-			if (data.getBool("self") && type.equals("game.leave_room")) {
-				game.changeState("ChoiceRoomState");
-			}
 		} else if (type.equals("game.deal")) {
 			deal(ints(data, "seats"), ints(data, "cards"));
 		} else if (type.equals("game.sort_again")) {
@@ -354,15 +331,6 @@ public class GameTableScreen extends LobbyScreen {
 				seat.duration = 0;
 			}
 		}
-	}
-
-	private static int[] ints(ISFSObject data, String key) {
-		List<Integer> list = new ArrayList<Integer>(data.getIntArray(key));
-		int[] values = new int[list.size()];
-		for (int i = 0; i < values.length; i++) {
-			values[i] = list.get(i);
-		}
-		return values;
 	}
 
 	/** The shown place of a server seat. */
@@ -630,7 +598,6 @@ public class GameTableScreen extends LobbyScreen {
 	/** Opens the table's menu: stand up, leave. */
 	@Override
 	public void onBack() {
-		menuPanel.toFront();
-		open(menuPanel);
+		openOnTop(menuPanel);
 	}
 }

@@ -13,14 +13,11 @@ import com.b.a.a.a.SpriteCategory;
 import com.b.a.a.a.SpriteData;
 import com.b.a.a.a.TintData;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -125,11 +122,6 @@ public class RoomScreen extends LobbyScreen {
 	}
 
 	@Override
-	protected void onLoad() {
-		Gdx.input.setCatchKey(Input.Keys.BACK, true);
-	}
-
-	@Override
 	protected void buildTable() {
 		if (countdownSound == null) {
 			countdownSound = Gdx.audio.newSound(Gdx.files.internal("data/sound/tick.wav"));
@@ -182,14 +174,7 @@ public class RoomScreen extends LobbyScreen {
 		});
 		settingsCloseButton = button("Close", 80, 100, 140, settingsPanel, new SecondaryPressListener(this));
 
-		chatInput = field("Chat", 100, 8, 220, stage.getRoot(), new InputListener() {
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				game.getInputHandler().showKeyboard(chatInput, 0, 0);
-				game.getInputHandler().setCallback(new ChatInputCallback(RoomScreen.this));
-				return false;
-			}
-		});
+		chatInput = chatLine(100, 8, 220, stage.getRoot(), new ChatInputCallback(this));
 		chatSendButton = button("Send", 324, 8, 68, stage.getRoot(), new ChatSendButtonListener(this));
 
 		seat = -1;
@@ -243,12 +228,8 @@ public class RoomScreen extends LobbyScreen {
 	}
 
 	@Override
-	protected void drawContent(SpriteBatch sb) {
-		// The cards take the batch's alpha, which the last actor drawn may have left below 1.
-		sb.setColor(1, 1, 1, 1);
-		effectLayer.setDelta(Gdx.graphics.getDeltaTime());
-		effectLayer.process();
-		super.drawContent(sb);
+	protected World world() {
+		return effectLayer;
 	}
 
 	/**
@@ -260,9 +241,6 @@ public class RoomScreen extends LobbyScreen {
 		super.handleResponse(type, data);
 		if (type.equals("game.choose_seat") || type.equals("game.stand_up") || type.equals("game.leave_room")) {
 			showSeats(data);
-			if (data.getBool("self") && type.equals("game.leave_room")) {
-				game.changeState("ChoiceRoomState");
-			}
 		} else if (type.equals("game.ready")) {
 			seatInfos[shown(data.getInt("seat"))].setText("Ready");
 		} else if (type.equals("game.deal")) {
@@ -348,8 +326,7 @@ public class RoomScreen extends LobbyScreen {
 			countdownSeconds = NOTIFY_SECONDS;
 			countdownLabel.clearActions();
 			countdownLabel.addAction(Actions.repeat(NOTIFY_SECONDS, Actions.sequence(Actions.run(new CountdownRunnable(this)), Actions.delay(1))));
-			fadePanel.toFront();
-			open(fadePanel);
+			openOnTop(fadePanel);
 		}
 	}
 
@@ -429,16 +406,6 @@ public class RoomScreen extends LobbyScreen {
 		button.setVisible(false);
 	}
 
-	/** Stops the taps on a panel reaching what lies below. */
-	private static InputListener shield() {
-		return new InputListener() {
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				return true;
-			}
-		};
-	}
-
 	/** Alpha 1 is on, 0.2 off. */
 	private static void dim(Actor button, boolean on) {
 		button.setColor(1, 1, 1, on ? 1 : 0.2f);
@@ -446,8 +413,7 @@ public class RoomScreen extends LobbyScreen {
 
 	/** Opens the table's menu. */
 	void onActionPressed() {
-		menuPanel.toFront();
-		open(menuPanel);
+		openOnTop(menuPanel);
 	}
 
 	@Override

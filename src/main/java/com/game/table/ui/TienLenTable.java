@@ -16,7 +16,6 @@ import com.b.a.a.a.CardData;
 import com.b.a.a.a.CardMode;
 import com.b.a.a.a.RoomData;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -26,7 +25,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -105,19 +103,15 @@ abstract class TienLenTable extends LobbyScreen {
 		tickSound = Gdx.audio.newSound(Gdx.files.internal("data/sound/tick.wav"));
 	}
 
-	/** The field the countdown runnable names. */
-	abstract World world();
+	/** The World, in the field that the screen's countdown runnable names. */
+	@Override
+	protected abstract World world();
 
 	/** The seat choices, by server seat. */
 	abstract Actor[] seatChoices();
 
 	/** Shows the countdown actor and runs the countdown runnable. */
 	abstract void startCountdown();
-
-	@Override
-	protected void onLoad() {
-		Gdx.input.setCatchKey(Input.Keys.BACK, true);
-	}
 
 	/** A new World with the kit's systems and regions; its input systems come after the stage's. */
 	World buildWorld() {
@@ -180,14 +174,7 @@ abstract class TienLenTable extends LobbyScreen {
 		stage.addActor(actionPanel);
 		readyButton = button("Ready", 360, 300, 80, stage.getRoot(), null);
 		readyButton.setVisible(false);
-		chatInput = field("Chat", 184, 8, 200, stage.getRoot(), new InputListener() {
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				game.getInputHandler().showKeyboard(chatInput, 0, 0);
-				game.getInputHandler().setCallback(chatDone);
-				return false;
-			}
-		});
+		chatInput = chatLine(184, 8, 200, stage.getRoot(), chatDone);
 		chatSendButton = button("Send", 390, 8, 70, stage.getRoot(), null);
 	}
 
@@ -221,8 +208,7 @@ abstract class TienLenTable extends LobbyScreen {
 		return new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				panel.toFront();
-				open(panel);
+				openOnTop(panel);
 			}
 		};
 	}
@@ -261,15 +247,6 @@ abstract class TienLenTable extends LobbyScreen {
 		pendingCards.clear();
 	}
 
-	/** The cards keep the batch's alpha, which the stages, drawing with the same batch, leave as their last actor's. */
-	@Override
-	protected void drawContent(SpriteBatch sb) {
-		sb.setColor(Color.WHITE);
-		world().setDelta(Gdx.graphics.getDeltaTime());
-		world().process();
-		super.drawContent(sb);
-	}
-
 	/**
 	 * The stand-in's replies: seats ({seats, users, money, my_seat, self}), ready ({seat}), the deal
 	 * ({seats, cards}), the turn ({seat}), a play ({seat, cards}) and a skip ({seat}).
@@ -279,9 +256,6 @@ abstract class TienLenTable extends LobbyScreen {
 		super.handleResponse(type, data);
 		if (type.equals("game.choose_seat") || type.equals("game.stand_up") || type.equals("game.leave_room")) {
 			showSeats(data);
-			if (data.getBool("self") && type.equals("game.leave_room")) {
-				game.changeState("ChoiceRoomState");
-			}
 		} else if (type.equals("game.ready")) {
 			seatStatus[data.getInt("seat")].setText("Ready");
 		} else if (type.equals("game.deal")) {

@@ -3,11 +3,15 @@ package com.game.ui.listeners;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.a.World;
 import com.app.core.UserSession;
 import com.app.font.Fonts;
 import com.app.font.TextureAtlasHolder;
+import com.app.input.ActionCallback;
 import com.app.screen.GameBase;
 import com.app.screen.MessageService;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Interpolation;
@@ -15,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
@@ -44,10 +49,12 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
  *
  * A table screen passes its atlases to the constructor, builds its table in buildTable (run first
  * on every entry, so these panels lie over it; its World and input systems are made there too),
- * calls super.handleResponse and super.drawContent, and implements onBack and onLoad. Its seat tap
- * system calls onPlayerSelected and showPlayerDetails. Panels open by scale (0 is closed) over the
- * panel overlay, so a table's own dialog on that overlay comes to the front when it opens; dialogs
- * (dialogTable, confirmTable) lie over the dialog overlay, the base's infoPanel.
+ * names its World in world() (drawn here each frame, under the stage), calls super.handleResponse
+ * and implements onBack. Its seat tap system calls onPlayerSelected and showPlayerDetails. The
+ * seats' reply to the player's own leave goes back to the table list. Panels open by scale (0 is
+ * closed) over the panel overlay, so a table's own dialog on that overlay comes to the front when it
+ * opens (openOnTop); dialogs (dialogTable, confirmTable) lie over the dialog overlay, the base's
+ * infoPanel.
  */
 public abstract class LobbyScreen extends AbstractTopUpScreen {
 	/** The app, for state changes and the text input. */
@@ -189,6 +196,14 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 
 	/** Builds the table (its World, seats and controls) under the base's panels. */
 	protected abstract void buildTable();
+
+	/** The table's World, processed each frame under the stage. */
+	protected abstract World world();
+
+	@Override
+	protected void onLoad() {
+		Gdx.input.setCatchKey(Input.Keys.BACK, true);
+	}
 
 	@Override
 	protected void onAssetsLoaded() {
@@ -441,7 +456,19 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 			fillMessages(data, firstTabContent, tabButtons, tabTitles, false);
 		} else if (type.equals("lobby.get_user_message")) {
 			fillMessages(data, secondTabContent, messageButtons, messageTexts, true);
+		} else if (type.equals("game.leave_room") && data.getBool("self")) {
+			game.changeState("ChoiceRoomState");
 		}
+	}
+
+	/** A reply's array of numbers. */
+	protected static int[] ints(ISFSObject data, String key) {
+		List<Integer> list = new ArrayList<Integer>(data.getIntArray(key));
+		int[] values = new int[list.size()];
+		for (int i = 0; i < values.length; i++) {
+			values[i] = list.get(i);
+		}
+		return values;
 	}
 
 	/** A list of messages, {"titles", "contents"} and for personal ones "ids": one button a message. */
@@ -505,8 +532,15 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 	protected void applyAvatar(String url) {
 	}
 
+	/**
+	 * The World, then the stages. The stages draw with the same batch and leave it in their last
+	 * actor's colour (a closed panel's is clear); the World's cards and chips draw in the batch's.
+	 */
 	@Override
 	protected void drawContent(SpriteBatch sb) {
+		sb.setColor(Color.WHITE);
+		world().setDelta(Gdx.graphics.getDeltaTime());
+		world().process();
 		sb.end();
 		stage.draw();
 		overlayStage.draw();
@@ -521,6 +555,34 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 	protected static void close(Actor panel) {
 		panel.clearActions();
 		panel.addAction(Actions.parallel(Actions.scaleTo(0, 0, 0.4f, Interpolation.swingIn), Actions.alpha(0, 0.6f, Interpolation.fade)));
+	}
+
+	/** Opens the panel over everything else on the stage. */
+	protected static void openOnTop(Actor panel) {
+		panel.toFront();
+		open(panel);
+	}
+
+	/** Keeps a panel's taps from the table below. */
+	protected static InputListener shield() {
+		return new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				return true;
+			}
+		};
+	}
+
+	/** The chat line: a tap on it opens the keyboard, whose done runs send. */
+	protected TextField chatLine(float x, float y, float width, Group parent, final ActionCallback send) {
+		return field("Chat", x, y, width, parent, new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				game.getInputHandler().showKeyboard((TextField) event.getListenerActor(), 0, 0);
+				game.getInputHandler().setCallback(send);
+				return false;
+			}
+		});
 	}
 
 	/** Opens the panel from the menu, which closes. */

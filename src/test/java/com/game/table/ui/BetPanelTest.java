@@ -200,7 +200,7 @@ public class BetPanelTest {
 		// The window as the desktop launcher opens it; the tap is at bob's seat, in window coordinates.
 		game.app.resize(800, 480);
 		Rectangle view = game.app.getBounds();
-		Vector3 point = game.app.getCamera().project(new Vector3(BetPanel.SEAT_X[4] + 50, BetPanel.SEAT_Y[4] + 30, 0),
+		Vector3 point = game.app.getCamera().project(new Vector3(screen.seatX[4] + 50, screen.seatY[4] + 30, 0),
 				view.x, view.y, view.width, view.height);
 		int x = Math.round(point.x);
 		int y = Gdx.graphics.getHeight() - Math.round(point.y);
