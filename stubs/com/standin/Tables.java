@@ -61,7 +61,6 @@ public class Tables implements GameServer.Replies {
 		final long[] money;
 		final boolean[] ready;
 		boolean dealt;
-		int turn = -1;
 		/** The cards the last deal left (Xi To's next cards, Phom's draws). */
 		List<Integer> deck = new ArrayList<Integer>();
 		/** The last deal's hands, by seat. */
@@ -123,11 +122,9 @@ public class Tables implements GameServer.Replies {
 		// face up, before the bet goes on as below (game.next_card {"seats", "cards": one a seat} to the
 		// room), until a hand holds the game's "cards".
 		if (name.equals("game.show_one_card")) {
-			JsonValue reply = object();
-			reply.addChild("seat", new JsonValue(seat));
+			JsonValue reply = seatReply(seat);
 			reply.addChild("card_id", new JsonValue(params.getInt("card_id")));
-			for (GameServer.Client other : server.clientsIn(table.room))
-				other.send(name, reply);
+			toRoom(server, table, name, reply);
 			return true;
 		}
 		if (name.equals("game.player_bet") && table.game.has("cards") && table.dealt) {
@@ -140,8 +137,7 @@ public class Tables implements GameServer.Replies {
 				JsonValue reply = object();
 				reply.addChild("seats", numbers(seated));
 				reply.addChild("cards", numbers(cards));
-				for (GameServer.Client other : server.clientsIn(table.room))
-					other.send("game.next_card", reply);
+				toRoom(server, table, "game.next_card", reply);
 			}
 		}
 		if (name.equals("join")) {
@@ -162,10 +158,8 @@ public class Tables implements GameServer.Replies {
 		} else if (name.equals("game.ready")) {
 			if (seat >= 0)
 				table.ready[seat] = true;
-			JsonValue reply = object();
-			reply.addChild("seat", new JsonValue(seat));
-			for (GameServer.Client other : server.clientsIn(table.room))
-				other.send(name, reply);
+			JsonValue reply = seatReply(seat);
+			toRoom(server, table, name, reply);
 			List<Integer> seated = table.seated(server);
 			boolean all = seated.size() >= table.game.getInt("start");
 			for (int other : seated)
@@ -173,8 +167,7 @@ public class Tables implements GameServer.Replies {
 			if (all)
 				deal(server, table);
 		} else if (name.equals("game.fight") || name.equals("game.skip")) {
-			JsonValue reply = object();
-			reply.addChild("seat", new JsonValue(seat));
+			JsonValue reply = seatReply(seat);
 			if (name.equals("game.fight")) {
 				List<Integer> cards = new ArrayList<Integer>();
 				for (JsonValue card : params.get("cards"))
@@ -182,8 +175,7 @@ public class Tables implements GameServer.Replies {
 				reply.addChild("cards", numbers(cards));
 				table.discard = cards.isEmpty() ? -1 : cards.get(cards.size() - 1);
 			}
-			for (GameServer.Client other : server.clientsIn(table.room))
-				other.send(name, reply);
+			toRoom(server, table, name, reply);
 			turn(server, table, seat);
 		} else if (name.equals("game.stand_up") || name.equals("game.leave_room")) {
 			if (seat >= 0)
@@ -194,48 +186,38 @@ public class Tables implements GameServer.Replies {
 			if (table.seated(server).size() < table.game.getInt("start"))
 				table.dealt = false;
 		} else if (name.equals("game.player_bet")) {
-			JsonValue bet = object();
-			bet.addChild("seat", new JsonValue(seat));
+			JsonValue bet = seatReply(seat);
 			bet.addChild("bet_choice", new JsonValue(params.getInt("bet_choice", 0)));
 			bet.addChild("bet_money", new JsonValue(params.getLong("bet_money", 0)));
-			for (GameServer.Client other : server.clientsIn(table.room))
-				other.send(name, bet);
+			toRoom(server, table, name, bet);
 			turn(server, table, seat);
 		} else if (name.equals("game.request_exchange_money")) {
-			JsonValue reply = object();
-			reply.addChild("seat", new JsonValue(seat));
+			JsonValue reply = seatReply(seat);
 			reply.addChild("money", new JsonValue(table.game.getLong("exchange")));
 			client.send(name, reply);
 		} else if (name.equals("game.set_room_pass")) {
 			JsonValue reply = object();
 			reply.addChild("pass", new JsonValue(params.getString("pass", "")));
-			for (GameServer.Client other : server.clientsIn(table.room))
-				other.send(name, reply);
+			toRoom(server, table, name, reply);
 		} else if (name.equals("game.sam")) {
 			// Sam: the notify answer goes to the room.
-			JsonValue reply = object();
-			reply.addChild("seat", new JsonValue(seat));
+			JsonValue reply = seatReply(seat);
 			reply.addChild("notify", new JsonValue(params.getInt("notify", 0)));
-			for (GameServer.Client other : server.clientsIn(table.room))
-				other.send(name, reply);
+			toRoom(server, table, name, reply);
 		} else if (name.equals("game.bet_master") || name.equals("game.show_cards")) {
 			// Ba Cay: a bet against the master and a reveal (with the revealed hand) go to the room.
-			JsonValue reply = object();
-			reply.addChild("seat", new JsonValue(seat));
+			JsonValue reply = seatReply(seat);
 			if (name.equals("game.bet_master"))
 				reply.addChild("bet_money", new JsonValue(params.getLong("bet_money", 0)));
 			else
 				reply.addChild("cards", numbers(table.hands.getOrDefault(seat, Collections.<Integer>emptyList())));
-			for (GameServer.Client other : server.clientsIn(table.room))
-				other.send(name, reply);
+			toRoom(server, table, name, reply);
 		} else if (name.equals("game.sort_again") || name.equals("game.decision")) {
 			// Mau Binh's: a seat arranges again, or is done with its rows ({seat, decision, cards}).
-			JsonValue reply = object();
-			reply.addChild("seat", new JsonValue(seat));
+			JsonValue reply = seatReply(seat);
 			if (name.equals("game.decision"))
 				reply.addChild("decision", new JsonValue(params.getInt("decision", 0)));
-			for (GameServer.Client other : server.clientsIn(table.room))
-				other.send(name, reply);
+			toRoom(server, table, name, reply);
 		} else if (name.equals("game.draw") || name.equals("game.eat") || name.equals("game.show_phom")) {
 			// Phom: a draw takes the deck's next card (shown to the drawer only, -1 to the others; none when the
 			// deck is out), an eat the last card played; a laid-down phom is shown to the room. The turn stays.
@@ -249,8 +231,7 @@ public class Tables implements GameServer.Replies {
 			else if (name.equals("game.eat"))
 				table.discard = -1;
 			for (GameServer.Client other : server.clientsIn(table.room)) {
-				JsonValue reply = object();
-				reply.addChild("seat", new JsonValue(seat));
+				JsonValue reply = seatReply(seat);
 				if (name.equals("game.show_phom"))
 					reply.addChild("phom", numbers(phom));
 				else
@@ -339,16 +320,26 @@ public class Tables implements GameServer.Replies {
 		List<Integer> seated = table.seated(server);
 		if (seated.isEmpty())
 			return;
-		table.turn = seated.get(0);
+		int turn = seated.get(0);
 		for (int seat : seated)
 			if (seat > after) {
-				table.turn = seat;
+				turn = seat;
 				break;
 			}
-		JsonValue reply = object();
-		reply.addChild("seat", new JsonValue(table.turn));
+		toRoom(server, table, "game.turn", seatReply(turn));
+	}
+
+	/** Sends the reply to everyone in the table's room. */
+	private static void toRoom(GameServer server, Table table, String name, JsonValue reply) throws IOException {
 		for (GameServer.Client other : server.clientsIn(table.room))
-			other.send("game.turn", reply);
+			other.send(name, reply);
+	}
+
+	/** A reply that names a seat, to which a command adds its own values. */
+	private static JsonValue seatReply(int seat) {
+		JsonValue reply = object();
+		reply.addChild("seat", new JsonValue(seat));
+		return reply;
 	}
 
 	private static JsonValue object() {

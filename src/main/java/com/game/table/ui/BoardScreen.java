@@ -85,10 +85,9 @@ public class BoardScreen extends LobbyScreen {
 	boolean playing;
 	/** No card was played yet this game: the first player plays before drawing. */
 	boolean firstTurn;
-	/** Seconds left of the turn shown at timerSeat, and before a finished game is cleared. */
+	/** Seconds left of the turn (shown at the seat that has it), and before a finished game is cleared. */
 	float turnTimer;
 	float startTimer;
-	int timerSeat = -1;
 
 	/** The player's cards, their entities, the eaten ones, and the phoms they hold. */
 	List<Integer> handCards = new ArrayList<Integer>();
@@ -392,7 +391,6 @@ public class BoardScreen extends LobbyScreen {
 	}
 
 	private void startTurnTimer(int seat) {
-		timerSeat = seat;
 		turnTimer = TURN_SECONDS;
 		seatViews[shown(seat)].addActor(timerLabel);
 	}

@@ -10,19 +10,12 @@ import com.app.screen.GameBase;
 import com.b.a.a.a.CardData;
 import com.b.a.a.a.CardMode;
 import com.b.a.a.a.Easing;
-import com.b.a.a.a.SpriteCategory;
-import com.b.a.a.a.SpriteData;
 import com.b.a.a.a.TintData;
 import com.b.a.a.a.TouchData;
 import com.b.a.a.a.TouchType;
 import com.b.a.a.a.TweenData;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
@@ -33,17 +26,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.game.core.ecs.systems.CardDragSystem;
-import com.game.core.ecs.systems.CardOrderSystem;
-import com.game.core.ecs.systems.CardRenderSystem;
-import com.game.core.ecs.systems.CardTweenSystem;
-import com.game.core.ecs.systems.FadeTweenSystem;
-import com.game.core.ecs.systems.LifetimeSystem;
-import com.game.core.ecs.systems.MoveTweenSystem;
-import com.game.core.ecs.systems.NumberLabelSystem;
-import com.game.core.ecs.systems.SpriteRenderSystem;
 import com.game.core.ecs.utils.AnimationUtil;
 import com.game.core.ecs.utils.CardFactory;
-import com.game.ui.listeners.LobbyScreen;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 
 /**
@@ -55,7 +39,7 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
  * (CardDragSystem) settles in a slot, and the third calls CardDealCallback. The stand-in's table
  * part (com.standin.Tables) sends the seats, the deal, the master, the bets and the reveals.
  */
-public class GameRoom extends LobbyScreen {
+public class GameRoom extends ReadyTable {
 	static final int SEATS = 6;
 	static final int HAND = 3;
 	static final int COUNTDOWN = 3;
@@ -73,22 +57,17 @@ public class GameRoom extends LobbyScreen {
 	/** The table's World, as the countdown task names it. */
 	World stage;
 	CardDragSystem dragSystem;
-	/** The player's server seat, -1 while watching; the seat last asked for; the master's. */
-	int seat = -1;
+	/** The seat last asked for; the master's. */
 	int chosenSeat = -1;
 	int masterSeat = -1;
-	boolean playing;
 	/** The player's cards; which server seats have revealed theirs. */
 	List<Integer> cards = new ArrayList<Integer>();
 	boolean[] seatRevealed = new boolean[SEATS];
 	/** Each shown seat's card entities. */
 	Entity[][] placeCards = new Entity[SEATS][HAND];
 
-	TextButton[] seatPanels = new TextButton[SEATS];
-	Group[] seatViews = new Group[SEATS];
-	Label[] seatNames = new Label[SEATS];
-	Label[] seatInfos = new Label[SEATS];
-	TextButton readyButton;
+	/** The sit buttons. */
+	final TextButton[] seatPanels = seatButtons;
 
 	/** The bet against the master: the stake, the most added to it, and the slider that takes from that sum. */
 	TextButton betMasterButton;
@@ -105,14 +84,10 @@ public class GameRoom extends LobbyScreen {
 	int gameSecondsLeft;
 	Label countdownActor;
 	int countdownValue;
-	Sound countdownSound;
 
 	/** The table's menu (stand up, leave, log out), the info panel and the point panel. */
 	TextButton confirmButton;
 	Group seatPanel;
-	TextButton standUpButton;
-	TextButton leaveButton;
-	TextButton logoutButton;
 	TextButton showButton;
 	TextButton openButton;
 	Group panel;
@@ -123,29 +98,18 @@ public class GameRoom extends LobbyScreen {
 	TextButton fadeButton;
 
 	TextField chatField;
-	TextButton chatSendButton;
 
 	public GameRoom(GameBase app) {
-		super(app, "data/casino/bacay.pack");
+		super(app, "data/casino/bacay.pack", PLACE_X, PLACE_Y);
 	}
 
 	@Override
 	protected void buildTable() {
-		if (countdownSound == null) {
-			countdownSound = Gdx.audio.newSound(Gdx.files.internal("data/sound/tick.wav"));
-		}
-		buildWorld();
+		dragSystem = new CardDragSystem(game.getCamera(), game.getBounds());
+		stage = buildWorld("data/casino/bacay.pack", dragSystem);
+		dragSystem.setListener(new CardDealCallback(this));
+		buildSeats(i -> new SeatPickListener(this, i));
 		Group root = super.stage.getRoot();
-		for (int i = 0; i < SEATS; i++) {
-			seatViews[i] = new Group();
-			seatViews[i].setBounds(PLACE_X[i], PLACE_Y[i], 120, 44);
-			seatNames[i] = label("", 0, 0, seatViews[i]);
-			seatInfos[i] = label("", 0, 22, seatViews[i]);
-			seatViews[i].setVisible(false);
-			seatViews[i].setTouchable(Touchable.disabled);
-			root.addActor(seatViews[i]);
-			seatPanels[i] = button("Sit", PLACE_X[i], PLACE_Y[i], 60, root, new SeatPickListener(this, i));
-		}
 		readyButton = button("Ready", 350, 250, 100, root, new ReadyButtonListener(this));
 		readyButton.setVisible(false);
 		statusLabel = label("", 220, 120, root);
@@ -189,51 +153,14 @@ public class GameRoom extends LobbyScreen {
 		chatField = chatLine(100, 8, 220, root, new ChatSendCallback5(this));
 		chatSendButton = button("Send", 324, 8, 68, root, new SendChatListener3(this));
 
-		seat = -1;
 		chosenSeat = -1;
 		masterSeat = -1;
-		playing = false;
 		betMasterOpen = false;
 		cards.clear();
 		infoLabel.setText("Table " + UserSession.chatChannel + "\nStake " + baseBet);
 		refreshMasterButton(false);
 		dim(showCardsButton, false);
 		dim(standUpButton, false);
-	}
-
-	/** A new World with the kit's systems and its regions, the table drawn, the drags handed to the input. */
-	private void buildWorld() {
-		TextureAtlas atlas = game.getAssets().get("data/casino/bacay.pack", TextureAtlas.class);
-		SpriteBatch batch = game.getSpriteBatch();
-		multiplexer.getProcessors().removeValue(dragSystem, true);
-		stage = new World();
-		stage.setSystem(new LifetimeSystem());
-		stage.setSystem(new MoveTweenSystem());
-		stage.setSystem(new CardTweenSystem());
-		stage.setSystem(new FadeTweenSystem());
-		stage.setSystem(new CardOrderSystem());
-		dragSystem = stage.setSystem(new CardDragSystem(game.getCamera(), game.getBounds()));
-		SpriteRenderSystem sprites = stage.setSystem(new SpriteRenderSystem());
-		CardRenderSystem renderer = stage.setSystem(new CardRenderSystem());
-		NumberLabelSystem numbers = stage.setSystem(new NumberLabelSystem());
-		stage.initialize();
-		sprites.setBatch(batch);
-		sprites.loadRegions(atlas);
-		renderer.setBatch(batch);
-		renderer.loadAtlas(atlas);
-		numbers.setBatch(batch);
-		numbers.loadRegions(atlas);
-		dragSystem.setListener(new CardDealCallback(this));
-		// The drags come after the stage's, which keeps the taps on its actors.
-		multiplexer.getProcessors().insert(2, dragSystem);
-
-		Entity background = stage.createEntity();
-		background.addComponent(stage.createComponent(TintData.class));
-		SpriteData sprite = stage.createComponent(SpriteData.class);
-		sprite.regionName = "background";
-		sprite.category = SpriteCategory.BACKGROUND;
-		background.addComponent(sprite);
-		background.start();
 	}
 
 	@Override
@@ -248,11 +175,7 @@ public class GameRoom extends LobbyScreen {
 	@Override
 	protected void handleResponse(String type, ISFSObject data) {
 		super.handleResponse(type, data);
-		if (type.equals("game.choose_seat") || type.equals("game.stand_up") || type.equals("game.leave_room")) {
-			showSeats(data);
-		} else if (type.equals("game.ready")) {
-			seatInfos[shown(data.getInt("seat"))].setText("Ready");
-		} else if (type.equals("game.deal")) {
+		if (type.equals("game.deal")) {
 			deal(new ArrayList<Integer>(data.getIntArray("seats")), new ArrayList<Integer>(data.getIntArray("cards")));
 		} else if (type.equals("game.turn")) {
 			masterSeat = data.getInt("seat");
@@ -278,40 +201,11 @@ public class GameRoom extends LobbyScreen {
 		}
 	}
 
-	/** The shown place of a server seat: the player's own at the bottom. */
-	int shown(int server) {
-		return (server - Math.max(seat, 0) + SEATS) % SEATS;
-	}
-
-	private void showSeats(ISFSObject data) {
-		List<Integer> seats = new ArrayList<Integer>(data.getIntArray("seats"));
-		List<String> users = new ArrayList<String>(data.getUtfStringArray("users"));
-		List<Integer> money = new ArrayList<Integer>(data.getIntArray("money"));
-		boolean wasSeated = seat >= 0;
-		int was = seat;
-		seat = data.getInt("my_seat");
+	@Override
+	void seatsTurned() {
 		for (int i = 0; i < SEATS; i++) {
-			seatViews[i].setVisible(false);
-			if (seat != was) {
-				// The seats turn: what was shown at them is gone.
-				seatInfos[i].setText("");
-				clearCards(i);
-			}
+			clearCards(i);
 		}
-		for (int i = 0; i < seats.size(); i++) {
-			int at = shown(seats.get(i));
-			seatNames[at].setText(users.get(i) + " " + money.get(i));
-			seatViews[at].setVisible(true);
-		}
-		for (int i = 0; i < SEATS; i++) {
-			seatPanels[i].setVisible(seat < 0 && !seatViews[i].isVisible());
-		}
-		if (seat >= 0 && !wasSeated) {
-			readyButton.setVisible(!playing);
-		} else if (seat < 0) {
-			readyButton.setVisible(false);
-		}
-		dim(standUpButton, seat >= 0);
 	}
 
 	/** Three backs at each seat (the player's stacked for the squeeze), the 3-2-1, the bet time, then the squeeze time. */
@@ -439,10 +333,5 @@ public class GameRoom extends LobbyScreen {
 	@Override
 	public void onBack() {
 		confirm();
-	}
-
-	/** Alpha 1 is on, 0.2 off. */
-	private static void dim(Actor button, boolean on) {
-		button.setColor(1, 1, 1, on ? 1 : 0.2f);
 	}
 }

@@ -9,33 +9,16 @@ import com.app.core.GameConfig;
 import com.app.screen.GameBase;
 import com.b.a.a.a.CardData;
 import com.b.a.a.a.CardMode;
-import com.b.a.a.a.SpriteCategory;
-import com.b.a.a.a.SpriteData;
-import com.b.a.a.a.TintData;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.game.core.ecs.systems.CardOrderSystem;
-import com.game.core.ecs.systems.CardRenderSystem;
-import com.game.core.ecs.systems.CardTweenSystem;
 import com.game.core.ecs.systems.ChoiceController;
 import com.game.core.ecs.systems.ChoiceMode;
-import com.game.core.ecs.systems.FadeTweenSystem;
-import com.game.core.ecs.systems.LifetimeSystem;
-import com.game.core.ecs.systems.MoveTweenSystem;
-import com.game.core.ecs.systems.NumberLabelSystem;
-import com.game.core.ecs.systems.SpriteRenderSystem;
 import com.game.core.ecs.utils.CardFactory;
-import com.game.ui.listeners.LobbyScreen;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 
 /**
@@ -46,7 +29,7 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
  * plays or skips on the turn. The stand-in's table part (com.standin.Tables) sends the seats, the
  * deal, the turn, the plays, the skips and the notifies.
  */
-public class RoomScreen extends LobbyScreen {
+public class RoomScreen extends ReadyTable {
 	static final int SEATS = 4;
 	/** Seconds of the notify time and of the countdown before it. */
 	static final int NOTIFY_SECONDS = 10;
@@ -66,11 +49,9 @@ public class RoomScreen extends LobbyScreen {
 	/** The plain tap handler, and the one that raises a pending set, used on the player's turn. */
 	CardSelectHandler selectHandler;
 	CardSelectWithDiscardHandler discardHandler;
-	/** The player's server seat, -1 while watching; the seat last asked for. */
-	int seat = -1;
+	/** The seat last asked for. */
 	int selectedSeat = -1;
 	int turnSeat = -1;
-	boolean playing;
 	/** The player's cards, the raised ones, and a set offered by a tap (raised whole by the next tap in it). */
 	List<Integer> hand = new ArrayList<Integer>();
 	List<Integer> selectedCards = new ArrayList<Integer>();
@@ -80,12 +61,6 @@ public class RoomScreen extends LobbyScreen {
 	/** Cards left in each server seat's hand. */
 	int[] cardsLeft = new int[SEATS];
 
-	TextButton[] seatButtons = new TextButton[SEATS];
-	Group[] seatViews = new Group[SEATS];
-	Label[] seatNames = new Label[SEATS];
-	Label[] seatInfos = new Label[SEATS];
-
-	TextButton readyButton;
 	Group actionPanel;
 	TextButton fightButton;
 	TextButton skipButton;
@@ -101,42 +76,30 @@ public class RoomScreen extends LobbyScreen {
 	/** The 3-2-1 before the notify time; its digits are drawn by the World. */
 	Label countdownPanel;
 	int countdown;
-	Sound countdownSound;
 
 	/** The table's menu: stand up, leave, log out, settings. */
 	TextButton actionButton;
 	Group menuPanel;
-	TextButton standUpButton;
-	TextButton leaveButton;
-	TextButton logoutButton;
 	TextButton settingsButton;
 	TextButton closeMenuButton;
 	Group settingsPanel;
 	TextButton settingsCloseButton;
 
 	TextField chatInput;
-	TextButton chatSendButton;
 
 	public RoomScreen(GameBase app) {
-		super(app, "data/casino/sam.pack");
+		super(app, "data/casino/sam.pack", PLACE_X, PLACE_Y);
 	}
 
 	@Override
 	protected void buildTable() {
-		if (countdownSound == null) {
-			countdownSound = Gdx.audio.newSound(Gdx.files.internal("data/sound/tick.wav"));
-		}
-		buildWorld();
-		for (int i = 0; i < SEATS; i++) {
-			seatViews[i] = new Group();
-			seatViews[i].setBounds(PLACE_X[i], PLACE_Y[i], 120, 44);
-			seatNames[i] = label("", 0, 0, seatViews[i]);
-			seatInfos[i] = label("", 0, 22, seatViews[i]);
-			seatViews[i].setVisible(false);
-			seatViews[i].setTouchable(Touchable.disabled);
-			stage.addActor(seatViews[i]);
-			seatButtons[i] = button("Sit", PLACE_X[i], PLACE_Y[i], 60, stage.getRoot(), new SeatClickListener(this, i));
-		}
+		cardSelection = new ChoiceController(game.getCamera(), game.getBounds());
+		effectLayer = buildWorld("data/casino/sam.pack", cardSelection);
+		cardSelection.setMode(ChoiceMode.MULTIPLE_CHOICE);
+		selectHandler = new CardSelectHandler(this);
+		discardHandler = new CardSelectWithDiscardHandler(this);
+		cardSelection.addListener(selectHandler);
+		buildSeats(i -> new SeatClickListener(this, i));
 		readyButton = button("Ready", 350, 250, 100, stage.getRoot(), new ReadyClickListener2(this));
 		readyButton.setVisible(false);
 		actionPanel = new Group();
@@ -177,54 +140,14 @@ public class RoomScreen extends LobbyScreen {
 		chatInput = chatLine(100, 8, 220, stage.getRoot(), new ChatInputCallback(this));
 		chatSendButton = button("Send", 324, 8, 68, stage.getRoot(), new ChatSendButtonListener(this));
 
-		seat = -1;
 		selectedSeat = -1;
 		turnSeat = -1;
-		playing = false;
 		hand.clear();
 		selectedCards.clear();
 		pendingDiscard.clear();
 		handCards.clear();
 		tableCards.clear();
 		dim(standUpButton, false);
-	}
-
-	/** A new World with the kit's systems and its regions, the table drawn, the taps handed to the input. */
-	private void buildWorld() {
-		TextureAtlas atlas = game.getAssets().get("data/casino/sam.pack", TextureAtlas.class);
-		SpriteBatch batch = game.getSpriteBatch();
-		multiplexer.getProcessors().removeValue(cardSelection, true);
-		effectLayer = new World();
-		effectLayer.setSystem(new LifetimeSystem());
-		effectLayer.setSystem(new MoveTweenSystem());
-		effectLayer.setSystem(new CardTweenSystem());
-		effectLayer.setSystem(new FadeTweenSystem());
-		effectLayer.setSystem(new CardOrderSystem());
-		cardSelection = effectLayer.setSystem(new ChoiceController(game.getCamera(), game.getBounds()));
-		SpriteRenderSystem sprites = effectLayer.setSystem(new SpriteRenderSystem());
-		CardRenderSystem cards = effectLayer.setSystem(new CardRenderSystem());
-		NumberLabelSystem numbers = effectLayer.setSystem(new NumberLabelSystem());
-		effectLayer.initialize();
-		sprites.setBatch(batch);
-		sprites.loadRegions(atlas);
-		cards.setBatch(batch);
-		cards.loadAtlas(atlas);
-		numbers.setBatch(batch);
-		numbers.loadRegions(atlas);
-		cardSelection.setMode(ChoiceMode.MULTIPLE_CHOICE);
-		selectHandler = new CardSelectHandler(this);
-		discardHandler = new CardSelectWithDiscardHandler(this);
-		cardSelection.addListener(selectHandler);
-		// The taps on the cards come after the stage's, which keeps the taps on its actors.
-		multiplexer.getProcessors().insert(2, cardSelection);
-
-		Entity background = effectLayer.createEntity();
-		background.addComponent(effectLayer.createComponent(TintData.class));
-		SpriteData sprite = effectLayer.createComponent(SpriteData.class);
-		sprite.regionName = "background";
-		sprite.category = SpriteCategory.BACKGROUND;
-		background.addComponent(sprite);
-		background.start();
 	}
 
 	@Override
@@ -239,11 +162,7 @@ public class RoomScreen extends LobbyScreen {
 	@Override
 	protected void handleResponse(String type, ISFSObject data) {
 		super.handleResponse(type, data);
-		if (type.equals("game.choose_seat") || type.equals("game.stand_up") || type.equals("game.leave_room")) {
-			showSeats(data);
-		} else if (type.equals("game.ready")) {
-			seatInfos[shown(data.getInt("seat"))].setText("Ready");
-		} else if (type.equals("game.deal")) {
+		if (type.equals("game.deal")) {
 			deal(new ArrayList<Integer>(data.getIntArray("seats")), new ArrayList<Integer>(data.getIntArray("cards")));
 		} else if (type.equals("game.turn")) {
 			turn(data.getInt("seat"));
@@ -256,42 +175,9 @@ public class RoomScreen extends LobbyScreen {
 		}
 	}
 
-	/** The shown place of a server seat: the player's own at the bottom. */
-	int shown(int server) {
-		return (server - Math.max(seat, 0) + SEATS) % SEATS;
-	}
-
-	private void showSeats(ISFSObject data) {
-		List<Integer> seats = new ArrayList<Integer>(data.getIntArray("seats"));
-		List<String> users = new ArrayList<String>(data.getUtfStringArray("users"));
-		List<Integer> money = new ArrayList<Integer>(data.getIntArray("money"));
-		boolean wasSeated = seat >= 0;
-		int was = seat;
-		seat = data.getInt("my_seat");
-		for (int i = 0; i < SEATS; i++) {
-			seatViews[i].setVisible(false);
-			if (seat != was) {
-				// The seats turn: what was shown at them is gone.
-				seatInfos[i].setText("");
-			}
-		}
-		if (seat != was) {
-			clearCards();
-		}
-		for (int i = 0; i < seats.size(); i++) {
-			int at = shown(seats.get(i));
-			seatNames[at].setText(users.get(i) + " " + money.get(i));
-			seatViews[at].setVisible(true);
-		}
-		for (int i = 0; i < SEATS; i++) {
-			seatButtons[i].setVisible(seat < 0 && !seatViews[i].isVisible());
-		}
-		if (seat >= 0 && !wasSeated) {
-			readyButton.setVisible(!playing);
-		} else if (seat < 0) {
-			readyButton.setVisible(false);
-		}
-		dim(standUpButton, seat >= 0);
+	@Override
+	void seatsTurned() {
+		clearCards();
 	}
 
 	/** The hand (sorted 3 to 2), a back for each other seat, the 3-2-1, then the notify time. */
@@ -404,11 +290,6 @@ public class RoomScreen extends LobbyScreen {
 	/** A seat button taken. */
 	void resetActionButtons(Actor button) {
 		button.setVisible(false);
-	}
-
-	/** Alpha 1 is on, 0.2 off. */
-	private static void dim(Actor button, boolean on) {
-		button.setColor(1, 1, 1, on ? 1 : 0.2f);
 	}
 
 	/** Opens the table's menu. */
