@@ -4,27 +4,18 @@ import static com.app.testing.TestGame.field;
 import static com.app.testing.TestGame.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 import java.io.Writer;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.a.Entity;
-import com.app.testing.TestGame;
 import com.b.a.a.a.TintData;
 import com.b.a.a.a.TweenData;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
-import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.JsonReader;
@@ -33,43 +24,9 @@ import com.cymetec.app.core.widget.CardHand;
 import com.standin.GameServer;
 
 /** The Phom table against the stand-in: card ids are suit * 13 + rank, rank 0 the ace. */
-public class BoardScreenTest {
-	private static final String JOIN = "{\"cmd\":\"join\",\"room\":\"tala1\",\"pass\":\"\"}";
-	private TestGame game;
-	private BoardScreen screen;
-
-	@Before
-	public void join() throws Exception {
-		game = new TestGame();
-		game.joinTable("alice", "tala1", 0, "TalaState");
-		screen = (BoardScreen) game.app.getScreen();
-		game.until("the table", () -> "Running".equals(String.valueOf(field(screen, "state"))));
-	}
-
-	@After
-	public void close() {
-		game.stop();
-	}
-
-	private JsonValue awaitRequest(String name) {
-		game.until(name, () -> game.server.awaitRequest(name, 0) != null);
-		return game.server.awaitRequest(name, 0).get("params");
-	}
-
-	private int count(String name) {
-		int count = 0;
-		for (JsonValue request : game.server.getRequests()) {
-			count += name.equals(request.getString("name", request.getString("cmd"))) ? 1 : 0;
-		}
-		return count;
-	}
-
-	private static List<Integer> ints(JsonValue array) {
-		List<Integer> values = new ArrayList<Integer>();
-		for (JsonValue value : array) {
-			values.add(value.asInt());
-		}
-		return values;
+public class BoardScreenTest extends TableTest<BoardScreen> {
+	public BoardScreenTest() {
+		super("tala1", 0, "TalaState");
 	}
 
 	private String message() {
@@ -83,10 +40,6 @@ public class BoardScreenTest {
 		game.until("the message closed", () -> !screen.infoPanel.isVisible());
 	}
 
-	private void open(Actor panel) {
-		game.until("the panel open", () -> panel.getScaleX() == 1);
-	}
-
 	private void sit(Actor sitButton, int seat) {
 		tap(sitButton);
 		game.until("the seat", () -> screen.mySeat == seat);
@@ -94,21 +47,12 @@ public class BoardScreenTest {
 
 	/** Bob sits at the seat, and gets ready when asked to. */
 	private Writer bob(int seat, boolean ready) throws IOException {
-		Writer bob = game.otherPlayer("bob", JOIN, request("game.choose_seat", "{\"seat\":" + seat + "}"));
+		Writer bob = otherPlayer("bob", request("game.choose_seat", "{\"seat\":" + seat + "}"));
 		game.until("bob", () -> screen.seatEntities[seat] != null);
 		if (ready) {
 			send(bob, request("game.ready", "{}"));
 		}
 		return bob;
-	}
-
-	private static String request(String name, String params) {
-		return "{\"cmd\":\"ext\",\"name\":\"" + name + "\",\"params\":" + params + ",\"zone\":false}";
-	}
-
-	private static void send(Writer player, String line) throws IOException {
-		player.write(line + "\n");
-		player.flush();
 	}
 
 	/** Alice is dealt these cards at a table of seats 0 and 1, in the stand-in's words, and seat 0 has the turn. */
@@ -135,13 +79,7 @@ public class BoardScreenTest {
 		});
 		game.frame();
 		TintData at = screen.handEntities.get(card).getComponent(TintData.class);
-		game.app.resize(800, 480);
-		Vector3 window = game.app.getCamera().project(new Vector3(at.tintRed + 25, at.tintGreen + 35, 0), 0, 0, 800, 480);
-		InputMultiplexer input = (InputMultiplexer) field(screen, "multiplexer");
-		int x = (int) window.x, y = (int) (Gdx.graphics.getHeight() - window.y - 1);
-		input.touchDown(x, y, 0, 0);
-		input.touchUp(x, y, 0, 0);
-		game.frame();
+		touch(at.tintRed + 25, at.tintGreen + 35);
 	}
 
 	private void selected(Integer... cards) {
@@ -301,7 +239,7 @@ public class BoardScreenTest {
 		send(bob, request("game.show_phom", "{\"phom\":[13,14,15],\"not_show_eat\":0}"));
 		game.until("the game over", () -> screen.newGameButton.isVisible());
 		assertTrue(screen.overlay.isVisible());
-		open(screen.bubble);
+		opened(screen.bubble);
 		assertEquals(3, screen.phomCount[1]);
 		tap(screen.closeBubbleButton);
 		game.until("the bubble closed", () -> screen.bubble.getScaleX() == 0);
@@ -328,30 +266,18 @@ public class BoardScreenTest {
 	}
 
 	@Test
-	public void blankChatIsNotSentAndATypedLineIsByButtonOrEnter() {
-		screen.chatField.setText("   ");
-		tap(screen.sendChatButton);
-		screen.chatField.setText("hello");
-		tap(screen.chatField);
-		game.app.getInputHandler().keyDown(Input.Keys.ENTER);
-
-		JsonValue chat = game.server.awaitRequest("chat", 5000);
-		assertEquals("hello", chat.getString("text"));
-		assertEquals("tala1", chat.getString("room"));
-		assertEquals("", screen.chatField.getText());
-		screen.chatField.setText("again");
-		tap(screen.sendChatButton);
-		game.until("the second line", () -> count("chat") == 2);
+	public void chatSendsATypedLineButNoBlankOne() {
+		chats(screen.chatField, screen.sendChatButton);
 	}
 
 	@Test
 	public void backOpensTheTableMenuAndInfoOpensThePopup() {
 		tap(screen.backButton);
-		open(screen.menuPanel);
+		opened(screen.menuPanel);
 		tap(screen.menuPanel.getChildren().peek());
 		game.until("the menu closed", () -> screen.menuPanel.getScaleX() == 0);
 		tap(screen.openPopupButton);
-		open(screen.popup);
+		opened(screen.popup);
 		tap(screen.closePopupButton);
 		game.until("the popup closed", () -> screen.popup.getScaleX() == 0);
 	}
@@ -362,7 +288,7 @@ public class BoardScreenTest {
 		bob(1, false);
 		deal(0, 1, 2, 4, 17, 30, 8, 22, 36, 49);
 		tap(screen.backButton);
-		open(screen.menuPanel);
+		opened(screen.menuPanel);
 		tap(screen.standUpButton);
 
 		awaitRequest("game.stand_up");
@@ -377,31 +303,16 @@ public class BoardScreenTest {
 	@Test
 	public void leavingWhileSeatedAsksTheServerThenReturnsToTheTableList() {
 		sit(screen.sitButton1, 0);
-		tap(screen.backButton);
-		open(screen.menuPanel);
-		tap(screen.leaveRoomButton);
-
-		awaitRequest("game.leave_room");
-		game.until("ChoiceRoomState", () -> "ChoiceRoomState".equals(game.app.getState()));
+		leavesSeated(screen.backButton, screen.menuPanel, screen.leaveRoomButton);
 	}
 
 	@Test
 	public void leavingWhileWatchingGoesStraightToTheTableList() {
-		tap(screen.backButton);
-		open(screen.menuPanel);
-		tap(screen.leaveRoomButton);
-
-		assertEquals("ChoiceRoomState", game.app.getState());
-		assertNull(game.server.awaitRequest("game.leave_room", 200));
+		leavesWatching(screen.backButton, screen.menuPanel, screen.leaveRoomButton);
 	}
 
 	@Test
 	public void logoutDisconnectsAndReturnsToLogin() {
-		tap(screen.backButton);
-		open(screen.menuPanel);
-		tap(screen.logoutButton);
-
-		assertEquals("LoginState", game.app.getState());
-		game.until("the login screen", () -> !(game.app.getScreen() instanceof BoardScreen));
+		logsOut(screen.backButton, screen.menuPanel, screen.logoutButton);
 	}
 }

@@ -10,23 +10,12 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 
 /** The Tien Len Mien Bac table (TLMBState) and its listeners; Tien Len dem la is the same screen. */
 public class CardGameScreenTest extends TienLenTableTest {
+	public CardGameScreenTest() {
+		super("tlmb1", 1, "TLMBState");
+	}
+
 	private CardGameScreen table() {
 		return (CardGameScreen) screen;
-	}
-
-	@Override
-	String room() {
-		return "tlmb1";
-	}
-
-	@Override
-	int gameType() {
-		return 1;
-	}
-
-	@Override
-	String state() {
-		return "TLMBState";
 	}
 
 	@Override

@@ -1,14 +1,21 @@
 package com.game.table.ui;
 
 import static com.app.testing.TestGame.tap;
+import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
+import com.app.testing.TestGame;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /** The Tien Len Mien Nam table (TLMNState) and its listeners. */
 public class DialogScreenTest extends TienLenTableTest {
+	public DialogScreenTest() {
+		super("tlmn1", 10, "TLMNState");
+	}
+
 	@Test
 	public void cancelLowersTheRaisedCards() throws Exception {
 		deal();
@@ -19,23 +26,17 @@ public class DialogScreenTest extends TienLenTableTest {
 		game.until("all lowered", () -> screen.cardHand.getClickedIds().isEmpty());
 	}
 
+	@Test
+	public void tappingASeatShowsItsPlayer() {
+		sit(0);
+		touch(TienLenTable.SEAT_X[0] + 30, TienLenTable.SEAT_Y[0] + 30);
+
+		opened((Group) TestGame.field(screen, "userInfoPanel"));
+		assertEquals("alice", ((Label) TestGame.field(screen, "userNameLabel")).getText().toString());
+	}
+
 	private DialogScreen dialog() {
 		return (DialogScreen) screen;
-	}
-
-	@Override
-	String room() {
-		return "tlmn1";
-	}
-
-	@Override
-	int gameType() {
-		return 10;
-	}
-
-	@Override
-	String state() {
-		return "TLMNState";
 	}
 
 	@Override

@@ -8,59 +8,27 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.a.Entity;
 import com.app.core.UserSession;
-import com.app.testing.TestGame;
 import com.b.a.a.a.CardData;
 import com.b.a.a.a.TintData;
 import com.b.a.a.a.TouchData;
 import com.b.a.a.a.TweenData;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.JsonValue;
 
-public class GameRoomTest {
-	private TestGame game;
-	private GameRoom screen;
+public class GameRoomTest extends TableTest<GameRoom> {
+	public GameRoomTest() {
+		super("bacay1", 3, "BacayState");
+	}
 
-	@Before
+	@Override
 	public void join() throws Exception {
 		UserSession.selectedBet = "1000";
-		game = new TestGame();
-		game.app.resize(800, 480);
-		game.joinTable("alice", "bacay1", 3, "BacayState");
-		screen = (GameRoom) game.app.getScreen();
-		game.until("the table", () -> screen.readyButton != null && screen.seatPanels[0].isVisible());
-	}
-
-	@After
-	public void close() {
-		game.stop();
-	}
-
-	private JsonValue awaitRequest(String name) {
-		game.until(name, () -> game.server.awaitRequest(name, 0) != null);
-		return game.server.awaitRequest(name, 0).get("params");
-	}
-
-	private int count(String name) {
-		int count = 0;
-		for (JsonValue request : game.server.getRequests()) {
-			count += name.equals(request.getString("cmd")) || name.equals(request.getString("name", null)) ? 1 : 0;
-		}
-		return count;
-	}
-
-	private void open(Group panel) {
-		game.until("the panel", () -> panel.getScaleX() == 1);
+		super.join();
 	}
 
 	/** Alice takes the seat and is ready; Bob takes the other and is ready, so the table deals; the first seated is the master. */
@@ -69,12 +37,10 @@ public class GameRoomTest {
 		game.until("the seat", () -> screen.seat == alice);
 		tap(screen.readyButton);
 		awaitRequest("game.ready");
-		String[] lines = {"{\"cmd\":\"join\",\"room\":\"bacay1\",\"pass\":\"\"}",
-				"{\"cmd\":\"ext\",\"name\":\"game.choose_seat\",\"params\":{\"seat\":" + bob + "},\"zone\":false}",
-				"{\"cmd\":\"ext\",\"name\":\"game.ready\",\"params\":{\"seat\":" + bob + "},\"zone\":false}"};
+		String[] lines = {request("game.choose_seat", "{\"seat\":" + bob + "}"), request("game.ready", "{\"seat\":" + bob + "}")};
 		String[] all = Arrays.copyOf(lines, lines.length + more.length);
 		System.arraycopy(more, 0, all, lines.length, more.length);
-		game.otherPlayer("bob", all);
+		otherPlayer("bob", all);
 		game.until("the deal", () -> screen.cards.size() == 3 && screen.masterSeat == Math.min(alice, bob));
 	}
 
@@ -86,16 +52,9 @@ public class GameRoomTest {
 		return total % 10 == 0 ? 10 : total % 10;
 	}
 
-	/** The window point of a table point. */
-	private int[] window(float x, float y) {
-		Rectangle bounds = game.app.getBounds();
-		Vector3 point = game.app.getCamera().project(new Vector3(x, y, 0), bounds.x, bounds.y, bounds.width, bounds.height);
-		return new int[] {Math.round(point.x), Gdx.graphics.getHeight() - Math.round(point.y)};
-	}
-
 	/** Drags the top card of the player's stack away and lets it go, then waits until it has settled in its slot. */
 	private void squeezeOne() {
-		InputMultiplexer input = (InputMultiplexer) TestGame.field(screen, "multiplexer");
+		InputMultiplexer input = input();
 		int[] from = window(GameRoom.STACK_X + 25, GameRoom.STACK_Y + 35);
 		int[] to = window(GameRoom.STACK_X + 25, GameRoom.STACK_Y + 120);
 		input.touchDown(from[0], from[1], 0, Input.Buttons.LEFT);
@@ -150,7 +109,7 @@ public class GameRoomTest {
 	public void theSecondTapOfBetSendsTheStakePlusTheExtraLessTheSlider() throws Exception {
 		deal(2, 0);
 		tap(screen.betMasterButton);
-		open(screen.betMasterPanel);
+		opened(screen.betMasterPanel);
 		screen.betSlider.setValue(300);
 		tap(screen.betMasterButton);
 
@@ -183,7 +142,7 @@ public class GameRoomTest {
 			assertEquals((int) screen.cards.get(k), screen.placeCards[0][k].getComponent(CardData.class).index);
 		}
 		assertEquals("Your point: " + point(), screen.pointLabel.getText().toString());
-		open(screen.fadeOutPanel);
+		opened(screen.fadeOutPanel);
 		tap(screen.fadeButton);
 		game.until("the point panel closed", () -> screen.fadeOutPanel.getScaleX() == 0);
 		assertEquals(1, count("game.show_cards"));
@@ -207,7 +166,7 @@ public class GameRoomTest {
 
 	@Test
 	public void anotherSeatsRevealShowsItsCardsAndPoint() throws Exception {
-		deal(2, 0, "{\"cmd\":\"ext\",\"name\":\"game.show_cards\",\"params\":{\"seat\":0},\"zone\":false}");
+		deal(2, 0, request("game.show_cards", "{\"seat\":0}"));
 		int bob = screen.shown(0);
 		game.until("bob's reveal", () -> screen.seatRevealed[0]);
 
@@ -222,31 +181,19 @@ public class GameRoomTest {
 	}
 
 	@Test
-	public void blankChatIsNotSentAndATypedLineIsByButtonOrEnter() {
-		screen.chatField.setText("   ");
-		tap(screen.chatSendButton);
-		screen.chatField.setText("hello");
-		tap(screen.chatField);
-		game.app.getInputHandler().keyDown(Input.Keys.ENTER);
-
-		JsonValue chat = game.server.awaitRequest("chat", 5000);
-		assertEquals("hello", chat.getString("text"));
-		assertEquals("bacay1", chat.getString("room"));
-		assertEquals("", screen.chatField.getText());
-		screen.chatField.setText("again");
-		tap(screen.chatSendButton);
-		game.until("the second line", () -> count("chat") == 2);
+	public void chatSendsATypedLineButNoBlankOne() {
+		chats(screen.chatField, screen.chatSendButton);
 	}
 
 	@Test
 	public void theMenuAndTheInfoOpenAndCloseAndTheMenuButtonIsNotLeftGrey() {
-		assertTrue(((InputMultiplexer) TestGame.field(screen, "multiplexer")).getProcessors().contains(screen.dragSystem, true));
+		assertTrue(input().getProcessors().contains(screen.dragSystem, true));
 		tap(screen.confirmButton);
 		assertEquals(1f, screen.confirmButton.getColor().r, 0);
-		open(screen.seatPanel);
+		opened(screen.seatPanel);
 		tap(screen.showButton);
 		tap(screen.openButton);
-		open(screen.panel);
+		opened(screen.panel);
 		tap(screen.closeButton);
 		game.until("closed", () -> screen.seatPanel.getScaleX() == 0 && screen.panel.getScaleX() == 0);
 	}
@@ -256,7 +203,7 @@ public class GameRoomTest {
 		tap(screen.seatPanels[5]);
 		game.until("the seat", () -> screen.seat == 5);
 		screen.onBack();
-		open(screen.seatPanel);
+		opened(screen.seatPanel);
 		tap(screen.standUpButton);
 
 		assertEquals(5, awaitRequest("game.stand_up").getInt("seat"));
@@ -268,31 +215,16 @@ public class GameRoomTest {
 	public void leavingWhileSeatedAsksTheServerThenReturnsToTheTableList() {
 		tap(screen.seatPanels[1]);
 		game.until("the seat", () -> screen.seat == 1);
-		tap(screen.confirmButton);
-		open(screen.seatPanel);
-		tap(screen.leaveButton);
-
-		awaitRequest("game.leave_room");
-		game.until("ChoiceRoomState", () -> "ChoiceRoomState".equals(game.app.getState()));
+		leavesSeated(screen.confirmButton, screen.seatPanel, screen.leaveButton);
 	}
 
 	@Test
 	public void leavingWhileWatchingGoesStraightToTheTableList() {
-		tap(screen.confirmButton);
-		open(screen.seatPanel);
-		tap(screen.leaveButton);
-
-		assertEquals("ChoiceRoomState", game.app.getState());
-		assertNull(game.server.awaitRequest("game.leave_room", 200));
+		leavesWatching(screen.confirmButton, screen.seatPanel, screen.leaveButton);
 	}
 
 	@Test
 	public void logoutDisconnectsAndReturnsToLogin() {
-		tap(screen.confirmButton);
-		open(screen.seatPanel);
-		tap(screen.logoutButton);
-
-		assertEquals("LoginState", game.app.getState());
-		game.until("the login screen", () -> !(game.app.getScreen() instanceof GameRoom));
+		logsOut(screen.confirmButton, screen.seatPanel, screen.logoutButton);
 	}
 }

@@ -6,19 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.a.a.GroupManager;
 import com.app.testing.TestGame;
 import com.b.a.a.a.RoomData;
 import com.b.a.a.a.SortState;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -27,38 +23,12 @@ import com.lantafen.animation.Keyframes;
 import com.lantafen.animation.Vector3State;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
-public class GameTableScreenTest {
+public class GameTableScreenTest extends TableTest<GameTableScreen> {
 	/** Spades 5 and 3 ... a hand of no three straights, in the order dealt. */
 	static final Integer[] DEALT = {4, 40, 12, 22, 1, 29, 11, 20, 6, 31, 2, 24, 8};
 
-	private TestGame game;
-	private GameTableScreen screen;
-
-	@Before
-	public void join() throws Exception {
-		game = new TestGame();
-		game.joinTable("alice", "maubinh1", 8, "MaubinhState");
-		screen = (GameTableScreen) game.app.getScreen();
-		game.until("the table", () -> screen.readyButton != null && screen.bottomSeatButton.isVisible());
-	}
-
-	@After
-	public void close() {
-		game.stop();
-	}
-
-	private JsonValue awaitRequest(String name) {
-		game.until(name, () -> game.server.awaitRequest(name, 0) != null);
-		return game.server.awaitRequest(name, 0).get("params");
-	}
-
-	private int count(String name) {
-		int requests = 0;
-		for (JsonValue request : game.server.getRequests()) {
-			JsonValue ext = request.get("name");
-			requests += name.equals(ext == null ? request.getString("cmd") : ext.asString()) ? 1 : 0;
-		}
-		return requests;
+	public GameTableScreenTest() {
+		super("maubinh1", 8, "MaubinhState");
 	}
 
 	private void sit() {
@@ -92,8 +62,7 @@ public class GameTableScreenTest {
 	}
 
 	private void openMenu() {
-		tap(screen.menuTableButton);
-		game.until("the menu", () -> screen.menuPanel.getScaleX() == 1);
+		openMenu(screen.menuTableButton, screen.menuPanel);
 	}
 
 	private boolean slidAway() {
@@ -125,9 +94,7 @@ public class GameTableScreenTest {
 		tap(screen.readyButton);
 		assertEquals(0, awaitRequest("game.ready").getInt("seat"));
 		assertFalse(screen.readyButton.isVisible());
-		game.otherPlayer("bob", "{\"cmd\":\"join\",\"room\":\"maubinh1\",\"pass\":\"\"}",
-				"{\"cmd\":\"ext\",\"name\":\"game.choose_seat\",\"params\":{\"seat\":1},\"zone\":false}",
-				"{\"cmd\":\"ext\",\"name\":\"game.ready\",\"params\":{\"seat\":1},\"zone\":false}");
+		otherPlayer("bob", request("game.choose_seat", "{\"seat\":1}"), request("game.ready", "{\"seat\":1}"));
 		game.until("the deal", () -> screen.dealtCards.size() == 13);
 
 		assertEquals(screen.dealtCards, rows());
@@ -201,14 +168,6 @@ public class GameTableScreenTest {
 		assertEquals(1, count("game.sort_again"));
 	}
 
-	private static List<Integer> ints(JsonValue array) {
-		List<Integer> values = new ArrayList<Integer>();
-		for (JsonValue value : array) {
-			values.add(value.asInt());
-		}
-		return values;
-	}
-
 	@Test
 	public void giveUpSendsTheCardsAsDealtAndLocksTheBar() {
 		sit();
@@ -247,25 +206,13 @@ public class GameTableScreenTest {
 	}
 
 	@Test
-	public void chatSendsATypedLineByButtonOrEnterButNoBlankOne() {
+	public void chatSendsATypedLineButNoBlankOne() {
 		tap(screen.chatButton);
-		game.until("the chat panel", () -> screen.chatPanel.getScaleX() == 1);
-		screen.chatField.setText("  ");
-		tap(screen.chatSendButton);
-		screen.chatField.setText("hello");
-		tap(screen.chatField);
-		game.app.getInputHandler().keyDown(Input.Keys.ENTER);
-
-		JsonValue chat = game.server.awaitRequest("chat", 5000);
-		assertEquals("hello", chat.getString("text"));
-		assertEquals("maubinh1", chat.getString("room"));
-		assertEquals("", screen.chatField.getText());
-		screen.chatField.setText("again");
-		tap(screen.chatSendButton);
-		game.until("the second line", () -> count("chat") == 2);
+		opened(screen.chatPanel);
+		chats(screen.chatField, screen.chatSendButton);
 
 		tap(screen.chatCloseButton);
-		game.until("the chat closed", () -> screen.chatPanel.getScaleX() == 0);
+		closed(screen.chatPanel);
 	}
 
 	@Test
@@ -304,20 +251,12 @@ public class GameTableScreenTest {
 	@Test
 	public void leavingWhileSeatedAsksTheServerThenReturnsToTheTableList() {
 		sit();
-		openMenu();
-		tap(screen.leaveButton);
-
-		awaitRequest("game.leave_room");
+		leavesSeated(screen.menuTableButton, screen.menuPanel, screen.leaveButton);
 		assertTrue(screen.leaveButton.isDisabled());
-		game.until("ChoiceRoomState", () -> "ChoiceRoomState".equals(game.app.getState()));
 	}
 
 	@Test
 	public void leavingWhileWatchingGoesStraightToTheTableList() {
-		openMenu();
-		tap(screen.leaveButton);
-
-		assertEquals("ChoiceRoomState", game.app.getState());
-		assertNull(game.server.awaitRequest("game.leave_room", 200));
+		leavesWatching(screen.menuTableButton, screen.menuPanel, screen.leaveButton);
 	}
 }

@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.a.Entity;
@@ -21,48 +19,12 @@ import com.app.testing.TestGame;
 import com.b.a.a.a.CardData;
 import com.b.a.a.a.OffsetData;
 import com.b.a.a.a.TintData;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
-import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.JsonValue;
 
-public class RoomScreenTest {
-	private TestGame game;
-	private RoomScreen screen;
-
-	@Before
-	public void join() throws Exception {
-		game = new TestGame();
-		game.app.resize(800, 480);
-		game.joinTable("alice", "sam1", 7, "SamState");
-		screen = (RoomScreen) game.app.getScreen();
-		game.until("the table", () -> screen.readyButton != null && screen.seatButtons[0].isVisible());
-	}
-
-	@After
-	public void close() {
-		game.stop();
-	}
-
-	private JsonValue awaitRequest(String name) {
-		game.until(name, () -> game.server.awaitRequest(name, 0) != null);
-		return game.server.awaitRequest(name, 0).get("params");
-	}
-
-	private int count(String name) {
-		int count = 0;
-		for (JsonValue request : game.server.getRequests()) {
-			count += name.equals(request.getString("cmd")) || name.equals(request.getString("name", null)) ? 1 : 0;
-		}
-		return count;
-	}
-
-	private void open(Group panel) {
-		game.until("the panel", () -> panel.getScaleX() == 1);
+public class RoomScreenTest extends TableTest<RoomScreen> {
+	public RoomScreenTest() {
+		super("sam1", 7, "SamState");
 	}
 
 	/** Alice takes seat 0, Bob seat 1; both are ready, so the table deals and Alice has the first turn. */
@@ -70,9 +32,7 @@ public class RoomScreenTest {
 		tap(screen.seatButtons[0]);
 		game.until("the seat", () -> screen.seat == 0);
 		tap(screen.readyButton);
-		game.otherPlayer("bob", "{\"cmd\":\"join\",\"room\":\"sam1\",\"pass\":\"\"}",
-				"{\"cmd\":\"ext\",\"name\":\"game.choose_seat\",\"params\":{\"seat\":1},\"zone\":false}",
-				"{\"cmd\":\"ext\",\"name\":\"game.ready\",\"params\":{\"seat\":1},\"zone\":false}");
+		otherPlayer("bob", request("game.choose_seat", "{\"seat\":1}"), request("game.ready", "{\"seat\":1}"));
 		game.until("the deal", () -> screen.cardSelection.getEntityCount() == 10 && screen.turnSeat == 0);
 	}
 
@@ -82,14 +42,7 @@ public class RoomScreenTest {
 			if (entity.getComponent(CardData.class).index == card) {
 				TintData at = entity.getComponent(TintData.class);
 				OffsetData size = entity.getComponent(OffsetData.class);
-				Rectangle bounds = game.app.getBounds();
-				Vector3 point = game.app.getCamera().project(new Vector3(at.tintRed + size.offsetX / 2, at.tintGreen + size.offsetY / 2, 0),
-						bounds.x, bounds.y, bounds.width, bounds.height);
-				int x = Math.round(point.x);
-				int y = Gdx.graphics.getHeight() - Math.round(point.y);
-				InputMultiplexer input = (InputMultiplexer) TestGame.field(screen, "multiplexer");
-				input.touchDown(x, y, 0, Input.Buttons.LEFT);
-				input.touchUp(x, y, 0, Input.Buttons.LEFT);
+				touch(at.tintRed + size.offsetX / 2, at.tintGreen + size.offsetY / 2);
 				game.until("the card raised", () -> screen.cardSelection.getClickedIds().contains(card));
 				return;
 			}
@@ -124,7 +77,7 @@ public class RoomScreenTest {
 		assertEquals(10, screen.hand.size());
 		assertEquals("10 cards", screen.seatInfos[1].getText().toString());
 		assertTrue(screen.countdownPanel.isVisible());
-		open(screen.fadePanel);
+		opened(screen.fadePanel);
 		game.until("the notify time", () -> screen.countdownLabel.getText().toString().equals("Thời gian báo sâm còn 10 giây"));
 		game.until("3, 2, 1", () -> screen.countdown == 0 && !screen.countdownPanel.isVisible());
 		assertTrue(screen.countdownSeconds < RoomScreen.NOTIFY_SECONDS);
@@ -141,7 +94,7 @@ public class RoomScreenTest {
 
 		JsonValue fight = awaitRequest("game.fight");
 		assertEquals(0, fight.getInt("seat"));
-		assertEquals(Arrays.asList(first, last), toList(fight.get("cards")));
+		assertEquals(Arrays.asList(first, last), ints(fight.get("cards")));
 		assertEquals(0.2f, screen.fightButton.getColor().a, 0);
 		assertFalse(screen.actionPanel.isVisible());
 		game.until("the played cards", () -> screen.hand.size() == 8 && screen.cardSelection.getEntityCount() == 8);
@@ -200,7 +153,7 @@ public class RoomScreenTest {
 	@Test
 	public void notifyingSamSendsItOnceAndTheSeatShowsIt() throws Exception {
 		deal();
-		open(screen.fadePanel);
+		opened(screen.fadePanel);
 		tap(screen.samYesButton);
 		tap(screen.samNoButton);
 
@@ -212,30 +165,18 @@ public class RoomScreenTest {
 	}
 
 	@Test
-	public void blankChatIsNotSentAndATypedLineIsByButtonOrEnter() {
-		screen.chatInput.setText("   ");
-		tap(screen.chatSendButton);
-		screen.chatInput.setText("hello");
-		tap(screen.chatInput);
-		game.app.getInputHandler().keyDown(Input.Keys.ENTER);
-
-		JsonValue chat = game.server.awaitRequest("chat", 5000);
-		assertEquals("hello", chat.getString("text"));
-		assertEquals("sam1", chat.getString("room"));
-		assertEquals("", screen.chatInput.getText());
-		screen.chatInput.setText("again");
-		tap(screen.chatSendButton);
-		game.until("the second line", () -> count("chat") == 2);
+	public void chatSendsATypedLineButNoBlankOne() {
+		chats(screen.chatInput, screen.chatSendButton);
 	}
 
 	@Test
 	public void theMenuOpensWithItsSettingsAndTheMenuButtonIsNotLeftGrey() {
-		assertTrue(((InputMultiplexer) TestGame.field(screen, "multiplexer")).getProcessors().contains(screen.cardSelection, true));
+		assertTrue(input().getProcessors().contains(screen.cardSelection, true));
 		tap(screen.actionButton);
 		assertEquals(1f, screen.actionButton.getColor().r, 0);
-		open(screen.menuPanel);
+		opened(screen.menuPanel);
 		tap(screen.settingsButton);
-		open(screen.settingsPanel);
+		opened(screen.settingsPanel);
 		tap(screen.settingsPanel.getChildren().get(1));
 		assertFalse(GameConfig.soundEnabled);
 		tap(screen.settingsPanel.getChildren().get(1));
@@ -250,7 +191,7 @@ public class RoomScreenTest {
 		tap(screen.seatButtons[3]);
 		game.until("the seat", () -> screen.seat == 3);
 		screen.onBack();
-		open(screen.menuPanel);
+		opened(screen.menuPanel);
 		tap(screen.standUpButton);
 
 		assertEquals(3, awaitRequest("game.stand_up").getInt("seat"));
@@ -263,39 +204,16 @@ public class RoomScreenTest {
 	public void leavingWhileSeatedAsksTheServerThenReturnsToTheTableList() {
 		tap(screen.seatButtons[1]);
 		game.until("the seat", () -> screen.seat == 1);
-		tap(screen.actionButton);
-		open(screen.menuPanel);
-		tap(screen.leaveButton);
-
-		awaitRequest("game.leave_room");
-		game.until("ChoiceRoomState", () -> "ChoiceRoomState".equals(game.app.getState()));
+		leavesSeated(screen.actionButton, screen.menuPanel, screen.leaveButton);
 	}
 
 	@Test
 	public void leavingWhileWatchingGoesStraightToTheTableList() {
-		tap(screen.actionButton);
-		open(screen.menuPanel);
-		tap(screen.leaveButton);
-
-		assertEquals("ChoiceRoomState", game.app.getState());
-		assertNull(game.server.awaitRequest("game.leave_room", 200));
+		leavesWatching(screen.actionButton, screen.menuPanel, screen.leaveButton);
 	}
 
 	@Test
 	public void logoutDisconnectsAndReturnsToLogin() {
-		tap(screen.actionButton);
-		open(screen.menuPanel);
-		tap(screen.logoutButton);
-
-		assertEquals("LoginState", game.app.getState());
-		game.until("the login screen", () -> !(game.app.getScreen() instanceof RoomScreen));
-	}
-
-	private static List<Integer> toList(JsonValue array) {
-		List<Integer> values = new ArrayList<Integer>();
-		for (JsonValue value : array) {
-			values.add(value.asInt());
-		}
-		return values;
+		logsOut(screen.actionButton, screen.menuPanel, screen.logoutButton);
 	}
 }

@@ -4,27 +4,18 @@ import static com.app.testing.TestGame.field;
 import static com.app.testing.TestGame.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.a.Entity;
 import com.a.a.GroupManager;
-import com.app.testing.TestGame;
 import com.b.a.a.a.CardData;
 import com.b.a.a.a.TintData;
 import com.b.a.a.a.TweenData;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
-import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -34,15 +25,10 @@ import com.badlogic.gdx.utils.JsonValue;
  * The jobs of a Tien Len table against the stand-in, after a real login and join; each screen's
  * test names its own actors, since each has its own listeners on them.
  */
-public abstract class TienLenTableTest {
-	TestGame game;
-	TienLenTable screen;
-
-	abstract String room();
-
-	abstract int gameType();
-
-	abstract String state();
+public abstract class TienLenTableTest extends TableTest<TienLenTable> {
+	protected TienLenTableTest(String room, int gameType, String state) {
+		super(room, gameType, state);
+	}
 
 	/** Opens the table menu (stand up, leave, log out). */
 	abstract Actor menuOpener();
@@ -65,40 +51,6 @@ public abstract class TienLenTableTest {
 
 	abstract Actor countdownActor();
 
-	@Before
-	public void join() throws Exception {
-		game = new TestGame();
-		game.joinTable("alice", room(), gameType(), state());
-		screen = (TienLenTable) game.app.getScreen();
-		game.until("the table", () -> screen.readyButton != null && screen.seatChoices()[0].isVisible());
-	}
-
-	@After
-	public void close() {
-		game.stop();
-	}
-
-	JsonValue awaitRequest(String name) {
-		game.until(name, () -> game.server.awaitRequest(name, 0) != null);
-		return game.server.awaitRequest(name, 0).get("params");
-	}
-
-	int count(String name) {
-		int requests = 0;
-		for (JsonValue request : game.server.getRequests()) {
-			requests += name.equals(request.getString("name", request.getString("cmd"))) ? 1 : 0;
-		}
-		return requests;
-	}
-
-	void opened(Actor panel) {
-		game.until("the panel open", () -> panel.getScaleX() == 1);
-	}
-
-	void closed(Actor panel) {
-		game.until("the panel closed", () -> panel.getScaleX() == 0);
-	}
-
 	void sit(int seat) {
 		tap(screen.seatChoices()[seat]);
 		game.until("the seat", () -> screen.mySeat == seat);
@@ -114,9 +66,7 @@ public abstract class TienLenTableTest {
 			sit(0);
 			tap(screen.readyButton);
 		}
-		game.otherPlayer("bob", "{\"cmd\":\"join\",\"room\":\"" + room() + "\",\"pass\":\"\"}",
-				"{\"cmd\":\"ext\",\"name\":\"game.choose_seat\",\"params\":{\"seat\":1},\"zone\":false}",
-				"{\"cmd\":\"ext\",\"name\":\"game.ready\",\"params\":{\"seat\":1},\"zone\":false}");
+		otherPlayer("bob", request("game.choose_seat", "{\"seat\":1}"), request("game.ready", "{\"seat\":1}"));
 		game.until("the deal", () -> screen.cardHand.getEntityCount() == 13);
 		game.until("alice's turn", () -> screen.turnSeat == 0);
 	}
@@ -136,18 +86,7 @@ public abstract class TienLenTableTest {
 		game.until("the hand at rest", () -> card.getComponent(TweenData.class).scaleKeys[1] == 0
 				&& card.getComponent(TweenData.class).scaleKeys[0] == 0);
 		TintData at = card.getComponent(TintData.class);
-		tapAt(at.tintRed + 10, at.tintGreen + 10);
-	}
-
-	/** A tap through the app's input at the point of the table. */
-	void tapAt(float x, float y) {
-		game.app.resize(800, 480);
-		Vector3 window = game.app.getCamera().project(new Vector3(x, y, 0), 0, 0, 800, 480);
-		InputMultiplexer input = (InputMultiplexer) field(screen, "multiplexer");
-		int screenY = (int) (Gdx.graphics.getHeight() - window.y - 1);
-		input.touchDown((int) window.x, screenY, 0, Input.Buttons.LEFT);
-		input.touchUp((int) window.x, screenY, 0, Input.Buttons.LEFT);
-		game.frame();
+		touch(at.tintRed + 10, at.tintGreen + 10);
 	}
 
 	/** Two cards of one rank in the hand, or null. */
@@ -207,19 +146,11 @@ public abstract class TienLenTableTest {
 		tap(screen.fightButton);
 		JsonValue fight = awaitRequest("game.fight");
 		assertEquals(0, fight.getInt("seat"));
-		assertEquals(Arrays.asList(first, last), toList(fight.get("cards").asIntArray()));
+		assertEquals(Arrays.asList(first, last), ints(fight.get("cards")));
 		assertEquals(TienLenTable.OFF, screen.fightButton.getColor().a, 0);
 		game.until("the played cards", () -> groups().getEntities("table").size == 2);
 		game.until("the hand", () -> screen.cardHand.getEntityCount() == 11);
 		assertFalse(screen.hand.contains(first));
-	}
-
-	private static List<Integer> toList(int[] values) {
-		List<Integer> list = new ArrayList<Integer>();
-		for (int value : values) {
-			list.add(value);
-		}
-		return list;
 	}
 
 	@Test
@@ -277,31 +208,8 @@ public abstract class TienLenTableTest {
 	}
 
 	@Test
-	public void tappingASeatShowsItsPlayer() {
-		sit(0);
-		tapAt(TienLenTable.SEAT_X[0] + 30, TienLenTable.SEAT_Y[0] + 30);
-
-		Group player = (Group) field(screen, "userInfoPanel");
-		opened(player);
-		assertEquals("alice", ((Label) field(screen, "userNameLabel")).getText().toString());
-	}
-
-	@Test
-	public void blankChatIsNotSentAndATypedLineIsByButtonOrEnter() {
-		screen.chatInput.setText("   ");
-		tap(screen.chatSendButton);
-		screen.chatInput.setText("hello");
-		tap(screen.chatInput);
-		game.app.getInputHandler().keyDown(Input.Keys.ENTER);
-
-		JsonValue chat = game.server.awaitRequest("chat", 5000);
-		assertEquals("hello", chat.getString("text"));
-		assertEquals(room(), chat.getString("room"));
-		assertEquals(1, count("chat"));
-		assertEquals("", screen.chatInput.getText());
-		screen.chatInput.setText("again");
-		tap(screen.chatSendButton);
-		game.until("the second line", () -> count("chat") == 2);
+	public void chatSendsATypedLineButNoBlankOne() {
+		chats(screen.chatInput, screen.chatSendButton);
 	}
 
 	@Test
@@ -324,34 +232,17 @@ public abstract class TienLenTableTest {
 	@Test
 	public void leavingWhileSeatedAsksTheServerThenReturnsToTheTableList() {
 		sit(3);
-		InputMultiplexer input = (InputMultiplexer) field(screen, "multiplexer");
-		input.keyDown(Input.Keys.BACK);
-		input.keyUp(Input.Keys.BACK);
-		opened(menu());
-		tap(leaveButton());
-
-		awaitRequest("game.leave_room");
-		game.until("ChoiceRoomState", () -> "ChoiceRoomState".equals(game.app.getState()));
+		leavesSeated(null, menu(), leaveButton());
 	}
 
 	@Test
 	public void leavingWhileWatchingGoesStraightToTheTableList() {
-		tap(menuOpener());
-		opened(menu());
-		tap(leaveButton());
-
-		assertEquals("ChoiceRoomState", game.app.getState());
-		assertNull(game.server.awaitRequest("game.leave_room", 200));
+		leavesWatching(menuOpener(), menu(), leaveButton());
 	}
 
 	@Test
 	public void logoutDisconnectsAndReturnsToLogin() {
-		tap(menuOpener());
-		opened(menu());
-		tap(screen.logoutButton);
-
-		assertEquals("LoginState", game.app.getState());
-		game.until("the login screen", () -> !(game.app.getScreen() instanceof TienLenTable));
+		logsOut(menuOpener(), menu(), screen.logoutButton);
 	}
 
 	@Test

@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import com.a.Entity;
@@ -22,53 +20,24 @@ import com.a.a.GroupManager;
 import com.app.core.UserSession;
 import com.app.screen.MessageService;
 import com.app.screen.StringConsumer;
-import com.app.testing.TestGame;
-import com.b.c.a.c.effects.ButtonClickSystem;
 import com.b.c.a.c.model.BoundsComponent;
 import com.b.c.a.c.model.PlayerInfo;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.utils.JsonValue;
+import com.game.table.ui.TableTest;
 
 /** The in-table base's jobs, at the Poker table. */
-public class LobbyScreenTest {
-	private TestGame game;
-	private LobbyScreen screen;
-
-	@Before
-	public void join() throws Exception {
-		game = new TestGame();
-		game.joinTable("alice", "poker1", 4, "PokerState");
-		screen = (LobbyScreen) game.app.getScreen();
-		game.until("the table", () -> screen.state == LoadPhase.Running);
-	}
-
-	@After
-	public void close() {
-		game.stop();
-	}
-
-	private JsonValue awaitRequest(String name) {
-		game.until(name, () -> game.server.awaitRequest(name, 0) != null);
-		return game.server.awaitRequest(name, 0).get("params");
-	}
-
-	private void open(Actor panel) {
-		game.until("the panel open", () -> panel.getScaleX() == 1);
-	}
-
-	private void closed(Actor panel) {
-		game.until("the panel closed", () -> panel.getScaleX() == 0);
+public class LobbyScreenTest extends TableTest<LobbyScreen> {
+	public LobbyScreenTest() {
+		super("poker1", 4, "PokerState");
 	}
 
 	private void fromMenu(Button button) {
 		tap(screen.menuButton);
-		open(screen.menuPanel);
+		opened(screen.menuPanel);
 		tap(button);
 	}
 
@@ -80,7 +49,7 @@ public class LobbyScreenTest {
 	@Test
 	public void cardTopUpAsksForCodeAndSerialThenSendsTheCard() {
 		fromMenu(screen.rechargeMenuButton);
-		open(screen.rechargeDialog);
+		opened(screen.rechargeDialog);
 		tap(screen.viettelButton);
 		assertTrue(screen.cardFormPanel.isVisible());
 		assertFalse(screen.providerListPanel.isVisible());
@@ -108,7 +77,7 @@ public class LobbyScreenTest {
 	@Test
 	public void giftCodeNeedsNoSerialAndBackShowsTheCardsAgain() {
 		fromMenu(screen.rechargeMenuButton);
-		open(screen.rechargeDialog);
+		opened(screen.rechargeDialog);
 		tap(screen.mobifoneButton);
 		tap(screen.closeRechargeButton);
 		assertFalse(screen.cardFormPanel.isVisible());
@@ -126,7 +95,7 @@ public class LobbyScreenTest {
 	@Test
 	public void topUpTabsShowOnePageEachAndItsCloseButtonClosesIt() {
 		fromMenu(screen.rechargeMenuButton);
-		open(screen.rechargeDialog);
+		opened(screen.rechargeDialog);
 		tap(screen.smsTabButton);
 		assertTrue(screen.alternatePanel.isVisible());
 		assertFalse(screen.providerListPanel.isVisible());
@@ -154,11 +123,11 @@ public class LobbyScreenTest {
 			}
 		};
 		fromMenu(screen.rechargeMenuButton);
-		open(screen.rechargeDialog);
+		opened(screen.rechargeDialog);
 		tap(screen.smsTabButton);
 		Button row = (Button) screen.alternatePanel.getChildren().get(1);
 		tap(row);
-		open(screen.confirmTable);
+		opened(screen.confirmTable);
 		assertTrue(screen.confirmLabel.getText().toString().contains("Bạn có chắc chắn gửi một tin nhắn"));
 		assertTrue(screen.infoPanel.isVisible());
 
@@ -167,7 +136,7 @@ public class LobbyScreenTest {
 		assertEquals(0.3f, row.getColor().a, 1e-6);
 		closed(screen.confirmTable);
 		tap(row);
-		open(screen.confirmTable);
+		opened(screen.confirmTable);
 		tap(screen.yesButton);
 		assertEquals(1, sent.size());
 	}
@@ -175,13 +144,13 @@ public class LobbyScreenTest {
 	@Test
 	public void theConfirmsCancelsCloseItAndTheNoAndXPutThePanelOverlayBack() {
 		fromMenu(screen.rechargeMenuButton);
-		open(screen.rechargeDialog);
+		opened(screen.rechargeDialog);
 		tap(screen.smsTabButton);
 		Button row = (Button) screen.alternatePanel.getChildren().get(2);
 		Actor[] cancels = {screen.noButton, screen.confirmCloseButton, screen.confirmTable.getChildren().first()};
 		for (Actor cancel : cancels) {
 			tap(row);
-			open(screen.confirmTable);
+			opened(screen.confirmTable);
 			assertFalse(screen.panelOverlay.isVisible());
 			tap(cancel);
 			closed(screen.confirmTable);
@@ -195,7 +164,7 @@ public class LobbyScreenTest {
 	public void topListsAndTheTransactionLogAskTheServerAndShowTheReply() {
 		fromMenu(screen.topRichButton);
 		awaitRequest("lobby.top_rich");
-		open(screen.topRichPanel);
+		opened(screen.topRichPanel);
 		game.until("the list", () -> screen.topRichList.isVisible());
 		assertEquals(4, screen.topRichList.getChildren().size);
 		assertFalse(screen.topRichLoadingIcon.isVisible());
@@ -204,7 +173,7 @@ public class LobbyScreenTest {
 		awaitRequest("lobby.top_reset");
 		fromMenu(screen.transactionLogButton);
 		awaitRequest("lobby.get_transaction_log");
-		open(screen.transactionLogPanel);
+		opened(screen.transactionLogPanel);
 	}
 
 	@Test
@@ -220,7 +189,7 @@ public class LobbyScreenTest {
 		assertFalse(screen.emptyLabel.isVisible());
 		tap(screen.messageButtons.get(0));
 		assertEquals(21, awaitRequest("lobby.read_personal_message").getInt("id"));
-		open(screen.detailPanel);
+		opened(screen.detailPanel);
 		assertEquals("Your top-up of 20000 chips has arrived.", screen.tabTitle.getText().toString());
 		assertFalse(screen.secondTabContent.isVisible());
 		tap(screen.detailCloseButton);
@@ -229,7 +198,7 @@ public class LobbyScreenTest {
 
 		tap(screen.firstTabButton);
 		tap(screen.tabButtons.get(0));
-		open(screen.detailPanel);
+		opened(screen.detailPanel);
 		assertEquals("Welcome to the card game. Claim your daily bonus in the lobby.", screen.tabTitle.getText().toString());
 		tap(screen.tabbedCloseButton);
 		closed(screen.messagePanel);
@@ -252,20 +221,20 @@ public class LobbyScreenTest {
 	@Test
 	public void resetIsAskedOnlyAfterItsConfirmAndTheOptionsComeBackOnCancel() {
 		fromMenu(screen.optionsMenuButton);
-		open(screen.optionsPanel);
+		opened(screen.optionsPanel);
 		tap(screen.optionsButtons.get(0));
-		open(screen.resetConfirmPanel);
+		opened(screen.resetConfirmPanel);
 		tap(screen.resetCancelButton);
-		open(screen.optionsPanel);
+		opened(screen.optionsPanel);
 		assertEquals(1, screen.optionsButtons.get(0).getColor().r, 0);
 		assertNull(game.server.awaitRequest("lobby.ask_reset", 0));
 
 		tap(screen.optionsButtons.get(1));
-		open(screen.optionsSubPanel);
+		opened(screen.optionsSubPanel);
 		tap(screen.subPanelBackButton);
-		open(screen.optionsPanel);
+		opened(screen.optionsPanel);
 		tap(screen.optionsButtons.get(0));
-		open(screen.resetConfirmPanel);
+		opened(screen.resetConfirmPanel);
 		tap(screen.resetConfirmButton);
 		awaitRequest("lobby.ask_reset");
 		closed(screen.resetConfirmPanel);
@@ -275,7 +244,7 @@ public class LobbyScreenTest {
 	@Test
 	public void roomPasswordIsCheckedThenSetAndASetOneIsRemoved() {
 		fromMenu(screen.roomPassButton);
-		open(screen.roomPassPanel);
+		opened(screen.roomPassPanel);
 		tap(screen.passwordField);
 		assertSame(screen.passwordField, screen.stage.getKeyboardFocus());
 
@@ -301,7 +270,7 @@ public class LobbyScreenTest {
 		game.otherPlayer("bob");
 		game.until("bob", () -> game.server.getRequests().size() >= 3);
 		fromMenu(screen.inviteButton);
-		open(screen.invitePanel);
+		opened(screen.invitePanel);
 		awaitRequest("game.get_list_invite");
 		game.until("the list", () -> screen.inviteList.getChildren().size == 1);
 
@@ -310,30 +279,19 @@ public class LobbyScreenTest {
 		assertEquals("bob", awaitRequest("game.game_invite").getString("name"));
 		tap(row);
 		game.frame();
-		int invites = 0;
-		for (JsonValue request : game.server.getRequests()) {
-			invites += "game.game_invite".equals(request.getString("name", "")) ? 1 : 0;
-		}
-		assertEquals(1, invites);
+		assertEquals(1, count("game.game_invite"));
 	}
 
 	@Test
 	public void aTappedSeatShowsItsPlayerAndMakeFriendAsksTheServer() throws Exception {
-		game.otherPlayer("bob", "{\"cmd\":\"join\",\"room\":\"poker1\",\"pass\":\"\"}",
-				"{\"cmd\":\"ext\",\"name\":\"game.choose_seat\",\"params\":{\"seat\":5},\"zone\":false}");
+		otherPlayer("bob", request("game.choose_seat", "{\"seat\":5}"));
 		World world = (World) field(screen, "world");
 		game.until("bob's seat", () -> world.getManager(GroupManager.class).getEntities("users").size == 1);
 		Entity bob = world.getManager(GroupManager.class).getEntities("users").first();
 		assertEquals("bob", bob.getComponent(PlayerInfo.class).nickname);
 		Vector2 centre = bob.getComponent(BoundsComponent.class).bounds.getCenter(new Vector2());
-
-		game.app.resize(800, 480);
-		Vector3 window = game.app.getCamera().project(new Vector3(centre.x, centre.y, 0), 0, 0, 800, 480);
-		ButtonClickSystem seats = (ButtonClickSystem) field(screen, "clickSystem");
-		seats.touchDown((int) window.x, (int) (Gdx.graphics.getHeight() - window.y - 1), 0, 0);
-		seats.touchUp((int) window.x, (int) (Gdx.graphics.getHeight() - window.y - 1), 0, 0);
-		game.frame();
-		open(screen.userInfoPanel);
+		touch(centre.x, centre.y);
+		opened(screen.userInfoPanel);
 		assertEquals("bob", screen.userNameLabel.getText().toString());
 		assertTrue(screen.makeFriendButton.isVisible());
 
@@ -342,17 +300,12 @@ public class LobbyScreenTest {
 		assertFalse(screen.makeFriendButton.isVisible());
 	}
 
-	private void back() {
-		screen.stage.keyDown(Input.Keys.BACK);
-		screen.stage.keyUp(Input.Keys.BACK);
-	}
-
 	@Test
 	public void backClosesTheMessageThenTheOpenPanelsThenOpensTheTableMenu() {
 		fromMenu(screen.roomPassButton);
-		open(screen.roomPassPanel);
+		opened(screen.roomPassPanel);
 		screen.showMessage("Chưa nhập mật khẩu!");
-		open(screen.dialogTable);
+		opened(screen.dialogTable);
 
 		back();
 		closed(screen.dialogTable);
@@ -364,7 +317,7 @@ public class LobbyScreenTest {
 		back();
 		closed(screen.menuPanel);
 		back();
-		open((Actor) field(screen, "standFeedback"));
+		opened((Actor) field(screen, "standFeedback"));
 	}
 
 	@Test
@@ -374,29 +327,29 @@ public class LobbyScreenTest {
 		for (Button[] opener : panels) {
 			fromMenu(opener[0]);
 			Actor panel = opener[1].getParent();
-			open(panel);
+			opened(panel);
 			tap(opener[1]);
 			closed(panel);
 			assertFalse(screen.panelOverlay.isVisible());
 		}
 		fromMenu(screen.optionsMenuButton);
-		open(screen.optionsPanel);
+		opened(screen.optionsPanel);
 		tap(screen.optionsButtons.get(1));
-		open(screen.optionsSubPanel);
+		opened(screen.optionsSubPanel);
 		tap(screen.subPanelCloseButton);
 		closed(screen.optionsSubPanel);
 		fromMenu(screen.optionsMenuButton);
-		open(screen.optionsPanel);
+		opened(screen.optionsPanel);
 		tap(screen.optionsCloseButton);
 		closed(screen.optionsPanel);
 		tap(screen.menuButton);
-		open(screen.menuPanel);
+		opened(screen.menuPanel);
 		tap(screen.menuCloseButton);
 		closed(screen.menuPanel);
 		assertFalse(screen.panelOverlay.isVisible());
 
 		screen.showMessage("Chưa nhập mật khẩu!");
-		open(screen.dialogTable);
+		opened(screen.dialogTable);
 		tap(screen.okButton);
 		closed(screen.dialogTable);
 		assertFalse(screen.infoPanel.isVisible());
