@@ -72,6 +72,7 @@ public class GameRoom extends ReadyTable {
 	/** The bet against the master: the stake, the most added to it, and the slider that takes from that sum. */
 	TextButton betMasterButton;
 	Group betMasterPanel;
+	/** Set by the bet listener; nothing reads it. */
 	boolean betMasterOpen;
 	int baseBet;
 	int extraBet;
@@ -155,7 +156,6 @@ public class GameRoom extends ReadyTable {
 
 		chosenSeat = -1;
 		masterSeat = -1;
-		betMasterOpen = false;
 		cards.clear();
 		infoLabel.setText("Table " + UserSession.chatChannel + "\nStake " + baseBet);
 		refreshMasterButton(false);

@@ -94,9 +94,10 @@ public class GameTableScreen extends LobbyScreen {
 	List<Integer> dealtCards = new ArrayList<Integer>();
 	/** The player's hand while it is being arranged. */
 	CardHand currentTurn;
-	boolean sortAgainRequested;
 	boolean sortPending;
 	boolean accepted;
+	/** Set by the sort again and decision listeners; nothing reads them. */
+	boolean sortAgainRequested;
 	boolean choicePending;
 	boolean selectionPending;
 
@@ -151,7 +152,6 @@ public class GameTableScreen extends LobbyScreen {
 		sortClicks = 0;
 		dealtCards.clear();
 		currentTurn = null;
-		sortAgainRequested = false;
 		sortPending = false;
 		for (int i = 0; i < SEATS; i++) {
 			seatEntities[i] = null;
@@ -421,10 +421,7 @@ public class GameTableScreen extends LobbyScreen {
 	/** The player arranges: the sort controls and the decision bar, sort again off until a decision. */
 	private void startSorting() {
 		currentTurn = new CardHand(dealtCards, 0);
-		sortAgainRequested = false;
 		accepted = false;
-		choicePending = true;
-		selectionPending = true;
 		sortPanel.setVisible(true);
 		waitingPanel.setVisible(false);
 		shuffleEffect.setVisible(false);
