@@ -190,13 +190,15 @@ public class NetClient implements ServerListener {
 			}
 			post(listener, message.getBoolean("ok", false));
 		} else {
-			final Request request = Pools.obtain(Request.class);
-			request.command = command;
-			request.params = fromJson(message.get("params"));
+			final ISFSObject params = fromJson(message.get("params"));
 			// Posted as the login's and join's callbacks are, so a message that follows a join
-			// reaches the screen that the join's callback changes to.
+			// reaches the screen that the join's callback changes to. The request comes from the
+			// pool on the render thread, which frees it (onMessage): the pool is not thread-safe.
 			Gdx.app.postRunnable(new Runnable() {
 				public void run() {
+					Request request = Pools.obtain(Request.class);
+					request.command = command;
+					request.params = params;
 					queue.enqueue(request);
 				}
 			});

@@ -17,7 +17,6 @@ import com.a.Entity;
 import com.b.a.a.a.TintData;
 import com.b.a.a.a.TweenData;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.cymetec.app.core.widget.CardHand;
@@ -27,12 +26,6 @@ import com.standin.GameServer;
 public class BoardScreenTest extends TableTest<BoardScreen> {
 	public BoardScreenTest() {
 		super("tala1", 0, "TalaState");
-	}
-
-	private String message() {
-		Actor dialog = (Actor) field(screen, "dialogTable");
-		game.until("a message", () -> screen.infoPanel.isVisible() && dialog.getScaleX() > 0);
-		return ((Label) field(screen, "dialogLabel")).getText().toString();
 	}
 
 	private void dismiss() {

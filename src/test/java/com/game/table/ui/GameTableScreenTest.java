@@ -12,12 +12,10 @@ import java.util.List;
 import org.junit.Test;
 
 import com.a.a.GroupManager;
-import com.app.testing.TestGame;
 import com.b.a.a.a.RoomData;
 import com.b.a.a.a.SortState;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.JsonValue;
 import com.lantafen.animation.Keyframes;
 import com.lantafen.animation.Vector3State;
@@ -84,7 +82,7 @@ public class GameTableScreenTest extends TableTest<GameTableScreen> {
 		assertTrue(screen.readyButton.isVisible());
 
 		tap(screen.topSeatButton);
-		assertEquals("Thao tác không hợp lệ!", ((Label) TestGame.field(screen, "dialogLabel")).getText().toString());
+		assertEquals("Thao tác không hợp lệ!", message());
 		assertEquals(1, count("game.choose_seat"));
 	}
 

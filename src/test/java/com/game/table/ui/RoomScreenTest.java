@@ -15,11 +15,9 @@ import org.junit.Test;
 
 import com.a.Entity;
 import com.app.core.GameConfig;
-import com.app.testing.TestGame;
 import com.b.a.a.a.CardData;
 import com.b.a.a.a.OffsetData;
 import com.b.a.a.a.TintData;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.JsonValue;
 
 public class RoomScreenTest extends TableTest<RoomScreen> {
@@ -48,10 +46,6 @@ public class RoomScreenTest extends TableTest<RoomScreen> {
 			}
 		}
 		throw new IllegalArgumentException("not in the hand: " + card);
-	}
-
-	private String message() {
-		return ((Label) TestGame.field(screen, "dialogLabel")).getText().toString().replace("\n", " ");
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.utils.JsonValue;
 
@@ -84,6 +85,13 @@ public abstract class TableTest<S> {
 
 	protected void closed(Actor panel) {
 		game.until("the panel closed", () -> panel.getScaleX() == 0);
+	}
+
+	/** The text of the message dialog, once it shows, on one line. */
+	protected String message() {
+		Actor dialog = (Actor) TestGame.field(screen, "dialogTable");
+		game.until("a message", () -> dialog.getScaleX() > 0);
+		return ((Label) TestGame.field(screen, "dialogLabel")).getText().toString().replace('\n', ' ');
 	}
 
 	/** Another player who joins this table, then sends the requests (see request). */

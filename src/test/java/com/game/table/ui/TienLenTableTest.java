@@ -1,6 +1,5 @@
 package com.game.table.ui;
 
-import static com.app.testing.TestGame.field;
 import static com.app.testing.TestGame.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +17,6 @@ import com.b.a.a.a.TintData;
 import com.b.a.a.a.TweenData;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.JsonValue;
 
 /**
@@ -158,8 +156,7 @@ public abstract class TienLenTableTest extends TableTest<TienLenTable> {
 		deal();
 		tap(screen.fightButton);
 
-		game.until("the message", () -> screen.dialogTable.getScaleX() > 0);
-		assertEquals("Bạn chưa chọn quân bài để đánh", ((Label) field(screen, "dialogLabel")).getText().toString().replace("\n", " "));
+		assertEquals("Bạn chưa chọn quân bài để đánh", message());
 		assertEquals(0, count("game.fight"));
 		assertEquals(1, screen.fightButton.getColor().a, 0);
 	}

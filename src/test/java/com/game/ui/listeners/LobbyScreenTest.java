@@ -41,11 +41,6 @@ public class LobbyScreenTest extends TableTest<LobbyScreen> {
 		tap(button);
 	}
 
-	private String message() {
-		game.until("a message", () -> screen.infoPanel.isVisible() && screen.dialogTable.getScaleX() > 0);
-		return screen.dialogLabel.getText().toString();
-	}
-
 	@Test
 	public void cardTopUpAsksForCodeAndSerialThenSendsTheCard() {
 		fromMenu(screen.rechargeMenuButton);
@@ -67,7 +62,7 @@ public class LobbyScreenTest extends TableTest<LobbyScreen> {
 		assertEquals("1234", card.getString("card_code"));
 		assertEquals("5678", card.getString("card_serial"));
 		assertEquals(1, card.getInt("card_type"));
-		assertEquals("Yêu cầu đã được gửi. Vui lòng chờ hệ thống xử lý!", message().replace('\n', ' '));
+		assertEquals("Yêu cầu đã được gửi. Vui lòng chờ hệ thống xử lý!", message());
 		assertEquals("", screen.codeField.getText());
 		assertFalse(screen.cardFormPanel.isVisible());
 		assertTrue(screen.viettelButton.isVisible());
