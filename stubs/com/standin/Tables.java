@@ -144,7 +144,9 @@ public class Tables implements GameServer.Replies {
 			seats(server, table, "game.choose_seat", null);
 		} else if (name.equals("game.choose_seat")) {
 			int wanted = params.getInt("seat");
-			table.seated(server);
+			// Players who dropped off free their seats; too few left ends the game dealt.
+			if (table.seated(server).size() < table.game.getInt("start"))
+				table.dealt = false;
 			if (wanted >= 0 && wanted < table.holders.length && table.holders[wanted] == null) {
 				if (seat >= 0)
 					table.holders[seat] = null;

@@ -29,13 +29,11 @@ class ConfirmListener extends ClickListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         screen.confirmButton.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        // The current name is saved before it is overwritten, so CancelListener can put it back.
+        // The room a table button staged (chatChannel) is kept, so CancelListener can put it back.
         UserSession.previousRoomName = UserSession.chatChannel;
-        // The selected room is the one a table button staged: chatChannel is its one name.
-        UserSession.chatChannel = UserSession.chatChannel;
         UserSession.roomGroup = screen.selectedRoomGroup;
         UserSession.roomType = screen.typeFilter;
-        // With confirmRequired set, only confirmDialog opens and no join is sent from here.
+        // For a table with a password, only its password panel opens and no join is sent from here.
         if (UserSession.selectedFlag) {
             if (!screen.dialogOverlay.isVisible()) {
                 screen.panelOverlay.setVisible(true);

@@ -12,6 +12,7 @@ import com.app.input.InputEvent2;
 import com.app.input.InputSource;
 import com.app.screen.GameBase;
 import com.app.screen.MessageService;
+import com.app.core.UserSession;
 import com.app.testing.TestGame;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -39,6 +40,8 @@ public class LoginSteps {
 	/** Types the name and password, taps login and waits until the app asks for the lobby. */
 	public static void logIn(TestGame game, String user, String password) {
 		LoginScreen screen = loginScreen(game);
+		// As for a user, who types once the screen has loaded the rules and the regulation.
+		game.until("the regulation", () -> UserSession.regulation != null);
 		screen.usernameField.setText(user);
 		screen.passwordField.setText(password);
 		tap(screen.loginButton);
