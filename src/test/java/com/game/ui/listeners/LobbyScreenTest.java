@@ -123,7 +123,7 @@ public class LobbyScreenTest extends TableTest<LobbyScreen> {
 		Button row = (Button) screen.alternatePanel.getChildren().get(1);
 		tap(row);
 		opened(screen.confirmTable);
-		assertTrue(screen.confirmLabel.getText().toString().contains("Bạn có chắc chắn gửi một tin nhắn"));
+		assertTrue(screen.confirmLabel.getText().toString().replace("\n", " ").contains("Bạn có chắc chắn gửi một tin nhắn"));
 		assertTrue(screen.infoPanel.isVisible());
 
 		tap(screen.yesButton);
