@@ -6,9 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 
 import com.a.Entity;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -85,6 +90,17 @@ public abstract class BettingTableTest<S extends BettingTable> extends TableTest
 		assertEquals("alice", screen.seatNames[0].getText().toString());
 		assertTrue(screen.seatViews[0].isVisible());
 		assertFalse(screen.seatButtons[1].isVisible());
+	}
+
+	@Test
+	public void eachCardAndTheBackHaveTheirOwnFaceOnTheTablesAtlas() {
+		TextureAtlas atlas = game.app.getAssets().get("data/casino/" + room.replaceAll("\\d", "") + ".pack", TextureAtlas.class);
+		Set<String> faces = new HashSet<String>();
+		for (int id = 0; id <= 52; id++) {
+			AtlasRegion card = atlas.findRegion("card", id);
+			faces.add(card.getRegionX() + "," + card.getRegionY());
+		}
+		assertEquals(53, faces.size());
 	}
 
 	@Test

@@ -30,7 +30,7 @@ import com.badlogic.gdx.utils.JsonValue;
 public abstract class TableTest<S> {
 	protected TestGame game;
 	protected S screen;
-	private final String room;
+	final String room;
 	private final int gameType;
 	private final String state;
 
