@@ -5,6 +5,9 @@
 //     -> lobby.get_full_list_table {name: [..], id: [..], money: [..], type: [..], password: [..], players: [..]}
 //   lobby.get_list_table_by_money {game_id, money}
 //     -> lobby.get_list_table_by_money {the same, only the tables of that stake}
+//   lobby.quick_play {game_id}
+//     -> lobby.quick_play {name, id, money} of the game's first table with no password and a free seat
+//        (fewer clients in it than the game's "seats" in "games"); no reply when there is none.
 // id is the table's place in the section, from 1; password is 1 for a table that has one, else 0;
 // players is how many clients are in the room now.
 package com.standin;
@@ -18,6 +21,10 @@ public class TableListReplies implements GameServer.Replies {
 	private static final String[] FIELDS = {"name", "id", "money", "type", "password", "players"};
 
 	public boolean reply(GameServer server, GameServer.Client client, String name, JsonValue params) throws IOException {
+		if (name.equals("lobby.quick_play")) {
+			quickPlay(server, client, params.getInt("game_id", -1));
+			return true;
+		}
 		boolean byMoney = name.equals("lobby.get_list_table_by_money");
 		if (!byMoney && !name.equals("lobby.get_full_list_table"))
 			return false;
@@ -38,6 +45,24 @@ public class TableListReplies implements GameServer.Replies {
 		}
 		client.send(name, reply);
 		return true;
+	}
+
+	private static void quickPlay(GameServer server, GameServer.Client client, int game) throws IOException {
+		JsonValue settings = server.getContent().get("games").get(String.valueOf(game));
+		int id = 0;
+		for (JsonValue table : server.getContent().get("tables")) {
+			id++;
+			String room = table.getString("name");
+			if (table.getInt("game") != game || !table.getString("password").isEmpty()
+					|| settings != null && server.clientsIn(room).size() >= settings.getInt("seats"))
+				continue;
+			JsonValue reply = new JsonValue(ValueType.object);
+			reply.addChild("name", new JsonValue(room));
+			reply.addChild("id", new JsonValue(id));
+			reply.addChild("money", new JsonValue(table.getLong("money")));
+			client.send("lobby.quick_play", reply);
+			return;
+		}
 	}
 
 	/** A join is admitted to the lobby's room, and to a table of the section with its password when it has one. */

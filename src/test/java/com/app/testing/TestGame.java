@@ -1,5 +1,6 @@
 package com.app.testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.IOException;
@@ -21,6 +22,8 @@ import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.game.app.ui.main.AppConfig;
 import com.game.app.ui.main.PlatformType;
@@ -88,6 +91,23 @@ public class TestGame {
 			event.setTouchFocus(false);
 			actor.fire(event);
 		}
+	}
+
+	/** The texts of the list's label rows from the top of the screen down (the stage is y-down); fails where a row is less than a line below the one above. */
+	public static List<String> rowsTopDown(Table list) {
+		list.validate();
+		List<Label> rows = new ArrayList<Label>();
+		for (Actor row : list.getChildren()) {
+			rows.add((Label) row);
+		}
+		rows.sort((a, b) -> Float.compare(a.getY(), b.getY()));
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < rows.size(); i++) {
+			Label row = rows.get(i);
+			assertTrue("row " + i + " is readable", i == 0 || row.getY() - rows.get(i - 1).getY() >= row.getStyle().font.getLineHeight());
+			texts.add(row.getText().toString());
+		}
+		return texts;
 	}
 
 	/**

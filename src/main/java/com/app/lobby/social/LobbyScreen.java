@@ -794,6 +794,9 @@ public class LobbyScreen extends AbstractTopUpScreen {
 			transferCoinPanel.setVisible(true);
 		} else if (type.equals("lobby.get_user_statistic")) {
 			statsLabel.setText(data.getUtfString("user_name") + "\nWins: " + data.getInt("win") + "\nLosses: " + data.getInt("lose"));
+		} else if (type.equals("lobby.quick_play")) {
+			// The server's pick of a free table, joined as its row joins it.
+			new SelectOptionListener2(this, data.getUtfString("name"), data.getInt("id"), data.getInt("money"), false, false).clicked(null, 0, 0);
 		}
 	}
 
@@ -904,7 +907,8 @@ public class LobbyScreen extends AbstractTopUpScreen {
 	/**
 	 * The reply holds parallel arrays, one entry a table: name, id, money (the stake), type, password
 	 * (1 when the table has one) and players. The whole list also gives the stakes of the stake
-	 * dropdown. The list shows the tables that pass the filters, the last one first (drawn lowest).
+	 * dropdown, and the tables that the filters and TẤT CẢ choose from; a stake's reply only shows its own.
+	 * The list shows the tables that pass the filters, the last one first (drawn lowest).
 	 */
 	private void showTables(ISFSObject data, boolean all) {
 		List<String> names = new ArrayList<String>(data.getUtfStringArray("name"));
@@ -913,8 +917,10 @@ public class LobbyScreen extends AbstractTopUpScreen {
 		List<Integer> types = new ArrayList<Integer>(data.getIntArray("type"));
 		List<Integer> locks = new ArrayList<Integer>(data.getIntArray("password"));
 		List<Integer> players = new ArrayList<Integer>(data.getIntArray("players"));
-		roomButtons.clear();
-		playingMarkers.clear();
+		if (all) {
+			roomButtons.clear();
+			playingMarkers.clear();
+		}
 		roomTable.clear();
 		for (int i = names.size() - 1; i >= 0; i--) {
 			boolean locked = locks.get(i) != 0;
@@ -927,8 +933,10 @@ public class LobbyScreen extends AbstractTopUpScreen {
 			marker.setBounds(576, 9, 16, 16);
 			marker.setScaleX(players.get(i) > 0 ? 1 : 0);
 			table.addActor(marker);
-			roomButtons.add(table);
-			playingMarkers.add(marker);
+			if (all) {
+				roomButtons.add(table);
+				playingMarkers.add(marker);
+			}
 			if ((levelFilter < 0 || stakes.get(i) == levelFilter) && (typeFilter < 0 || types.get(i) == typeFilter)
 					&& (!playingOnly || players.get(i) > 0)) {
 				roomTable.add(table);

@@ -46,6 +46,7 @@ import com.cymetec.app.core.widget.PriceTag;
 import com.game.app.ui.main.AppConfig;
 import com.game.ui.listeners.AbstractTopUpScreen;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
 
 /**
  * The LobbyState screen: the game icons, the bonus claims, the menu and its panels (feedback,
@@ -479,7 +480,17 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 			checkMarkImages.get(i).setVisible(false);
 		}
 		selectedNameLabel = label(secondTabPanel, "", 0, 100);
-		confirmButton = button(secondTabPanel, "Use", 0, 140, 100, null);
+		confirmButton = button(secondTabPanel, "Use", 0, 140, 100, new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				// The chosen avatar is stored and sent as an uploaded one is (AvatarUploadCallback2).
+				UserSession.avatar = selectedPath;
+				avatarUrl = selectedPath;
+				ISFSObject params = new SFSObject();
+				params.putUtfString("avatar", selectedPath);
+				connection.send("lobby.change_avatar", params, true);
+			}
+		});
 		confirmButton.setVisible(false);
 		avatarImage.addListener(new Opener(profileDialog, overlay, null));
 

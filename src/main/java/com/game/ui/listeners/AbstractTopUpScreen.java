@@ -635,11 +635,14 @@ public abstract class AbstractTopUpScreen extends InputScreen
 		}
 	}
 
-	/** Fills the table with the rows so that the first shows on top (the stage is y-down). */
+	/**
+	 * Fills the table with the rows so that the first shows on top (the stage is y-down); a row is at
+	 * least a line high, which a flipped font's label does not ask for.
+	 */
 	protected static void rows(Table table, List<? extends Actor> rows) {
 		table.clear();
 		for (int i = rows.size() - 1; i >= 0; i--) {
-			table.add(rows.get(i)).padTop(2).row();
+			table.add(rows.get(i)).padTop(2).minHeight(Fonts.getFont17().getLineHeight()).row();
 		}
 	}
 

@@ -356,7 +356,15 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 		emptyLabel = label("No message", 20, 70, messagePanel);
 
 		detailPanel = panel(170, 90, 460, 300, new TouchSwallowListener(this));
-		tabTitle = label("", 20, 20, detailPanel);
+		// Wraps at 420, which the listeners' pack() keeps.
+		tabTitle = new Label("", labelStyle()) {
+			@Override
+			public float getPrefWidth() {
+				return 420;
+			}
+		};
+		tabTitle.setPosition(20, 20);
+		detailPanel.addActor(tabTitle);
 		tabTitle.setWrap(true);
 		tabTitle.setWidth(420);
 		detailCloseButton = button("Back", 170, 250, 120, detailPanel, new PressTintTabListener(this));
@@ -441,14 +449,7 @@ public abstract class LobbyScreen extends AbstractTopUpScreen {
 			hasRoomPass = data.getUtfString("pass").length() > 0;
 		} else if (type.equals("lobby.top_rich") || type.equals("lobby.top_reset") || type.equals("lobby.get_transaction_log")) {
 			Table list = type.equals("lobby.top_rich") ? topRichList : type.equals("lobby.top_reset") ? topResetList : transactionLogList;
-			list.clear();
-			boolean log = list == transactionLogList;
-			List<String> names = new ArrayList<String>(data.getUtfStringArray(log ? "descriptions" : "names"));
-			List<Integer> values = new ArrayList<Integer>(data.getIntArray(log ? "amounts" : list == topRichList ? "money" : "counts"));
-			for (int i = 0; i < names.size(); i++) {
-				list.add(new Label(names.get(i), labelStyle())).left().width(300);
-				list.add(new Label(String.valueOf(values.get(i)), labelStyle())).right().row();
-			}
+			rows(list, list == transactionLogList ? transactionRows(data) : topRows(data, list == topRichList ? "money" : "counts"));
 			list.setVisible(true);
 			topRichLoadingIcon.setVisible(false);
 			topResetLoadingIcon.setVisible(false);

@@ -19,7 +19,6 @@ import com.app.session.SessionState;
 import com.app.testing.TestGame;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
 import com.badlogic.gdx.utils.JsonValue;
 
@@ -315,6 +314,17 @@ public class LobbyScreen2Test extends LoginSteps {
 	}
 
 	@Test
+	public void aChosenAvatarIsUsedAndSent() {
+		open(screen.avatarImage, screen.profileDialog);
+		tap(item(screen.profileDialog, "Avatars"));
+		tap(screen.secondTabPanel.getChildren().get(4));
+		assertTrue(screen.checkMarkImages.get(2).isVisible());
+		tap(screen.confirmButton);
+		assertEquals("avatar/2.png", awaitRequest("lobby.change_avatar").getString("avatar"));
+		assertEquals("avatar/2.png", UserSession.avatar);
+	}
+
+	@Test
 	public void theSettingsCheckboxesSetTheirOptions() {
 		openFromMenu("Settings", screen.settingsPanel);
 		boolean before = GameConfig.secondOption;
@@ -338,7 +348,7 @@ public class LobbyScreen2Test extends LoginSteps {
 		open(screen.socialButton, screen.tabPanel);
 		open(screen.topRichButton, screen.topRichPanel);
 		game.until("the richest", () -> screen.richContent.getCells().size == 2);
-		assertEquals("the first on top", "1. vip9001  98000000", ((Label) screen.richContent.getCells().peek().getActor()).getText().toString());
+		assertEquals(List.of("1. vip9001  98000000", "2. minh1002  120000"), TestGame.rowsTopDown(screen.richContent));
 		assertTrue(screen.richContent.isVisible());
 		assertFalse(screen.richPlaceholder.isVisible());
 

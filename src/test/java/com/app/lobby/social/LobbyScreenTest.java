@@ -115,6 +115,7 @@ public class LobbyScreenTest extends LoginSteps {
 	public void stakeTypeAndPlayingFiltersCombineAndTheStakeIsAskedFor() throws Exception {
 		game.otherPlayer("bob", "{\"cmd\":\"join\",\"room\":\"tlmn1\",\"pass\":\"\"}");
 		game.until("bob at tlmn1", () -> game.server.clientsIn("tlmn1").size() == 1);
+		Button listed = table("tlmn1");
 		pick(screen.moneyPanel, screen.moneyLabel.getParent(), "1K");
 		assertEquals(List.of("tlmn1"), shown());
 		assertEquals("1K", screen.moneyLabel.getText().toString());
@@ -123,20 +124,18 @@ public class LobbyScreenTest extends LoginSteps {
 		JsonValue params = requests("lobby.get_list_table_by_money").get(0).get("params");
 		assertEquals(10, params.getInt("game_id"));
 		assertEquals(1000, params.getInt("money"));
-		game.until("the stake's tables", () -> screen.roomButtons.size() == 1);
+		// The reply shows its own rows.
+		game.until("the stake's tables", () -> screen.roomTable.getChildren().first() != listed);
 
 		pick(screen.filterPanel, screen.roomTypeLabel.getParent(), "TỰ DO");
 		assertTrue("a 1K table of type 1 there is not", shown().isEmpty());
 		assertEquals("TỰ DO", screen.roomTypeLabel.getText().toString());
 
-		pick(screen.filterPanel, screen.roomTypeLabel.getParent(), "TẬP SỰ");
-		assertEquals(List.of("tlmn1"), shown());
-
 		pick(screen.moneyPanel, screen.moneyLabel.getParent(), "TẤT CẢ");
-		assertEquals(List.of("tlmn1"), shown());
+		assertEquals("every stake again", List.of("tlmn2"), shown());
 		tap(screen.spinner);
-		game.until("the whole list", () -> screen.roomButtons.size() == 3);
-		assertEquals("the type filter stays", List.of("tlmn1"), shown());
+		game.until("the whole list", () -> !screen.requested);
+		assertEquals("the type filter stays", List.of("tlmn2"), shown());
 
 		pick(screen.filterPanel, screen.roomTypeLabel.getParent(), "TẤT CẢ");
 		assertEquals(List.of("tlmn1", "tlmn2", "tlmn3"), shown());
@@ -165,10 +164,12 @@ public class LobbyScreenTest extends LoginSteps {
 	}
 
 	@Test
-	public void quickPlaySendsTheGameId() {
+	public void quickPlayJoinsTheFreeTableThatTheServerPicksForTheGame() {
 		press(screen.quickPlayButton);
 		awaitRequests("lobby.quick_play", 1);
 		assertEquals(10, requests("lobby.quick_play").get(0).get("params").getInt("game_id"));
+		game.until("TLMNState", () -> "TLMNState".equals(game.app.getState()));
+		assertEquals("tlmn1", requests("join").get(0).getString("room"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.game.ui.listeners;
 
 import static com.app.testing.TestGame.field;
+import static com.app.testing.TestGame.rowsTopDown;
 import static com.app.testing.TestGame.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -161,7 +162,7 @@ public class LobbyScreenTest extends TableTest<LobbyScreen> {
 		awaitRequest("lobby.top_rich");
 		opened(screen.topRichPanel);
 		game.until("the list", () -> screen.topRichList.isVisible());
-		assertEquals(4, screen.topRichList.getChildren().size);
+		assertEquals(List.of("1. vip9001  98000000", "2. minh1002  120000"), rowsTopDown(screen.topRichList));
 		assertFalse(screen.topRichLoadingIcon.isVisible());
 
 		fromMenu(screen.topResetButton);
@@ -195,6 +196,7 @@ public class LobbyScreenTest extends TableTest<LobbyScreen> {
 		tap(screen.tabButtons.get(0));
 		opened(screen.detailPanel);
 		assertEquals("Welcome to the card game. Claim your daily bonus in the lobby.", screen.tabTitle.getText().toString());
+		assertEquals("two lines in the panel", 2, screen.tabTitle.getGlyphLayout().runs.size);
 		tap(screen.tabbedCloseButton);
 		closed(screen.messagePanel);
 		closed(screen.detailPanel);
