@@ -485,7 +485,6 @@ public class LobbyScreen2 extends AbstractTopUpScreen {
 			public void clicked(InputEvent event, float x, float y) {
 				// The chosen avatar is stored and sent as an uploaded one is (AvatarUploadCallback2).
 				UserSession.avatar = selectedPath;
-				avatarUrl = selectedPath;
 				ISFSObject params = new SFSObject();
 				params.putUtfString("avatar", selectedPath);
 				connection.send("lobby.change_avatar", params, true);
