@@ -78,7 +78,7 @@ public class World {
 			}
 			for (int c = 0; c < e.components.size; c++) {
 				Object component = e.components.get(c);
-				if (component != null) {
+				if (component instanceof Resettable) {
 					Pools.free(component);
 				}
 			}
