@@ -213,7 +213,9 @@ public abstract class EntitySystem implements EntityListener {
 
 	@Override
 	public final void deleted(Entity e) {
-		updateMembership(e);
+		if (e.systemBits().get(typeIndex)) {
+			removeFromSystem(e);
+		}
 	}
 
 	@Override
@@ -228,10 +230,6 @@ public abstract class EntitySystem implements EntityListener {
 
 	@Override
 	public final void enabled(Entity e) {
-		boolean contains = e.systemBits().get(typeIndex);
-
-		if (contains) {
-			removeFromSystem(e);
-		}
+		updateMembership(e);
 	}
 }
