@@ -278,6 +278,7 @@ public class Carousel implements InputListener2 {
 			animDelta = (width >> 1) - items[selectedIndex].getCenterX();
 		}
 
+		boolean stepping = animating;
 		if (animating == true) {
 			elapsed += dt;
 			// Clamping to the full duration makes the last step land exactly on animStart +
@@ -293,7 +294,7 @@ public class Carousel implements InputListener2 {
 			animStep = Easing.backOut(elapsed, animStart, animDelta, durationMs / 1000) - items[selectedIndex].getX();
 		}
 		for (SpriteItem ent: items) {
-			if (ent.getVelocity() == 0 && animating == true) {
+			if (ent.getVelocity() == 0 && stepping == true) {
 				ent.setX(ent.getX() + animStep);
 			}
 			ent.step(dt);
