@@ -37,7 +37,7 @@ public class TextLabel {
         if (background != null) {
             background.draw(sb, position.x - scale * 5, position.y - scale * 5, bounds.width + scale * 10, bounds.height + scale * 10);
         }
-		font.draw(sb, text, position.x, position.y);
+		font.draw(sb, text, position.x, position.y + bounds.height);
 		font.getData().setScale(1.0f);
 	}
 }
