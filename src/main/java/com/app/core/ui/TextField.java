@@ -254,9 +254,11 @@ public class TextField extends Tween implements InputListener2 {
 						- paddingLeft - paddingRight, getHeight() - paddingTop - paddingBottom);
 				ScissorStack.calculateScissors(camera, clip.x, clip.y, clip.width, clip.height, batch.getTransformMatrix(),
 						clipBounds, scissors);
-				ScissorStack.pushScissors(scissors);
+				boolean pushed = ScissorStack.pushScissors(scissors);
 
-				if (text.length() <= 0) {
+				if (!pushed) {
+					// The clip area is empty, so nothing of the text is visible.
+				} else if (text.length() <= 0) {
 					font.setColor(hintColor);
 					font.draw(batch, hint, position.x + paddingLeft, position.y + height / 2 - font.getCapHeight() / 2);
 				} else {
@@ -269,7 +271,9 @@ public class TextField extends Tween implements InputListener2 {
 
 				// Flushing again draws the text while the scissor is still active.
 				batch.flush();
-				ScissorStack.popScissors();
+				if (pushed) {
+					ScissorStack.popScissors();
+				}
 
 				font.setColor(savedColor);
 			}
@@ -409,6 +413,7 @@ public class TextField extends Tween implements InputListener2 {
 	public void clear() {
 		state = new TextEdit(EditAction.EDIT);
 		text = "";
+		countLines();
 		maskedText = "";
 		textSize.set(0, font.getCapHeight(), 1);
 	}
