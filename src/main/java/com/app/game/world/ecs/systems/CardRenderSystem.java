@@ -108,8 +108,8 @@ public class CardRenderSystem
       PositionComponent localPositionComponent = this.positions.getSafe(paramEntity);
       CardComponent localCardComponent = this.cards.getSafe(paramEntity);
       
-      float f1 = Math.abs(this.regions[localCardComponent.cardId].getRegionWidth());
-      float f2 = Math.abs(this.regions[localCardComponent.cardId].getRegionHeight());
+      float f1 = Math.abs(this.regions[Math.min(localCardComponent.cardId, 52)].getRegionWidth());
+      float f2 = Math.abs(this.regions[Math.min(localCardComponent.cardId, 52)].getRegionHeight());
       // While rotation is positive, it counts down by the frame delta and the card is not drawn.
       if (localCardComponent.rotation > 0.0F) {
         localCardComponent.rotation -= this.world.getDelta();
