@@ -102,6 +102,9 @@ public class FrameRenderSystem
       CoinComponent localCoinComponent = this.frames.getSafe(paramEntity);
       
       TextureAtlas.AtlasRegion localAtlasRegion = this.regionsById.get(Integer.valueOf(paramEntity.id));
+      if (localAtlasRegion == null) {
+        return;
+      }
       
       float f1 = Math.abs(localAtlasRegion.getRegionWidth());
       float f2 = Math.abs(localAtlasRegion.getRegionHeight());
