@@ -108,7 +108,9 @@ public class TouchInput extends ListenerList implements InputProcessor {
 		event.boundsWidth=bounds.width;
 		event.boundsHeight=bounds.height;		
 		for(int n=listeners.size() - 1;n >= 0;n--) {
-			listeners.get(n).handle(event);
+			if(listeners.get(n).handle(event)) {
+				return true;
+			}
 		}
 		return false;
 	}
