@@ -91,6 +91,8 @@ public class AnimatedSpriteSystem extends EntitySystem {
         CoinView coin = frames.getSafe(entity);
         // regionsById has an entry only when g found a region named imageName_count.
         AtlasRegion region = regionsById.get(entity.id);
+        if (region == null)
+            return;
 
         float width = Math.abs(region.getRegionWidth());
         float height = Math.abs(region.getRegionHeight());
