@@ -159,7 +159,7 @@ public class AnimationRenderSystem extends EntitySystem {
 		AtlasRegion[] regions = new AtlasRegion[animation.index];
 		if (animation.index > 1) {
 			for (int i = 0; i < animation.index; i++)
-				regions[i] = regionsByName.get(animation.name + "_" + i);
+				regions[i] = regionsByName.get(i == 0 ? animation.name : animation.name + "_" + i);
 		} else
 			regions[0] = regionsByName.get(animation.name);
 
