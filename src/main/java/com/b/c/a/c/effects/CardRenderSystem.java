@@ -102,8 +102,8 @@ public class CardRenderSystem extends EntitySystem {
 		if(positionMapper.has(e) && renderMapper.has(e)){
 			Position position = positionMapper.getSafe(e);
 			CardView renderable = renderMapper.getSafe(e);
-			float width = Math.abs(cardRegions[renderable.cardIndex].getRegionWidth());
-			float height = Math.abs(cardRegions[renderable.cardIndex].getRegionHeight());
+			float width = Math.abs(cardRegions[Math.min(renderable.cardIndex, 52)].getRegionWidth());
+			float height = Math.abs(cardRegions[Math.min(renderable.cardIndex, 52)].getRegionHeight());
 			// Nothing is drawn while startDelay is positive; after that it is pinned to 0.
 			if(renderable.startDelay > 0.0f){
 				renderable.startDelay -= world.getDelta();
