@@ -147,7 +147,7 @@ public class EffectRenderSystem extends EntitySystem {
 		// existing entities.
 		AtlasRegion[] regions = new AtlasRegion[animation.frameCount];
 		if (animation.frameCount > 1) {
-			for (int i = 0; i < animation.frameCount; i++) regions[i] = regionsByName.get(animation.name + "_" + i);
+			for (int i = 0; i < animation.frameCount; i++) regions[i] = regionsByName.get(i > 0 ? animation.name + "_" + i : animation.name);
 		}
 		else regions[0] = regionsByName.get(animation.name);
 		
