@@ -116,7 +116,7 @@ public class LabelRenderSystem extends EntitySystem {
                         // with positionX 100, scaleX 1 and auxX 110, xpos is 210.
                         xpos = position.positionX + (label.scaleX * auxX);
                     } else if (label.alignment == Alignment.RIGHT) {
-                        xpos = (position.positionX * label.scaleX);
+                        xpos = position.positionX;
                     } else {
                         xpos = position.positionX + (auxX / 2 * label.scaleX);
                     }
