@@ -102,7 +102,7 @@ public class SpriteRenderSystem extends EntitySystem
             {
                 Color oldColor = batch.getColor().cpy(); 
                 
-                batch.setColor(sprite.alpha, sprite.tintRed, sprite.tintGreen, sprite.tintBlue);
+                batch.setColor(sprite.tintRed, sprite.tintGreen, sprite.tintBlue, sprite.alpha);
                 float width = Math.abs(region.getRegionWidth());
                 float height = Math.abs(region.getRegionHeight());
                 
