@@ -92,6 +92,8 @@ public class TimedSpriteSystem extends EntitySystem {
         Position position = positions.getSafe(entity);
         CoinStack stack = frames.getSafe(entity);
         AtlasRegion region = regionsById.get(entity.id);
+        if (region == null)
+            return;
 
         float width = Math.abs(region.getRegionWidth());
         float height = Math.abs(region.getRegionHeight());
