@@ -27,5 +27,6 @@ public class SceneElement implements Resettable {
         tintRed = 1;
         tintGreen = 1;
         tintBlue = 1;
+        type = ElementType.DEFAULT;
     }
 }
