@@ -677,10 +677,8 @@ public class BoardScreen extends LobbyScreen {
 	static List<CardHand> findMelds(List<Integer> cards) {
 		List<Integer> sorted = new ArrayList<Integer>(cards);
 		Collections.sort(sorted);
-		// 52 is no card: CardHand leaves at least one card out of its search.
-		sorted.add(52);
 		CardHand hand = new CardHand(sorted, 1);
-		List<Integer> used = new ArrayList<Integer>(Collections.singletonList(52));
+		List<Integer> used = new ArrayList<Integer>();
 		List<CardHand> melds = new ArrayList<CardHand>();
 		for (CardHand run = hand.extractRunExcluding(used); run != null; run = hand.extractRunExcluding(used)) {
 			melds.add(run);

@@ -1,5 +1,6 @@
 package com.cymetec.app.core.widget;
 
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -205,6 +206,7 @@ public class CardHand {
 				cardCount++;
 			}
 		}
+		intCards = Arrays.copyOf(intCards, cardCount);
 
 		// mode 2 melds by sets, every other mode by runs
 		if (mode == 2) {
@@ -342,7 +344,7 @@ public class CardHand {
 	 */
 	public CardHand extractRunExcluding(List<Integer> alreadyExtracted) {
 
-		int[] intCards = new int[cards.size() - 1];
+		int[] intCards = new int[cards.size()];
 		int cardCount = 0;
 
 		for (Integer card : cards) {
