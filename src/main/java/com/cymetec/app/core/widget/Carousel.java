@@ -117,6 +117,7 @@ public class Carousel extends WidgetGroup {
 			// Children are clipped to the group. The scissor is popped only if the push succeeded.
 			if (ScissorStack.pushScissors(scissorBounds)) {
 				drawChildren(batch, parentAlpha);
+				batch.flush();
 				ScissorStack.popScissors();
 			}
 
