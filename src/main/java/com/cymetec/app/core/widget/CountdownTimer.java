@@ -58,6 +58,7 @@ public class CountdownTimer {
 
 			} else {
 				remaining = (int) ((nowMillis - startMillis) / 1000);
+				fraction = 1;
 			}
 
 			// Duration 10 reaches -1 after 11 s; it is shown as 0 and the timer stops.
