@@ -81,9 +81,9 @@ public class CardRenderSystem extends EntitySystem {
         if (positions.has(element) && faces.has(element)) {
             TintData pc = positions.getSafe(element);
             CardData ad = faces.get(element);
-            float originX = Math.abs(cardRegions[ad.index].getRegionWidth());
-            float originY = Math.abs(cardRegions[ad.index].getRegionHeight());
             int index = ad.index <= 52 ? ad.index : 52;
+            float originX = Math.abs(cardRegions[index].getRegionWidth());
+            float originY = Math.abs(cardRegions[index].getRegionHeight());
             Color temp = batch.getColor().cpy();
 
             // scaleY is used as a grey level on all three colour channels, and the batch alpha is
