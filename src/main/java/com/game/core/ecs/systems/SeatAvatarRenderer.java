@@ -315,6 +315,7 @@ public class SeatAvatarRenderer extends IteratingSystem {
 					avatarProjection.setToOrtho2D(0, 0, avatarTexture.getWidth(), avatarTexture.getHeight());
 					this.offscreenBatch.setProjectionMatrix(avatarProjection);
 					this.offscreenBatch.begin();
+					this.offscreenBatch.setColor(Color.WHITE);
 					// The avatar is drawn flipped into avatar1, and the gray result is flipped
 					// again when it is drawn to the screen below.
 					this.offscreenBatch.draw(avatarTexture, 0, 0, avatarTexture.getWidth(), avatarTexture.getHeight(), 0, 0, avatarTexture.getWidth(), avatarTexture.getHeight(), false, true);
