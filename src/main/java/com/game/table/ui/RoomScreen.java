@@ -244,9 +244,9 @@ public class RoomScreen extends ReadyTable {
 
 	/** The played cards go to the middle; the player's leave the hand. */
 	private void showFight(int server, List<Integer> cards) {
-		for (Entity card : tableCards) {
-			if (card.getComponent(CardData.class).cardMode == CardMode.BAI_DANH) {
-				card.deleteFromWorld();
+		for (int i = tableCards.size() - 1; i >= 0; i--) {
+			if (tableCards.get(i).getComponent(CardData.class).cardMode == CardMode.BAI_DANH) {
+				tableCards.remove(i).deleteFromWorld();
 			}
 		}
 		float x = 400 - (cards.size() * 30 + 20) / 2f;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import com.a.Entity;
 import com.app.core.GameConfig;
 import com.b.a.a.a.CardData;
+import com.b.a.a.a.CardMode;
 import com.b.a.a.a.OffsetData;
 import com.b.a.a.a.TintData;
 import com.badlogic.gdx.utils.JsonValue;
@@ -26,12 +28,13 @@ public class RoomScreenTest extends TableTest<RoomScreen> {
 	}
 
 	/** Alice takes seat 0, Bob seat 1; both are ready, so the table deals and Alice has the first turn. */
-	private void deal() throws Exception {
+	private Writer deal() throws Exception {
 		tap(screen.seatButtons[0]);
 		game.until("the seat", () -> screen.seat == 0);
 		tap(screen.readyButton);
-		otherPlayer("bob", request("game.choose_seat", "{\"seat\":1}"), request("game.ready", "{\"seat\":1}"));
+		Writer bob = otherPlayer("bob", request("game.choose_seat", "{\"seat\":1}"), request("game.ready", "{\"seat\":1}"));
 		game.until("the deal", () -> screen.cardSelection.getEntityCount() == 10 && screen.turnSeat == 0);
+		return bob;
 	}
 
 	/** A tap on a hand card, as the app's input gets it at the card's middle. */
@@ -93,6 +96,25 @@ public class RoomScreenTest extends TableTest<RoomScreen> {
 		assertFalse(screen.actionPanel.isVisible());
 		game.until("the played cards", () -> screen.hand.size() == 8 && screen.cardSelection.getEntityCount() == 8);
 		game.until("bob's turn", () -> screen.turnSeat == 1);
+	}
+
+	@Test
+	public void eachPlayTakesTheLastPlayOutOfTheMiddle() throws Exception {
+		Writer bob = deal();
+		for (int card = 40; card < 43; card++) {
+			send(bob, request("game.fight", "{\"cards\":[" + card + "]}"));
+		}
+
+		game.until("the third play alone in the middle", () -> {
+			List<Integer> middle = new ArrayList<Integer>();
+			for (Entity card : screen.tableCards) {
+				if (card.getComponent(CardData.class).cardMode == CardMode.BAI_DANH) {
+					middle.add(card.getComponent(CardData.class).index);
+				}
+			}
+			return middle.equals(Arrays.asList(42));
+		});
+		assertEquals("7 cards", screen.seatInfos[1].getText().toString());
 	}
 
 	@Test
