@@ -11,6 +11,6 @@ import java.util.Comparator;
 
         public int compare(PositionedItem first, PositionedItem second) {
             // Orders items by ascending y position.
-            return first.position.y > second.position.y ? 1 : -1;
+            return first.position.y > second.position.y ? 1 : (first.position.y < second.position.y ? -1 : 0);
         }
     }
