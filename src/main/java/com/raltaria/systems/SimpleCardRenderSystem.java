@@ -94,11 +94,11 @@ public class SimpleCardRenderSystem extends EntitySystem {
 				card.rotation-=world.getDelta();
 			}else{
 				card.rotation=0;
-				//get region pixel width/height
-				float width = Math.abs(cardRegions[card.counter].getRegionWidth());
-				float height = Math.abs(cardRegions[card.counter].getRegionHeight());
 				//clamp to the last region (index 52)
 				 int selection = (card.counter<=52)? card.counter: 52;
+				//get region pixel width/height
+				float width = Math.abs(cardRegions[selection].getRegionWidth());
+				float height = Math.abs(cardRegions[selection].getRegionHeight());
 			     Color col = batch.getColor().cpy();
 			     //tint and alpha taken from the card
 				 batch.setColor(card.scaleY,card.scaleY,card.scaleY,card.scale);
