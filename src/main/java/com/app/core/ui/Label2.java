@@ -130,18 +130,22 @@ public class Label2 extends Tween implements InputListener2 {
 				ScissorStack.calculateScissors(viewport.getCamera(), viewport.
 						getBounds().x, viewport.getBounds().y, viewport.getBounds().width, viewport.getBounds().height,
 						batch.getTransformMatrix(), clipBounds, scissors);
-				ScissorStack.pushScissors(scissors);
+				boolean pushed = ScissorStack.pushScissors(scissors);
 
 				// dragOffset applies only to multi-line text. Single-line text is drawn without
 				// it.
-				if (lineCount > 1) {
+				if (!pushed) {
+					// The clip area is empty, so nothing of the text is visible.
+				} else if (lineCount > 1) {
 					font.draw(batch, text, drawPosition.x, drawPosition.y + dragOffset);
 				} else {
 					font.draw(batch, text, drawPosition.x, drawPosition.y);
 				}
 				// Flushing again draws the text while the scissor is still active.
 				batch.flush();
-				ScissorStack.popScissors();
+				if (pushed) {
+					ScissorStack.popScissors();
+				}
 			} else {
 				if (lineCount > 1) {
 					font.draw(batch, text, drawPosition.x, drawPosition.y);
