@@ -195,13 +195,13 @@ public class SpriteAnimationSystem extends EntitySystem {
 
 		ActorData entityAnimation = animations.get(entity);
 		
-		// When id is above 1, frames are looked up as name_0..name_(id-1); otherwise only the bare
-		// name is used.
+		// When id is above 1, frames are looked up as name, name_1..name_(id-1), as loadRegions
+		// stores them; otherwise only the bare name is used.
 		TextureAtlas.AtlasRegion[] frames = new TextureAtlas.AtlasRegion[entityAnimation.id];
 		
 		if(entityAnimation.id > 1) {
 			for(int index = 0; index < entityAnimation.id; index++) {
-				frames[index] = regionsByName.get(entityAnimation.name + "_" + index);
+				frames[index] = regionsByName.get(index > 0 ? entityAnimation.name + "_" + index : entityAnimation.name);
 			}
 		} else {
 			frames[0] = regionsByName.get(entityAnimation.name);
