@@ -26,6 +26,7 @@ public class RoomData implements Resettable {
     public void reset() {
         playerName = "";
         tableId = "";
+        roomName = "";
         elapsed = 0.0f;
         duration = 0.0f;
         score = 0;
