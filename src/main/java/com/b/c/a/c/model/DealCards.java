@@ -18,6 +18,7 @@ public class DealCards implements Resettable {
         interval = 0;
         shuffle = true;
         startOffset = 0;
+        jitter = 0;
         speed = 0.7f;
         order = DealOrder.DEFAULT;
     }
