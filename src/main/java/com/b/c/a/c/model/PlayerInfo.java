@@ -23,6 +23,7 @@ public class PlayerInfo implements Resettable {
         action = PlayerAction.DEFAULT;
         title = "";
         nickname = "";
+        avatarUrl = "";
         chips = 0;
         progress = 0;
         bet = 0;
