@@ -29,6 +29,7 @@ public class PlayerComponent implements Resettable {
 		pokerAction = PokerAction.DEFAULT;
 		playerName = "";
 		playerAvatar = "";
+		playerId = "";
 		chipsX = 0f;
 		timeBank = 0f;
 		chipsY = 0f;
