@@ -33,5 +33,6 @@ public class SceneObjectComponent implements Resettable {
 		objectHeight = 1;
 		objectDepth = 1;
 		objectWeight = 1;
+		objectType = SceneObjectType.DEFAULT;
 	}
 }
