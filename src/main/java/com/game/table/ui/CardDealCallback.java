@@ -14,7 +14,7 @@ class CardDealCallback implements AtlasListener {
         for (int i = 0; i < room.cards.size(); i++) {
             // This uses the same scoring as the show-cards button: rank is value % 13 + 1, and
             // totals of 10, 20 or 30 score 10.
-            total += ((Integer) room.cards.get(i)).intValue() % 13 + 1;
+            total += room.cards.get(i) % 13 + 1;
         }
 
         int point = total % 10 == 0 ? 10 : total % 10;

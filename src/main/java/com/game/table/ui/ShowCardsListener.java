@@ -17,7 +17,7 @@ class ShowCardsListener extends ClickListener {
             for (int i = 0; i < room.cards.size(); i++) {
                 // Rank is value % 13 + 1. Cards 12, 25 and 3 give 13 + 13 + 4 = 30, and a multiple
                 // of ten scores 10, not 0.
-                total += ((Integer) room.cards.get(i)).intValue() % 13 + 1;
+                total += room.cards.get(i) % 13 + 1;
             }
 
             int point = total % 10 == 0 ? 10 : total % 10;
