@@ -5,7 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Joins UserSession.selectedRoom with the typed password. RoomJoinCallback handles the outcome.
+ * Joins UserSession.chatChannel, the room a table row staged, with the typed password.
+ * RoomJoinCallback handles the outcome.
  */
 class JoinRoomPasswordListener extends ClickListener 
 {
