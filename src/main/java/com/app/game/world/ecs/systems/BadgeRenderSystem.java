@@ -41,33 +41,33 @@ public class BadgeRenderSystem
     super(Aspect.all(PositionComponent.class, CoinItemComponent.class));
   }
   
-  public void setBatch(SpriteBatch paramSpriteBatch)
+  public void setBatch(SpriteBatch batch)
   {
-    this.batch = paramSpriteBatch;
+    this.batch = batch;
   }
   
   /**
    * Must run before entities are added, because onAdded looks up regions here. Loading later does
    * not change entities already added.
    */
-  public void loadRegions(TextureAtlas paramTextureAtlas)
+  public void loadRegions(TextureAtlas atlas)
   {
-    Iterator<TextureAtlas.AtlasRegion> localIterator = paramTextureAtlas.getRegions().iterator();
+    Iterator<TextureAtlas.AtlasRegion> iterator = atlas.getRegions().iterator();
     
-    while (localIterator.hasNext())
+    while (iterator.hasNext())
     {
-      TextureAtlas.AtlasRegion localAtlasRegion = localIterator.next();
-      localAtlasRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-      if (!localAtlasRegion.isFlipY()) {
-        localAtlasRegion.flip(false, true);
+      TextureAtlas.AtlasRegion region = iterator.next();
+      region.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+      if (!region.isFlipY()) {
+        region.flip(false, true);
       }
       // A second region with the same name and index replaces the first.
-      this.regionsByName.put(localAtlasRegion.name + "_" + localAtlasRegion.index, localAtlasRegion);
+      this.regionsByName.put(region.name + "_" + region.index, region);
     }
   }
   
   @Override
-  protected void processEntities(Array<Entity> paramArray)
+  protected void processEntities(Array<Entity> entities)
   {
     // Sorted every frame because positionZ can change. Equal z keeps the order entities were added
     // in.
@@ -94,59 +94,57 @@ public class BadgeRenderSystem
     this.sortedEntities = new ArrayList<>();
   }
   
-  protected void drawBadge(Entity paramEntity)
+  protected void drawBadge(Entity entity)
   {
-    if ((this.positions.has(paramEntity)) && (this.badges.has(paramEntity)))
+    if ((this.positions.has(entity)) && (this.badges.has(entity)))
     {
-      PositionComponent localPositionComponent = this.positions.getSafe(paramEntity);
-      CoinItemComponent localCoinItemComponent = this.badges.getSafe(paramEntity);
+      PositionComponent position = this.positions.getSafe(entity);
+      CoinItemComponent item = this.badges.getSafe(entity);
       
-      TextureAtlas.AtlasRegion localAtlasRegion = this.regionsById.get(Integer.valueOf(paramEntity.id));
-      if (localAtlasRegion == null) {
+      TextureAtlas.AtlasRegion region = this.regionsById.get(Integer.valueOf(entity.id));
+      if (region == null) {
         return;
       }
       
-      float f1 = Math.abs(localAtlasRegion.getRegionWidth());
-      float f2 = Math.abs(localAtlasRegion.getRegionHeight());
+      float width = Math.abs(region.getRegionWidth());
+      float height = Math.abs(region.getRegionHeight());
       // itemSpeed counts down by the frame delta. The badge is not drawn until it reaches zero or
       // below.
-      if (localCoinItemComponent.itemSpeed > 0.0F) {
-        localCoinItemComponent.itemSpeed -= this.world.getDelta();
+      if (item.itemSpeed > 0.0F) {
+        item.itemSpeed -= this.world.getDelta();
       } else {
         // Drawn unscaled and unrotated, with the origin at the region centre.
-        this.batch.draw(localAtlasRegion, localPositionComponent.positionX, localPositionComponent.positionY, f1 / 2.0F, f2 / 2.0F, f1, f2, 1.0F, 1.0F, 0.0F);
+        this.batch.draw(region, position.positionX, position.positionY, width / 2.0F, height / 2.0F, width, height, 1.0F, 1.0F, 0.0F);
       }
     }
   }
   
   @Override
-  protected void onAdded(Entity paramEntity)
+  protected void onAdded(Entity entity)
   {
-    CoinItemComponent localCoinItemComponent = this.badges.get(paramEntity);
+    CoinItemComponent item = this.badges.get(entity);
     
-    VelocityComponent localVelocityComponent = paramEntity.getComponent(VelocityComponent.class);
-    
-    int i = localCoinItemComponent.itemValue;
+    VelocityComponent velocity = entity.getComponent(VelocityComponent.class);
     
     // The key is built the same way as in loadRegions. itemTexture "gem" with itemValue 2 looks up
     // "gem_2".
-    TextureAtlas.AtlasRegion localAtlasRegion = this.regionsByName.get(localCoinItemComponent.itemTexture + "_" + i);
+    TextureAtlas.AtlasRegion region = this.regionsByName.get(item.itemTexture + "_" + item.itemValue);
     // An unmatched key leaves this entity without a regionsById entry and leaves its velocity
     // unchanged, but the entity is still listed for drawing.
-    if (localAtlasRegion != null)
+    if (region != null)
     {
-      localVelocityComponent.velocityX = Math.abs(localAtlasRegion.getRegionWidth());
-      localVelocityComponent.velocityY = Math.abs(localAtlasRegion.getRegionHeight());
-      this.regionsById.put(Integer.valueOf(paramEntity.id), localAtlasRegion);
+      velocity.velocityX = Math.abs(region.getRegionWidth());
+      velocity.velocityY = Math.abs(region.getRegionHeight());
+      this.regionsById.put(Integer.valueOf(entity.id), region);
     }
-    this.sortedEntities.add(paramEntity);
+    this.sortedEntities.add(entity);
   }
   
   @Override
-  protected void onRemoved(Entity paramEntity)
+  protected void onRemoved(Entity entity)
   {
     // Both per-entity entries are removed, so a reused entity id starts without a stale region.
-    this.regionsById.remove(Integer.valueOf(paramEntity.id));
-    this.sortedEntities.remove(paramEntity);
+    this.regionsById.remove(Integer.valueOf(entity.id));
+    this.sortedEntities.remove(entity);
   }
 }

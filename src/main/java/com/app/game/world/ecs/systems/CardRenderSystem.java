@@ -44,29 +44,29 @@ public class CardRenderSystem
     super(Aspect.all(PositionComponent.class, CardComponent.class));
   }
   
-  public void setBatch(SpriteBatch paramSpriteBatch)
+  public void setBatch(SpriteBatch batch)
   {
-    this.batch = paramSpriteBatch;
+    this.batch = batch;
   }
   
   /**
    * Must run after begin, which allocates the 53-slot array. Slots 0 to 52 get atlas regions
    * "card" with that index.
    */
-  public void loadRegions(TextureAtlas paramTextureAtlas)
+  public void loadRegions(TextureAtlas atlas)
   {
     for (int i = 0; i < this.regions.length; i++)
     {
-      TextureAtlas.AtlasRegion localAtlasRegion = paramTextureAtlas.findRegion("card", i);
+      TextureAtlas.AtlasRegion region = atlas.findRegion("card", i);
       
-      localAtlasRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+      region.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
       // The isFlipY check flips each region on y only once, so loading the same atlas again does
       // not flip it back.
-      if (!localAtlasRegion.isFlipY()) {
-        localAtlasRegion.flip(false, true);
+      if (!region.isFlipY()) {
+        region.flip(false, true);
       }
-      this.regions[i] = localAtlasRegion;
-      this.markRegion = paramTextureAtlas.findRegion("card_mark");
+      this.regions[i] = region;
+      this.markRegion = atlas.findRegion("card_mark");
       this.markRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
       if (!this.markRegion.isFlipY()) {
         this.markRegion.flip(false, true);
@@ -75,7 +75,7 @@ public class CardRenderSystem
   }
   
   @Override
-  protected void processEntities(Array<Entity> paramArray)
+  protected void processEntities(Array<Entity> entities)
   {
     // Sorted every frame because positionZ can change. Collections.sort is stable, so cards with
     // equal z keep the order they were added in.
@@ -101,74 +101,69 @@ public class CardRenderSystem
     this.sortedEntities = new ArrayList<>();
   }
   
-  protected void drawCard(Entity paramEntity)
+  protected void drawCard(Entity entity)
   {
-    if ((this.positions.has(paramEntity)) && (this.cards.has(paramEntity)))
+    if ((this.positions.has(entity)) && (this.cards.has(entity)))
     {
-      PositionComponent localPositionComponent = this.positions.getSafe(paramEntity);
-      CardComponent localCardComponent = this.cards.getSafe(paramEntity);
+      PositionComponent position = this.positions.getSafe(entity);
+      CardComponent card = this.cards.getSafe(entity);
       
-      float f1 = Math.abs(this.regions[Math.min(localCardComponent.cardId, 52)].getRegionWidth());
-      float f2 = Math.abs(this.regions[Math.min(localCardComponent.cardId, 52)].getRegionHeight());
+      float width = Math.abs(this.regions[Math.min(card.cardId, 52)].getRegionWidth());
+      float height = Math.abs(this.regions[Math.min(card.cardId, 52)].getRegionHeight());
       // While rotation is positive, it counts down by the frame delta and the card is not drawn.
-      if (localCardComponent.rotation > 0.0F) {
-        localCardComponent.rotation -= this.world.getDelta();
+      if (card.rotation > 0.0F) {
+        card.rotation -= this.world.getDelta();
       } else {
-        localCardComponent.rotation = 0.0F;
+        card.rotation = 0.0F;
         // Grows by 0.1 per frame until it reaches scaleX, then stays there. It is the x scale
         // passed to draw. Going from 0 to 1 takes about ten frames.
-        if (localCardComponent.minAngle < localCardComponent.scaleX) {
-          localCardComponent.minAngle += 0.1F;
+        if (card.minAngle < card.scaleX) {
+          card.minAngle += 0.1F;
         } else {
-          localCardComponent.minAngle = localCardComponent.scaleX;
+          card.minAngle = card.scaleX;
         }
         // Ids past the last card region fall back to region 52.
-        int i = 0;
-        int j = 52;
-        i = localCardComponent.cardId <= j ? localCardComponent.cardId : j;
+        int i = card.cardId <= 52 ? card.cardId : 52;
         
-        Color localColor = this.batch.getColor();
+        Color color = this.batch.getColor();
         
         // scaleY tints red, green and blue equally, so it darkens the card. The batch's current
         // alpha is kept.
-        this.batch.setColor(localCardComponent.scaleY, localCardComponent.scaleY, localCardComponent.scaleY, localColor.a);
+        this.batch.setColor(card.scaleY, card.scaleY, card.scaleY, color.a);
         
-        this.batch.draw(this.regions[i], localPositionComponent.positionX, localPositionComponent.positionY, f1 / 2.0F, f2 / 2.0F, f1, f2, localCardComponent.minAngle, localCardComponent.maxAngle, 0.0F);
-        if (localCardComponent.displayMode == DisplayMode.MARK)
+        this.batch.draw(this.regions[i], position.positionX, position.positionY, width / 2.0F, height / 2.0F, width, height, card.minAngle, card.maxAngle, 0.0F);
+        if (card.displayMode == DisplayMode.MARK)
         {
           // The mark is drawn over the card, shifted +2 in x and -2 in y, with the same size and
           // scale.
-          float f3 = 2.0F;float f4 = 2.0F;
-          
-          this.batch.draw(this.markRegion, localPositionComponent.positionX + f3, localPositionComponent.positionY - f4, f1 / 2.0F, f2 / 2.0F, f1, f2, localCardComponent.minAngle, localCardComponent.maxAngle, 0.0F);
+          this.batch.draw(this.markRegion, position.positionX + 2.0F, position.positionY - 2.0F, width / 2.0F, height / 2.0F, width, height, card.minAngle, card.maxAngle, 0.0F);
         }
       }
     }
   }
   
   @Override
-  protected void onAdded(Entity paramEntity)
+  protected void onAdded(Entity entity)
   {
-    if (this.cards.has(paramEntity))
+    if (this.cards.has(entity))
     {
-      CardComponent localCardComponent = this.cards.getSafe(paramEntity);
-      VelocityComponent localVelocityComponent = paramEntity.getComponent(VelocityComponent.class);
+      CardComponent card = this.cards.getSafe(entity);
+      VelocityComponent velocity = entity.getComponent(VelocityComponent.class);
       
-      int i = 0;
       // loadRegions must have run before cards are added. Region size is written into the velocity
       // component, with ids clamped to 52 as in drawCard.
-      i = localCardComponent.cardId <= 52 ? localCardComponent.cardId : 52;
+      int i = card.cardId <= 52 ? card.cardId : 52;
       
-      localVelocityComponent.velocityX = Math.abs(this.regions[i].getRegionWidth());
-      localVelocityComponent.velocityY = Math.abs(this.regions[i].getRegionHeight());
+      velocity.velocityX = Math.abs(this.regions[i].getRegionWidth());
+      velocity.velocityY = Math.abs(this.regions[i].getRegionHeight());
       
-      this.sortedEntities.add(paramEntity);
+      this.sortedEntities.add(entity);
     }
   }
   
   @Override
-  protected void onRemoved(Entity paramEntity)
+  protected void onRemoved(Entity entity)
   {
-    this.sortedEntities.remove(paramEntity);
+    this.sortedEntities.remove(entity);
   }
 }

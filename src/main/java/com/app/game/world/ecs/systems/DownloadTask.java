@@ -18,94 +18,93 @@ public class DownloadTask
   final TextureLoadSystem system;
   private String url = "";
   
-  public DownloadTask(TextureLoadSystem paramTextureLoadSystem, String paramString)
+  public DownloadTask(TextureLoadSystem system, String url)
   {
-    this.system = paramTextureLoadSystem;
-    this.url = paramString;
+    this.system = system;
+    this.url = url;
   }
   
   /**
    * Returns null on any failure, such as a bad URL, an I/O error or a body the loader rejects. The
    * error is printed, not thrown.
    */
-  private Pixmap downloadPixmap(String paramString)
+  private Pixmap downloadPixmap(String url)
   {
-    Pixmap localPixmap = null;
+    Pixmap pixmap = null;
     
-    InputStream localInputStream = null;
+    InputStream input = null;
     try
     {
-      HttpURLConnection localHttpURLConnection = (HttpURLConnection)new URL(paramString).openConnection();
+      HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
       
-      localHttpURLConnection.setDoInput(true);
-      localHttpURLConnection.setDoOutput(false);
-      localHttpURLConnection.setUseCaches(true);
+      connection.setDoInput(true);
+      connection.setDoOutput(false);
+      connection.setUseCaches(true);
       
-      int i = localHttpURLConnection.getResponseCode();
+      int status = connection.getResponseCode();
       
-      boolean bool = i != 200;
       // Only one 301, 302 or 303 hop is handled here. The status of the new connection is not
       // checked before reading it.
-      if ((bool) && ((i == 302) || (i == 301) || (i == 303)))
+      if ((status != 200) && ((status == 302) || (status == 301) || (status == 303)))
       {
-        String localObject = localHttpURLConnection.getHeaderField("Location");
-        localHttpURLConnection = (HttpURLConnection)new URL(localObject).openConnection();
+        String location = connection.getHeaderField("Location");
+        connection = (HttpURLConnection)new URL(location).openConnection();
         
-        localHttpURLConnection.setDoInput(true);
-        localHttpURLConnection.setDoOutput(false);
-        localHttpURLConnection.setUseCaches(true);
+        connection.setDoInput(true);
+        connection.setDoOutput(false);
+        connection.setUseCaches(true);
       }
-      localInputStream = localHttpURLConnection.getInputStream();
+      input = connection.getInputStream();
       
-      localPixmap = this.system.pixmapLoader.loadPixmap(localInputStream);
+      pixmap = this.system.pixmapLoader.loadPixmap(input);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       
       return null;
     }
     finally
     {
-      if (localInputStream != null) {
+      if (input != null) {
         try
         {
-          localInputStream.close();
+          input.close();
         }
-        catch (Exception localException1)
+        catch (Exception closeError)
         {
-          localException1.printStackTrace();
+          closeError.printStackTrace();
         }
       }
     }
-    return localPixmap;
+    return pixmap;
   }
   
   @Override
   public void run()
   {
     // A URL already in the avatar cache is not downloaded again.
-    Texture localTexture = (Texture)TextureCache.AvatarCache.get(this.url);
-    if (localTexture == null)
+    Texture texture = TextureCache.AvatarCache.get(this.url);
+    if (texture == null)
     {
-      String str = this.url;
+      String requestUrl = this.url;
       // Only spaces are escaped, and only for the request. The unescaped URL stays the cache key,
       // matching what flushPending stores.
-      str = str.replaceAll(" ", "%20");
+      requestUrl = requestUrl.replaceAll(" ", "%20");
       
-      Pixmap localPixmap1 = downloadPixmap(str);
-      if (localPixmap1 != null)
+      Pixmap loaded = downloadPixmap(requestUrl);
+      if (loaded != null)
       {
-        int i = localPixmap1.getWidth();int j = localPixmap1.getHeight();
+        int width = loaded.getWidth();int height = loaded.getHeight();
         
         // The copy is queued and the loaded pixmap is disposed, so the queue holds the only
         // surviving pixmap.
-        Pixmap localPixmap2 = new Pixmap(i, j, localPixmap1.getFormat());
-        localPixmap2.drawPixmap(localPixmap1, 0, 0, 0, 0, localPixmap1.getWidth(), localPixmap1.getHeight());
+        Pixmap copy = new Pixmap(width, height, loaded.getFormat());
+        copy.drawPixmap(loaded, 0, 0, 0, 0, loaded.getWidth(), loaded.getHeight());
         
-        this.system.pendingTextures.add(new LoadedTexture(this.system, this.url, localPixmap2, i, j));
+        this.system.pendingTextures.add(new LoadedTexture(this.system, this.url, copy, width, height));
         
-        localPixmap1.dispose();
+        loaded.dispose();
       }
     }
   }

@@ -13,22 +13,22 @@ class FrameOrderComparator
 {
   final FrameRenderSystem system;
   
-  FrameOrderComparator(FrameRenderSystem paramFrameRenderSystem)
+  FrameOrderComparator(FrameRenderSystem system)
   {
-    this.system = paramFrameRenderSystem;
+    this.system = system;
   }
   
   @Override
-  public int compare(Entity paramEntity1, Entity paramEntity2)
+  public int compare(Entity first, Entity second)
   {
     int i = 0;
     // An entity without a position compares equal to any other entity.
-    if ((this.system.positions.has(paramEntity1)) && (this.system.positions.has(paramEntity2)))
+    if ((this.system.positions.has(first)) && (this.system.positions.has(second)))
     {
-      PositionComponent localPositionComponent1 = this.system.positions.getSafe(paramEntity1);
-      PositionComponent localPositionComponent2 = this.system.positions.getSafe(paramEntity2);
+      PositionComponent firstPosition = this.system.positions.getSafe(first);
+      PositionComponent secondPosition = this.system.positions.getSafe(second);
       
-      i = localPositionComponent1.positionZ > localPositionComponent2.positionZ ? 1 : localPositionComponent1.positionZ < localPositionComponent2.positionZ ? -1 : 0;
+      i = firstPosition.positionZ > secondPosition.positionZ ? 1 : firstPosition.positionZ < secondPosition.positionZ ? -1 : 0;
     }
     return i;
   }

@@ -14,12 +14,12 @@ public class LoadedTexture
   public int width = 0;
   public int height = 0;
   
-  public LoadedTexture(TextureLoadSystem paramTextureLoadSystem, String paramString, Pixmap paramPixmap, int paramInt1, int paramInt2)
+  public LoadedTexture(TextureLoadSystem system, String url, Pixmap pixmap, int width, int height)
   {
-    this.system = paramTextureLoadSystem;
-    this.url = paramString;
-    this.pixmap = paramPixmap;
-    this.width = paramInt1;
-    this.height = paramInt2;
+    this.system = system;
+    this.url = url;
+    this.pixmap = pixmap;
+    this.width = width;
+    this.height = height;
   }
 }

@@ -33,40 +33,40 @@ public class TextureLoadSystem
   
   com.app.screen.ImageSource pixmapLoader;
 
-  public TextureLoadSystem(com.app.screen.ImageSource paramImageSource)
+  public TextureLoadSystem(com.app.screen.ImageSource pixmapLoader)
   {
     super(Aspect.all(NameTag.class, PlayerComponent.class));
-    this.pixmapLoader = paramImageSource;
+    this.pixmapLoader = pixmapLoader;
   }
   
-  private void startDownload(Entity paramEntity)
+  private void startDownload(Entity entity)
   {
-    if ((this.textureSources.has(paramEntity)) && (this.textureUrls.has(paramEntity))) {
-      NameTag localNameTag = this.textureUrls.get(paramEntity);
-      PlayerComponent localPlayerComponent = this.textureSources.get(paramEntity);
+    if ((this.textureSources.has(entity)) && (this.textureUrls.has(entity))) {
+      NameTag nameTag = this.textureUrls.get(entity);
+      PlayerComponent player = this.textureSources.get(entity);
       // Only names starting with "http" count as URLs. Other names are left as they are and are
       // never downloaded.
-      if (localNameTag.name.startsWith("http")) {
+      if (nameTag.name.startsWith("http")) {
         // Up to three downloads run at once; otherwise the entity is tried again on the next pass.
         if ((this.primaryThread == null) || ((this.primaryThread != null) && (!this.primaryThread.isAlive())))
         {
-          this.primaryThread = new Thread(new DownloadTask(this, localNameTag.name));
-          localPlayerComponent.playerName = localNameTag.name;
+          this.primaryThread = new Thread(new DownloadTask(this, nameTag.name));
+          player.playerName = nameTag.name;
           // Emptying the name makes the "http" check fail on later passes, so each URL goes to
           // only one thread. The URL is kept in playerName.
-          localNameTag.name = "";
+          nameTag.name = "";
           this.primaryThread.start();
         } else if ((this.secondaryThread == null) || ((this.secondaryThread != null) && (!this.secondaryThread.isAlive())))
         {
-          this.secondaryThread = new Thread(new DownloadTask(this, localNameTag.name));
-          localPlayerComponent.playerName = localNameTag.name;
-          localNameTag.name = "";
+          this.secondaryThread = new Thread(new DownloadTask(this, nameTag.name));
+          player.playerName = nameTag.name;
+          nameTag.name = "";
           this.secondaryThread.start();
         } else if ((this.tertiaryThread == null) || ((this.tertiaryThread != null) && (!this.tertiaryThread.isAlive())))
         {
-          this.tertiaryThread = new Thread(new DownloadTask(this, localNameTag.name));
-          localPlayerComponent.playerName = localNameTag.name;
-          localNameTag.name = "";
+          this.tertiaryThread = new Thread(new DownloadTask(this, nameTag.name));
+          player.playerName = nameTag.name;
+          nameTag.name = "";
           this.tertiaryThread.start();
         }
       }
@@ -78,24 +78,24 @@ public class TextureLoadSystem
     // Turns one downloaded pixmap per pass into a cached texture.
     if (this.pendingTextures.size() > 0)
     {
-      LoadedTexture localLoadedTexture = this.pendingTextures.remove(0);
+      LoadedTexture loaded = this.pendingTextures.remove(0);
       // Texture creation needs the GL context, so it happens here rather than on the download
       // thread.
-      Texture localTexture = new Texture(localLoadedTexture.pixmap);
+      Texture texture = new Texture(loaded.pixmap);
       
-      localTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-      TextureCache.AvatarCache.put(localLoadedTexture.url, localTexture);
+      texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+      TextureCache.AvatarCache.put(loaded.url, texture);
       // The pixmap is kept in the cache next to its texture instead of being disposed.
-      TextureCache.pixmaps.put(localLoadedTexture.url, localLoadedTexture.pixmap);
+      TextureCache.pixmaps.put(loaded.url, loaded.pixmap);
     }
   }
   
   @Override
-  protected void processEntities(Array<Entity> paramArray)
+  protected void processEntities(Array<Entity> entities)
   {
-    int i = paramArray.size;
+    int i = entities.size;
     for (int j = 0; i > j; j++) {
-      startDownload(paramArray.get(j));
+      startDownload(entities.get(j));
     }
     // Runs after the download loop, so at most one texture is created per frame.
     flushPending();

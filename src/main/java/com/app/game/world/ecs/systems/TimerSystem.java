@@ -27,16 +27,16 @@ public class TimerSystem
   }
   
   @Override
-  protected void processEntity(Entity paramEntity)
+  protected void processEntity(Entity entity)
   {
-    if (this.timers.has(paramEntity))
+    if (this.timers.has(entity))
     {
-      DelayComponent localDelayComponent = this.timers.get(paramEntity);
+      DelayComponent timer = this.timers.get(entity);
       // Counts in the world's delta units. A delay of 1.5 with a delta of 0.5 deletes the entity
       // on the third pass.
-      localDelayComponent.delay -= this.world.getDelta();
-      if (localDelayComponent.delay <= 0.0F) {
-        paramEntity.deleteFromWorld();
+      timer.delay -= this.world.getDelta();
+      if (timer.delay <= 0.0F) {
+        entity.deleteFromWorld();
       }
     }
   }
