@@ -117,9 +117,10 @@ public class Carousel implements InputListener2 {
 	}
 
 	/**
-	 * Tapping the selected item queues its notification, which is delivered on its next step.
-	 * Tapping another item selects it and starts the snap toward it. Taps are ignored during a tap
-	 * snap or a fling, and the method always consumes the tap.
+	 * Tapping the selected item fires its onTap and queues its notification, which is delivered
+	 * on its next step. Tapping another item deselects the current one, selects it and starts the
+	 * snap toward it. Taps are ignored during a tap snap or a fling, and the method always
+	 * consumes the tap.
 	 */
 	private boolean handleTap(float x, float y, int count, int button, float ss, float tt, float ww, float hh) {
 		if (button == 0 && hitTest(x, y, ss, tt, ww, hh) == true) {
@@ -129,8 +130,14 @@ public class Carousel implements InputListener2 {
 					if (ent.hitTest(x, y, ss, tt, ww, hh)) {
 						if (selectedIndex == i) {
 							ent.requestNotify();
+							ent.onTap();
 							return true;
 						} else {
+							if (selectState == 2) {
+								items[selectedIndex].onDeselect();
+								items[selectedIndex].setSelected(false);
+							}
+							selectState = 0;
 							selectedIndex = i;
 							elapsed = 0;
 							animating = true;
@@ -322,21 +329,19 @@ public class Carousel implements InputListener2 {
 				}
 			}
 		}
-		// A centred resting item fires onSelect once. It then fires onDeselect every frame while
-		// it stays centred. Moving off the center fires onTap and clears selected.
+		// A centred resting item fires onSelect once. Moving the selected item off the center
+		// fires onDeselect once and clears selected.
 		if (animating == false && items[selectedIndex].getCenterX() == (width >> 1) && selectState == 0) {
 			selectState++;
-		} else if (items[selectedIndex].getCenterX() != (width >> 1)) {
+		} else if (selectState == 2 && items[selectedIndex].getCenterX() != (width >> 1)) {
 			selectState = 3;
 		}
 		if (selectState == 1) {
 			items[selectedIndex].onSelect();
 			items[selectedIndex].setSelected(true);
 			selectState++;
-		} else if (selectState == 2) {
-			items[selectedIndex].onDeselect();
 		} else if (selectState == 3) {
-			items[selectedIndex].onTap();
+			items[selectedIndex].onDeselect();
 			items[selectedIndex].setSelected(false);
 			selectState = 0;
 		}

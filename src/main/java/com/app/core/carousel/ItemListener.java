@@ -1,7 +1,8 @@
 package com.app.core.carousel;
 
 /**
- * Selection callbacks, whose timing is decided by Carousel.update.
+ * Carousel's callbacks: onSelect and onDeselect as the selected item reaches and leaves the
+ * center, onTap when the selected item is tapped.
  */
 public interface ItemListener {
 	void onSelect();

@@ -56,6 +56,10 @@ public class SpriteItem {
 		callback = v;
 	}
 
+	public void setItemListener(ItemListener v) {
+		itemListener = v;
+	}
+
 	public void draw(SpriteBatch sb) {
 		// The origin is at half size, so scaling happens around the item's center while getX stays
 		// the unscaled corner.
